@@ -1,19 +1,26 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.InputStream;
-
+import java.util.Random;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 import javax.microedition.rms.RecordStore;
 
 public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
-	private int logoX = 0;
-	private int logoY = 0;
 
-	private static Image[] introImages = new Image[10];
-	private static int introX = 0;
-	private static int introY = 0;
+	private int splashX = 0;
+	private int splashY = 0;
+
+	private static Image[] splashImages = new Image[10];
+	private static int logoX = 0;
+	private static int logoY = 0;
 
 	private static BogeeExpedition game;
 	private static Thread gameThread;
@@ -26,54 +33,54 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private static Image[] digits = new Image[11];
 	private static Image[] coinImages = new Image[4];
 	private static Image[] effectImages = new Image[11];
-	private static Image[] hudImages = new Image[19];
+	private static Image[] images = new Image[19];
 	private static Image[] explosionFrames = new Image[17];
 
-	private static Image backBuffer2;
+	private static Image screenImage;
 
-	private static int bottomY;
-	private static int upEffX = 0;
+	private static int overlayY;
+	private static int baseX = 0;
 
 	private static boolean hintsOn2 = true;
 	private static boolean hintsOn = true;
 
-	private static boolean pause = false;
+	private static boolean resetConfirmed = false;
 
-	private static boolean redraw = false;
-	private static int page = 0;
-	private static int pageH = 0;
+	private static boolean dirty = false;
+	private static int keyIndex = 0;
+	private static int keyTile = 0;
 
-	private static boolean[] key = { false, false, false, false, false, false, false, false };
-	private static boolean kFire = false;
-	private static boolean isMove = false;
-	private static int menu_select = 0;
+	private static boolean[] keyPressed = { false, false, false, false, false, false, false, false };
+	private static boolean overlayReady = false;
+	private static boolean moving = false;
+	private static int leaveMarkCount = 0;
 
-	private static boolean endlevel = false;
-	private static int counter = 10;
-	private static int playerX = 132;
-	private static int playerY = 110;
+	private static boolean exitFlag = false;
+	private static int loadTicks = 10;
+	private static int storyImageX = 132;
+	private static int storyImageY = 110;
 
-	private static int cursorX = 0;
-	private static int cursorY = 38;
+	private static int storyPanelX = 0;
+	private static int storyPanelY = 38;
 
-	private static boolean updateStars = false;
+	private static boolean bonusGiven = false;
 	private static final int colX = 6;
 	private static final int rowX = 4;
 
-	public static int slotX = 0, slotY = 0;
-	public static int slot2X = 0, slot2Y = 0;
-	public static int slot3X = 0, slot3Y = 0;
-	public static int slot4X = 0, slot4Y = 0;
-	public static int slotTmpX = 0, slotTmpY = 0;
-	public static int slot2TmpX = 0, slot2TmpY = 0;
-	public static boolean isPause = false;
-	public static boolean nextlvl2 = false;
-	private static int frame = 0;
+	public static int continueMarkX = 0, continueMarkY = 0;
+	public static int musicBoxX = 0, musicBoxY = 0;
+	public static int soundBoxX = 0, soundBoxY = 0;
+	public static int vibrationBoxX = 0, vibrationBoxY = 0;
+	public static int storyBoxX = 0, storyBoxY = 0;
+	public static int hintsBoxX = 0, hintsBoxY = 0;
+	public static boolean continueAvailable = false;
+	public static boolean exitConfirmed = false;
+	private static int countdown = 0;
 
-	public static int numberOfItems = 5;
+	public static int countdownTicks = 5;
 
-	private static int fadeOutItem = 5;
-	private static int[][] row = { 
+	private static int fadeSpriteIndex = 5;
+	private static int[][] hitBoxes = { 
 		{ -7, 151 }, 
 		{ 20, 159 },
 		{ 54, 156 }, 
@@ -82,7 +89,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		{ 142, 158 } 
 	};
 
-	private static int[][] spawnArr = {  
+	private static int[][] spawnPoints = {  
 		{ 65, 79 }, 
 		{ 45, 49 }, 
 		{ 51, 110 }, 
@@ -127,27 +134,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		};
 
 	// record store names
-	private String fTStore = "rec_settings";
-	private RecordStore fTRecs = null;
+	private String settingsStoreName = "rec_settings";
+	private RecordStore settingsStore = null;
 
-	private String recStore = "rec_score";
-	private RecordStore recs = null;
+	private String scoreStoreName = "rec_score";
+	private RecordStore scoreStore = null;
 
-	private static int bestScore = 0;
-	private static int starBestScore = 0;
-	private static int newGoal = 0;
-	private static int starscore = 0;
-	private static int[] highscores = new int[13];
+	private static int bestMajor = 0;
+	private static int bestMinor = 0;
+	private static int savedScore = 0;
+	private static int goal = 0;
+	private static int[] settingsValues = new int[13];
 
 	public GameCanvas(BogeeExpedition game2) {
 		game = game2;
 		// fullscreen
 		setFullScreenMode(true);
 		try {
-			backBuffer2 = Image.createImage("/pl.png");
+			screenImage = Image.createImage("/pl.png");
 		
-			logoX = (screenWidth >> 1) - 64;
-			logoY = (screenHeight >> 1) - 58;
+			splashX = (screenWidth >> 1) - 64;
+			splashY = (screenHeight >> 1) - 58;
 		/////////////////////////////////////////////////////////////////////
 //load logo frames
 		int imageCounter=0;
@@ -157,16 +164,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			outputFile.write(imageCounter);
 		byte[] fileIntroArr = outputFile.toByteArray();
 
-		introImages[0] = Image.createImage(fileIntroArr, 0, 379);
-		introImages[1] = Image.createImage(fileIntroArr, 379, 114);
-		introImages[2] = Image.createImage(fileIntroArr, 493, 112);
-		introImages[3] = Image.createImage(fileIntroArr, 605, 114);
-		introImages[4] = Image.createImage(fileIntroArr, 719, 103);
-		introImages[5] = Image.createImage(fileIntroArr, 822, 106);
-		introImages[6] = Image.createImage(fileIntroArr, 928, 112);
-		introImages[7] = Image.createImage(fileIntroArr, 1040, 107);
-		introImages[8] = Image.createImage(fileIntroArr, 1147, 109);
-		introImages[9] = Image.createImage(fileIntroArr, 1256, 128);
+		splashImages[0] = Image.createImage(fileIntroArr, 0, 379);
+		splashImages[1] = Image.createImage(fileIntroArr, 379, 114);
+		splashImages[2] = Image.createImage(fileIntroArr, 493, 112);
+		splashImages[3] = Image.createImage(fileIntroArr, 605, 114);
+		splashImages[4] = Image.createImage(fileIntroArr, 719, 103);
+		splashImages[5] = Image.createImage(fileIntroArr, 822, 106);
+		splashImages[6] = Image.createImage(fileIntroArr, 928, 112);
+		splashImages[7] = Image.createImage(fileIntroArr, 1040, 107);
+		splashImages[8] = Image.createImage(fileIntroArr, 1147, 109);
+		splashImages[9] = Image.createImage(fileIntroArr, 1256, 128);
 		// release temporary data
 		fileIntro = null;
         fileIntroArr = null;
@@ -280,25 +287,25 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 			byte[] menuArr = mFile.toByteArray();
 			
-		hudImages[0] = Image.createImage(menuArr, 90, 123);
-		hudImages[1] = Image.createImage(menuArr, 213, 126);
-		hudImages[2] = Image.createImage(menuArr, 339, 195);
-		hudImages[3] = Image.createImage(menuArr, 534, 137);
-		hudImages[4] = Image.createImage(menuArr, 671, 131);
-		hudImages[5] = Image.createImage(menuArr, 802, 1103);
-		hudImages[6] = Image.createImage(menuArr, 1905, 838);
-		hudImages[7] = Image.createImage(menuArr, 2743, 693);
-		hudImages[8] = Image.createImage(menuArr, 3436, 611);
-		hudImages[9] = Image.createImage(menuArr, 4047, 691);
-		hudImages[10] = Image.createImage(menuArr, 4738, 625);
-		hudImages[11] = Image.createImage(menuArr, 5363, 627);
-		hudImages[12] = Image.createImage(menuArr, 5990, 673);
-		hudImages[13] = Image.createImage(menuArr, 6663, 1093);
-		hudImages[14] = Image.createImage(menuArr, 7756, 943);
-		hudImages[15] = Image.createImage(menuArr, 8699, 1335);
-		hudImages[16] = Image.createImage(menuArr, 10034, 1186);
-		hudImages[17] = Image.createImage(menuArr, 11220, 750);
-		hudImages[18] = Image.createImage(menuArr, 11970, 958);
+		images[0] = Image.createImage(menuArr, 90, 123);
+		images[1] = Image.createImage(menuArr, 213, 126);
+		images[2] = Image.createImage(menuArr, 339, 195);
+		images[3] = Image.createImage(menuArr, 534, 137);
+		images[4] = Image.createImage(menuArr, 671, 131);
+		images[5] = Image.createImage(menuArr, 802, 1103);
+		images[6] = Image.createImage(menuArr, 1905, 838);
+		images[7] = Image.createImage(menuArr, 2743, 693);
+		images[8] = Image.createImage(menuArr, 3436, 611);
+		images[9] = Image.createImage(menuArr, 4047, 691);
+		images[10] = Image.createImage(menuArr, 4738, 625);
+		images[11] = Image.createImage(menuArr, 5363, 627);
+		images[12] = Image.createImage(menuArr, 5990, 673);
+		images[13] = Image.createImage(menuArr, 6663, 1093);
+		images[14] = Image.createImage(menuArr, 7756, 943);
+		images[15] = Image.createImage(menuArr, 8699, 1335);
+		images[16] = Image.createImage(menuArr, 10034, 1186);
+		images[17] = Image.createImage(menuArr, 11220, 750);
+		images[18] = Image.createImage(menuArr, 11970, 958);
 		// release temporary data
 		mData = null;
         menuArr = null;
@@ -443,8 +450,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			System.out.println("load main");
 		}
 		/////////////////////////////////////////////////////////////////////
-		upEffX = fontImages[0].getWidth();
-		bottomY = screenHeight - hudImages[8].getHeight();
+		baseX = fontImages[0].getWidth();
+		overlayY = screenHeight - images[8].getHeight();
 	
 		loadTable("/m_main.aga", 0);
 		loadTable("/m_go.aga", 1);
@@ -478,15 +485,9052 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		loadTable("/m_arf.aga", 29);
 		loadTable("/m_h3.aga", 30);
 
-		introX = (screenWidth >> 1) - 53;
-		introY = (screenHeight >> 1) - 23;
+		logoX = (screenWidth >> 1) - 53;
+		logoY = (screenHeight >> 1) - 23;
 		
-		initGame();
+		loadRecords();
 
 		// thread initialization
 		gameThread = new Thread(this);
 		gameThread.start();
 	
 	}
+
+
+    private static short[] dataTable0;
+    private static short[] dataTable1;
+    private static short[] dataTable25;
+    private static short[] dataTable2;
+    private static short[] dataTable23;
+    private static short[] dataTable24;
+    private static short[] dataTable3;
+    private static short[] dataTable4;
+    private static short[] dataTable5;
+    private static short[] dataTable6;
+    private static short[] dataTable30;
+    private static short[] dataTable10;
+    private static short[] dataTable11;
+    private static short[] dataTable12;
+    private static short[] dataTable13;
+    private static short[] dataTable14;
+    private static short[] dataTable15;
+    private static short[] dataTable16;
+    private static short[] dataTable17;
+    private static short[] dataTable7;
+    private static short[] dataTable8;
+    private static short[] dataTable9;
+    private static short[] dataTable18;
+    private static short[] dataTable19;
+    private static short[] dataTable20;
+    private static short[] dataTable22;
+    private static short[] dataTable26;
+    private static short[] dataTable21;
+    private static short[] dataTable27;
+    private static short[] dataTable28;
+    private static short[] dataTable29;
+    private static int dataIndex = 0;
+
+    /** Reads a resource of big-endian shorts into the table selected by id. */
+    public void loadTable(String file, int id) {
+        try {
+            int i = 0;
+            InputStream in = getClass().getResourceAsStream(file);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            while ((i = in.read()) != -1) {
+                baos.write(i);
+            }
+            byte[] c = baos.toByteArray();
+            ByteArrayInputStream bais = new ByteArrayInputStream(c);
+            DataInputStream is = new DataInputStream(bais);
+            switch (id) {
+                case 0:
+                    dataTable0 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable0.length; i2++) {
+                        dataTable0[i2] = is.readShort();
+                    }
+                    break;
+                case 1:
+                    dataTable1 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable1.length; i2++) {
+                        dataTable1[i2] = is.readShort();
+                    }
+                    break;
+                case 2:
+                    dataTable2 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable2.length; i2++) {
+                        dataTable2[i2] = is.readShort();
+                    }
+                    break;
+                case 3:
+                    dataTable3 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable3.length; i2++) {
+                        dataTable3[i2] = is.readShort();
+                    }
+                    break;
+                case 4:
+                    dataTable4 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable4.length; i2++) {
+                        dataTable4[i2] = is.readShort();
+                    }
+                    break;
+                case 5:
+                    dataTable5 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable5.length; i2++) {
+                        dataTable5[i2] = is.readShort();
+                    }
+                    break;
+                case 6:
+                    dataTable6 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable6.length; i2++) {
+                        dataTable6[i2] = is.readShort();
+                    }
+                    break;
+                case 7:
+                    dataTable7 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable7.length; i2++) {
+                        dataTable7[i2] = is.readShort();
+                    }
+                    break;
+                case 8:
+                    dataTable8 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable8.length; i2++) {
+                        dataTable8[i2] = is.readShort();
+                    }
+                    break;
+                case 9:
+                    dataTable9 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable9.length; i2++) {
+                        dataTable9[i2] = is.readShort();
+                    }
+                    break;
+                case 10:
+                    dataTable10 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable10.length; i2++) {
+                        dataTable10[i2] = is.readShort();
+                    }
+                    break;
+                case 11:
+                    dataTable11 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable11.length; i2++) {
+                        dataTable11[i2] = is.readShort();
+                    }
+                    break;
+                case 12:
+                    dataTable12 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable12.length; i2++) {
+                        dataTable12[i2] = is.readShort();
+                    }
+                    break;
+                case 13:
+                    dataTable13 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable13.length; i2++) {
+                        dataTable13[i2] = is.readShort();
+                    }
+                    break;
+                case 14:
+                    dataTable14 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable14.length; i2++) {
+                        dataTable14[i2] = is.readShort();
+                    }
+                    break;
+                case 15:
+                    dataTable15 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable15.length; i2++) {
+                        dataTable15[i2] = is.readShort();
+                    }
+                    break;
+                case 16:
+                    dataTable16 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable16.length; i2++) {
+                        dataTable16[i2] = is.readShort();
+                    }
+                    break;
+                case 17:
+                    dataTable17 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable17.length; i2++) {
+                        dataTable17[i2] = is.readShort();
+                    }
+                    break;
+                case 18:
+                    dataTable18 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable18.length; i2++) {
+                        dataTable18[i2] = is.readShort();
+                    }
+                    break;
+                case 19:
+                    dataTable19 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable19.length; i2++) {
+                        dataTable19[i2] = is.readShort();
+                    }
+                    break;
+                case 20:
+                    dataTable20 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable20.length; i2++) {
+                        dataTable20[i2] = is.readShort();
+                    }
+                    break;
+                case 21:
+                    dataTable21 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable21.length; i2++) {
+                        dataTable21[i2] = is.readShort();
+                    }
+                    break;
+                case 22:
+                    dataTable22 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable22.length; i2++) {
+                        dataTable22[i2] = is.readShort();
+                    }
+                    break;
+                case 23:
+                    dataTable23 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable23.length; i2++) {
+                        dataTable23[i2] = is.readShort();
+                    }
+                    break;
+                case 24:
+                    dataTable24 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable24.length; i2++) {
+                        dataTable24[i2] = is.readShort();
+                    }
+                    break;
+                case 25:
+                    dataTable25 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable25.length; i2++) {
+                        dataTable25[i2] = is.readShort();
+                    }
+                    break;
+                case 26:
+                    dataTable26 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable26.length; i2++) {
+                        dataTable26[i2] = is.readShort();
+                    }
+                    break;
+                case 27:
+                    dataTable27 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable27.length; i2++) {
+                        dataTable27[i2] = is.readShort();
+                    }
+                    break;
+                case 28:
+                    dataTable28 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable28.length; i2++) {
+                        dataTable28[i2] = is.readShort();
+                    }
+                    break;
+                case 29:
+                    dataTable29 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable29.length; i2++) {
+                        dataTable29[i2] = is.readShort();
+                    }
+                    break;
+                case 30:
+                    dataTable30 = new short[c.length >> 1];
+                    for (int i2 = 0; i2 < dataTable30.length; i2++) {
+                        dataTable30[i2] = is.readShort();
+                    }
+                    break;
+                default:
+                    break;
+            }
+            in = null;
+            baos = null;
+            c = null;
+            bais = null;
+            is = null;
+        } catch (Exception e) {
+        }
+    }
+
+// Level loader and per-round reset: reads the level map and the sprite sheets of the current
+// world, places the map's objects into their tables and sets the starting state of the round.
+  
+  private static Random random = new Random();
+  private static Player music;
+  private static Image[] spriteImages = new Image[37];
+  private static Image[] arrowImages = new Image[4];
+  private static Image[] effectImages2 = new Image[4];
+  private static Image[] effectImages3 = new Image[12];
+  private static Image[] enemyImages1 = new Image[22];
+  private static Image[] enemyImages2 = new Image[20];
+  private static Image[] brickImages1 = new Image[8];
+  private static Image[] brickImages2 = new Image[8];
+  private static Image[] brickImages3 = new Image[8];
+  private static Graphics screenGraphics;
+  private static Image backImage;
+  private static byte[][] mapData;
+  private static int mapColumns = 80;
+  private static int mapRows;
+  private static int groundOffset, dropRange;
+  
+  private static int effectOffsetY = 16;
+  private static int tileShift = 4;
+  
+  private static int playLeft, anchorBaseX;
+  
+  private static int viewTilesX = 13;
+  private static int tileX = viewTilesX;
+  private static int anchorOffset = 39;
+  private static int cameraY, offsetX;
+  
+  private static boolean rightHeld = false;
+  private static boolean leftHeld = false;
+  private static boolean jumping = false;
+  private static boolean climbing2 = false;
+  private static boolean shiftingRight = false;
+  private static boolean shiftingLeft = false;
+  private static boolean runningForward = false;
+  private static boolean runningBackward = false;
+  private static boolean cameraAtEdge = true;
+  private static boolean scrollBlocked = true;
+  
+  private static int climbSpeed = 4;
+  private static int moveSpeed = 4;
+  private static int defaultClimbSpeed = 4;
+  private static int bgScrollX, bgScrollY, bgWidth, bgHeight, bgBase, bgMaxX, bgMinX;
+  private static int groundY, groundMax;
+  private static int stepCounter = 0;
+  private static int animPhase = 0;
+  private static int animStep2 = 0;
+  private static int animFrame = 5;
+  private static int playerX2 = 0;
+  private static int playerY2;
+  private static int hitColumn = 0;
+  private static int hitRow;
+  private static int probeX = 8;
+  private static int probeY = 621;
+  private static int leftLimit = 0;
+  private static int playerFootOffset = 20;
+  private static int defaultMoveSpeed = 8;
+  private static boolean hitWall = false;
+  private static boolean hitFlag = false;
+  private static boolean facingLeft = false;
+  private static boolean startingUp = true;
+  private static boolean paused2 = false;
+  private static boolean alertFlag = false;
+  private static boolean exiting = false;
+  private static boolean attackedFlagB = false;
+  
+  private static boolean gameOver = false;
+  private static boolean outroPending = false;
+  private static boolean invulnerable = false;
+  private static int scoreFrame = 44;
+  private static boolean levelDone = false;
+  private static boolean hitRecoil = false;
+  private static int celebrateTick = 0;
+  private static int scoreTimer = 0;
+  
+  private static boolean climbing = false;
+  private static boolean crouching = false;
+  private static boolean fireRequested = false;
+  private static boolean downRequested = false;
+  private static boolean actionArmed = false;
+  private static boolean blockA = false;
+  private static boolean actionPending = false;
+  private static boolean blockC = false;
+  private static boolean doorFacesUp = true;
+  private static boolean enterPending = false;
+  private static boolean doorOpen = false;
+  private static boolean inDoor = false;
+  private static boolean doorBlocked = false;
+  
+  private static boolean forward = true;
+  private static boolean blockD = false;
+  
+  private static boolean bonusShowing = false;
+  private static boolean bonusFirst = false;
+  
+  private static boolean exiting2 = false;
+  
+  private static int dropOffset = 0;
+  
+  private static int shotWidth = 0;
+  private static int throwCount;
+  
+  private static int throwFrame;
+  private static boolean bombRequested = false;
+  private static boolean countShowing = false;
+  
+  private static int scoreOffset = 0;
+  private static int barDelay = 500;
+  private static int barTick = 0;
+  private static int barStartX = 22;
+  private static int barEndX = 50;
+  private static int hudFrame = 14;
+  private static int hudStep = 0;
+  private static boolean timerExpired = false;
+  
+  private static int bombs = 0;
+  private static int arrowOffsetY = 0;
+  
+  private static int targetsLeft = 0;
+  private static int rowLimit = 13;
+  private static int offscreenOffset = 100;
+  private static int dropX = -offscreenOffset;
+  private static int dropY = -offscreenOffset;
+  private static int maxTimer = 1000;
+  private static int spawnCol = 0;
+  private static int spawnRow = 0;
+  private static boolean shotHit = false;
+  private static int dropState = 0;
+  private static boolean spawnFound = false;
+  private static boolean collected = false;
+  private static boolean finalRoundReady = false;
+  private static boolean restartRequested = false;
+  
+  private static int targetTile = 30;
+  private static int targetScore = 11;
+  private static int speedLimit = 5;
+  private static int spawnLimit = 3;
+  private static int pointsPerKill = 12;
+  
+  private static int stage = 1;
+  private static int variant = 1;
+  
+  private static int levelIndex = 0;
+  private static int tileStep = 5;
+  private static int pathIndex = 0;
+  private static int pathStep = 3;
+  private static int phaseStart = 1;
+  private static int phaseEnd = 2;
+  private static int cycleStep = 5;
+  private static int decayRate = 0;
+  private static int rollRate = 0;
+  private static int boostValue = 0;
+  private static int cycleStep2;
+  
+  private static boolean resetNeeded = false;
+  private static int pendingAction = 0;
+  
+  private static int MAX_ENEMIES = 15;
+  private static int spriteCount = 0;
+  private static int monsterWidth = 22;
+  private static int monsterYOffset = 3;
+  private static int initialMonsterSpeed = 3;
+  private static int projectileSpeed;
+  private static int monsterDestroyedint = 0;
+  private static int hazardCount = 0;
+  private static int FROG_SPRITE_WIDTH = 26;
+  private static int tileVisibleHigh = 5;
+  
+  private static int enemyCountAlt = 0;
+  private static int enemyCount = 0;
+  private static int shellCount = 3;
+  
+  private static int enemySpeed2 = 3;
+  
+  private static int hitboxWidth = 46;
+  
+  private static int walkMaxTicks = 200;
+  private static int walkRandRange = 20;
+  private static int walkMinTicks = 10;
+  
+  
+  private static boolean[] spritePresent = new boolean[MAX_ENEMIES];
+
+  private static int[] xPos = new int[MAX_ENEMIES];
+  private static int[] mSttsX = new int[MAX_ENEMIES];
+
+  private static int[] monsterCol = new int[MAX_ENEMIES];
+  
+  private static int[] yPos = new int[MAX_ENEMIES];
+  private static int[] mSttsYOrig = new int[MAX_ENEMIES];
+  private static boolean[] hazardActive = new boolean[MAX_ENEMIES];
+  private static boolean[] enemyAlive = new boolean[MAX_ENEMIES];
+  
+  private static int FIRE_SPRITE_WIDTH;
+
+  
+  public void loadLevel() {        
+    
+    tileX = viewTilesX;
+    anchorOffset = 39;
+    bombs=0;
+    targetsLeft=0;
+    int subLevel;
+    
+    if (this.currentMinor==4) {
+        subLevel = bonusCounter;
+    } 
+    else {
+        subLevel = currentMinor;
+    }
+    
+    try {
+      InputStream is = getClass().getResourceAsStream("l_" + this.currentMajor + "_" + this.currentMinor + 
+        ".aga");
+      
+      ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+      int nByte;
+      while ((nByte = is.read()) != -1)
+      {
+        output.write(nByte);
+      }
+      byte[] bytesFile = output.toByteArray();
+      
+      mapRows = bytesFile.length / mapColumns;
+      mapData = new byte[mapRows][mapColumns];
+      
+      int row =0;
+      int iterator = 0;
+      for (int fila = 0; fila < mapRows; fila++)
+      {
+        for (int columna = 0; columna < mapColumns; columna++) {
+          mapData[row][columna] = bytesFile[iterator];
+          iterator++;
+        }
+        row++;
+      }
+      
+      bytesFile = null;
+      bytesFile = null;
+      bytesFile = null;
+    }
+    catch (Exception e)
+    {
+      System.out.println("Error reading binary file");
+    }
+    
+    this.spriteCount = 0;
+    this.hazardCount = 0;
+    this.enemyCountAlt = 0;
+    this.monsterDestroyedint = 0;
+    this.enemyCount = 0;
+
+    int slot = this.MAX_ENEMIES - 1;
+    while (slot >= 0) {
+    
+      this.spritePresent[slot] = false;
+      this.xPos[slot] = 0;
+      this.monsterCol[slot] = 0;
+      this.yPos[slot] = 0;
+      this.monsterRow[slot] = 0;
+      this.mSttsSpeed[slot] = this.initialMonsterSpeed;
+      this.mSttsT[slot] = 0;
+      this.mSttsXOrig[slot] = 0;
+      this.mSttsCnt[slot] = 0;
+      this.hazardActive[slot] = false;
+      this.enemyScreenX[slot] = 0;
+      this.hazardCol[slot] = 0;
+      this.enemyScreenY[slot] = 0;
+      this.hazardRow[slot] = 0;
+      this.hazardPhase[slot] = 0;
+      this.walkFrame[slot] = 0;
+      this.jumpStep[slot] = 0;
+      this.onPlatform[slot] = false;
+      this.bouncing[slot] = false;
+      this.jumpRising[slot] = false;
+      this.walking[slot] = true;
+      this.falling[slot] = false;
+      this.attacking[slot] = false;
+      this.enemyStunned[slot] = false;
+      this.fire[slot] = false;
+      this.dustVisible[slot] = false;
+      this.dustDelay[slot] = false;
+      this.enemyAlive[slot] = false;
+      this.enemyX[slot] = 0;
+      this.enemyXFixed[slot] = 0;
+      this.enemyCol[slot] = 0;
+      this.enemyY[slot] = 0;
+      this.enemyYFixed[slot] = 0;
+      this.enemyTargetY[slot] = 0;
+      this.enemyRow[slot] = 0;
+      this.enemyFrame[slot] = 0;
+      this.enemyState[slot] = 0;
+      this.enemySpeedArr[slot] = this.enemySpeed2;
+      this.enemyDy[slot] = 0;
+      this.enemyTimer[slot] = 0;
+      this.walkDuration[slot] = Math.abs(random.nextInt() % 200);
+      this.walkLength[slot] = 0;
+      this.pauseTime[slot] = 0;
+      this.enemyFlipped[slot] = false;
+      this.enemyHit[slot] = false;
+      this.enemyOnTarget[slot] = true;
+      this.spriteAlive[slot] = false;
+      this.grabbed[slot] = false;
+      this.spriteX[slot] = -100;
+      this.spriteY[slot] = -100;
+      this.targetY[slot] = 0;
+      this.spriteSpeed[slot] = 4;
+      this.stepSize[slot] = 4;
+      this.baseStep[slot] = 4;
+      this.spriteState[slot] = 0;
+      this.previousState[slot] = 0;
+      this.tileCol[slot] = 0;
+      this.tileRow[slot] = 0;
+      this.spriteCenterX[slot] = -100;
+      this.spriteCenterY[slot] = -100;
+      this.onEdge[slot] = false;
+      this.flyerState[slot] = 0;
+      this.flyerDirection[slot] = 0;
+      this.flyerSpeed[slot] = 0;
+      this.flyerTimer[slot] = 0;
+      this.flyerInterval[slot] = Math.abs(random.nextInt() % 100);
+      this.flyerX[slot] = -10;
+      this.flyerY[slot] = -10;
+      this.flyerFrame[slot] = 0;
+    
+      slot--;
+    }
+    
+    this.frogsAttack = false;
+    this.attackStarting = false;
+    this.tiredCounter = 0;
+    this.stunned_animation_count = 0;
+    this.hitWall = false;
+    this.finished = false;
+    
+    switch (currentMajor)
+    {
+      case 1: 
+    
+        if (!levelStartPending) {
+          try
+          {
+            this.backImage = null;
+            this.spriteImages[0] = null;
+            this.spriteImages[1] = null;
+            this.spriteImages[2] = null;
+            this.spriteImages[3] = null;
+            this.spriteImages[4] = null;
+            this.spriteImages[5] = null;
+            this.spriteImages[6] = null;
+            this.spriteImages[7] = null;
+            this.spriteImages[8] = null;
+            this.spriteImages[9] = null;
+            this.spriteImages[10] = null;
+            this.spriteImages[11] = null;
+            this.spriteImages[12] = null;
+            this.spriteImages[13] = null;
+            this.spriteImages[14] = null;
+            this.spriteImages[15] = null;
+            this.spriteImages[16] = null;
+            this.spriteImages[17] = null;
+            this.spriteImages[18] = null;
+            this.spriteImages[19] = null;
+            this.spriteImages[20] = null;
+            this.spriteImages[21] = null;
+            this.spriteImages[22] = null;
+            this.spriteImages[23] = null;
+            this.spriteImages[24] = null;
+            this.spriteImages[25] = null;
+            this.spriteImages[26] = null;
+            this.spriteImages[27] = null;
+            this.spriteImages[28] = null;
+            this.spriteImages[29] = null;
+            this.spriteImages[30] = null;
+            this.spriteImages[31] = null;
+            this.spriteImages[32] = null;
+            this.spriteImages[33] = null;
+            this.spriteImages[34] = null;
+            this.spriteImages[35] = null;
+            this.spriteImages[36] = null;
+            this.enemyImages1[0] = null;
+            this.enemyImages1[1] = null;
+            this.enemyImages1[2] = null;
+            this.enemyImages1[3] = null;
+            this.enemyImages1[4] = null;
+            this.enemyImages1[5] = null;
+            this.enemyImages1[6] = null;
+            this.enemyImages1[7] = null;
+            this.enemyImages1[8] = null;
+            this.enemyImages1[9] = null;
+            this.enemyImages1[10] = null;
+            this.enemyImages1[11] = null;
+            this.enemyImages1[12] = null;
+            this.enemyImages1[13] = null;
+            this.enemyImages1[14] = null;
+            this.enemyImages1[15] = null;
+            this.enemyImages1[16] = null;
+            this.enemyImages1[17] = null;
+            this.enemyImages1[18] = null;
+            this.enemyImages1[19] = null;
+            this.enemyImages1[20] = null;
+            this.enemyImages1[21] = null;
+            this.enemyImages2[0] = null;
+            this.enemyImages2[1] = null;
+            this.enemyImages2[2] = null;
+            this.enemyImages2[3] = null;
+            this.enemyImages2[4] = null;
+            this.enemyImages2[5] = null;
+            this.enemyImages2[6] = null;
+            this.enemyImages2[7] = null;
+            this.enemyImages2[8] = null;
+            this.enemyImages2[9] = null;
+            this.enemyImages2[10] = null;
+            this.enemyImages2[11] = null;
+            this.enemyImages2[12] = null;
+            this.enemyImages2[13] = null;
+            this.enemyImages2[14] = null;
+            this.enemyImages2[15] = null;
+            this.enemyImages2[16] = null;
+            this.enemyImages2[17] = null;
+            this.enemyImages2[18] = null;
+            this.enemyImages2[19] = null;
+            this.effectImages3[0] = null;
+            this.effectImages3[1] = null;
+            this.effectImages3[2] = null;
+            this.effectImages3[3] = null;
+            this.effectImages3[4] = null;
+            this.effectImages3[5] = null;
+            this.effectImages3[6] = null;
+            this.effectImages3[7] = null;
+            this.brickImages1[0] = null;
+            this.brickImages1[1] = null;
+            this.brickImages1[2] = null;
+            this.brickImages1[3] = null;
+            this.brickImages1[4] = null;
+            this.brickImages1[5] = null;
+            this.brickImages1[6] = null;
+            this.brickImages1[7] = null;
+            this.brickImages2[0] = null;
+            this.brickImages2[1] = null;
+            this.brickImages2[2] = null;
+            this.brickImages2[3] = null;
+            this.brickImages2[4] = null;
+            this.brickImages2[5] = null;
+            this.brickImages2[6] = null;
+            this.brickImages2[7] = null;
+            this.brickImages3[0] = null;
+            this.brickImages3[1] = null;
+            this.brickImages3[2] = null;
+            this.brickImages3[3] = null;
+            this.brickImages3[4] = null;
+            this.brickImages3[5] = null;
+            this.brickImages3[6] = null;
+            this.brickImages3[7] = null;
+            this.effectImages2[0] = null;
+            this.effectImages2[1] = null;
+            this.effectImages2[2] = null;
+            this.effectImages2[3] = null;
+  
+            try {
+              if(music!=null) {
+                 music.close();                                                      
+                 music.deallocate();                                                                 
+                 music = null;
+              }
+            }catch(Exception e){
+            }
+            System.gc();
+            
+            
+            this.backImage = Image.createImage("/bg_1.aga");
+            
+            InputStream is = getClass().getResourceAsStream("/t_1.aga");
+      
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+            int nByte;
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile[] = output.toByteArray();
+            
+            this.spriteImages[0] = Image.createImage(bytesFile, 90, 646);
+            this.spriteImages[1] = Image.createImage(bytesFile, 736, 256);
+            this.spriteImages[2] = Image.createImage(bytesFile, 992, 252);
+            this.spriteImages[3] = Image.createImage(bytesFile, 1244, 254);
+            this.spriteImages[4] = Image.createImage(bytesFile, 1498, 273);
+            this.spriteImages[5] = Image.createImage(bytesFile, 1771, 266);
+            this.spriteImages[6] = Image.createImage(bytesFile, 2037, 288);
+            this.spriteImages[7] = Image.createImage(bytesFile, 2325, 284);
+            this.spriteImages[8] = Image.createImage(bytesFile, 2609, 284);
+            this.spriteImages[9] = Image.createImage(bytesFile, 2893, 430);
+            this.spriteImages[10] = Image.createImage(bytesFile, 3323, 261);
+            this.spriteImages[11] = Image.createImage(bytesFile, 3584, 260);
+            this.spriteImages[12] = Image.createImage(bytesFile, 3844, 310);
+            this.spriteImages[13] = Image.createImage(bytesFile, 4154, 212);
+            this.spriteImages[14] = Image.createImage(bytesFile, 4366, 228);
+            this.spriteImages[15] = Image.createImage(bytesFile, 4594, 225);
+            this.spriteImages[16] = Image.createImage(bytesFile, 4819, 290);
+            this.spriteImages[17] = Image.createImage(bytesFile, 5109, 267);
+            this.spriteImages[18] = Image.createImage(bytesFile, 5376, 292);
+            this.spriteImages[19] = Image.createImage(bytesFile, 5668, 262);
+            this.spriteImages[20] = Image.createImage(bytesFile, 5930, 258);
+            this.spriteImages[21] = Image.createImage(bytesFile, 6188, 276);
+            this.spriteImages[22] = Image.createImage(bytesFile, 6464, 262);
+            this.spriteImages[23] = Image.createImage(bytesFile, 6726, 307);
+            this.spriteImages[24] = Image.createImage(bytesFile, 7033, 283);
+            this.spriteImages[25] = Image.createImage(bytesFile, 7316, 291);
+            this.spriteImages[26] = Image.createImage(bytesFile, 7607, 219);
+            this.spriteImages[27] = Image.createImage(bytesFile, 7826, 237);
+            this.spriteImages[28] = Image.createImage(bytesFile, 8063, 147);
+            this.spriteImages[29] = Image.createImage(bytesFile, 8210, 167);
+            this.spriteImages[30] = Image.createImage(bytesFile, 8377, 166);
+            this.spriteImages[31] = Image.createImage(bytesFile, 8543, 148);
+            this.spriteImages[32] = Image.createImage(bytesFile, 8691, 127);
+            this.spriteImages[33] = Image.createImage(bytesFile, 8818, 275);
+            this.spriteImages[34] = Image.createImage(bytesFile, 9093, 316);
+            this.spriteImages[35] = Image.createImage(bytesFile, 9409, 262);
+            this.spriteImages[36] = Image.createImage(bytesFile, 9671, 318);
+            bytesFile = null;
+            bytesFile = null;
+            bytesFile = null;
+
+            
+            is = getClass().getResourceAsStream("/en_1_1.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile2[] = output.toByteArray();
+            
+            this.enemyImages1[0] = Image.createImage(bytesFile2, 90, 271);
+            this.enemyImages1[1] = Image.createImage(bytesFile2, 361, 259);
+            this.enemyImages1[2] = Image.createImage(bytesFile2, 620, 264);
+            this.enemyImages1[3] = Image.createImage(bytesFile2, 884, 269);
+            this.enemyImages1[4] = Image.createImage(bytesFile2, 1153, 248);
+            this.enemyImages1[5] = Image.createImage(bytesFile2, 1401, 252);
+            this.enemyImages1[6] = Image.createImage(bytesFile2, 1653, 261);
+            this.enemyImages1[7] = Image.createImage(bytesFile2, 1914, 261);
+            this.enemyImages1[8] = Image.createImage(bytesFile2, 2175, 264);
+            this.enemyImages1[9] = Image.createImage(bytesFile2, 2439, 259);
+            this.enemyImages1[10] = Image.createImage(bytesFile2, 2698, 253);
+            this.enemyImages1[11] = Image.createImage(bytesFile2, 2951, 252);
+            this.enemyImages1[12] = Image.createImage(bytesFile2, 3203, 353);
+            this.enemyImages1[13] = Image.createImage(bytesFile2, 3556, 326);
+            this.enemyImages1[14] = Image.createImage(bytesFile2, 3882, 312);
+            this.enemyImages1[15] = Image.createImage(bytesFile2, 4194, 264);
+            this.enemyImages1[16] = Image.createImage(bytesFile2, 4458, 259);
+            this.enemyImages1[17] = Image.createImage(bytesFile2, 4717, 348);
+            this.enemyImages1[18] = Image.createImage(bytesFile2, 5065, 325);
+            this.enemyImages1[19] = Image.createImage(bytesFile2, 5390, 313);
+            this.enemyImages1[20] = Image.createImage(bytesFile2, 5703, 267);
+            this.enemyImages1[21] = Image.createImage(bytesFile2, 5970, 260);
+            bytesFile2 = null;
+            bytesFile2 = null;
+            bytesFile2 = null;
+            
+            is = getClass().getResourceAsStream("/en_2_1.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile3[] = output.toByteArray();
+            
+            this.enemyImages2[0] = Image.createImage(bytesFile3, 90, 373);
+            this.enemyImages2[1] = Image.createImage(bytesFile3, 463, 354);
+            this.enemyImages2[2] = Image.createImage(bytesFile3, 817, 363);
+            this.enemyImages2[3] = Image.createImage(bytesFile3, 1180, 368);
+            this.enemyImages2[4] = Image.createImage(bytesFile3, 1548, 378);
+            this.enemyImages2[5] = Image.createImage(bytesFile3, 1926, 361);
+            this.enemyImages2[6] = Image.createImage(bytesFile3, 2287, 384);
+            this.enemyImages2[7] = Image.createImage(bytesFile3, 2671, 378);
+            this.enemyImages2[8] = Image.createImage(bytesFile3, 3049, 365);
+            this.enemyImages2[9] = Image.createImage(bytesFile3, 3414, 371);
+            this.enemyImages2[10] = Image.createImage(bytesFile3, 3785, 359);
+            this.enemyImages2[11] = Image.createImage(bytesFile3, 4144, 366);
+            this.enemyImages2[12] = Image.createImage(bytesFile3, 4510, 365);
+            this.enemyImages2[13] = Image.createImage(bytesFile3, 4875, 372);
+            this.enemyImages2[14] = Image.createImage(bytesFile3, 5247, 358);
+            this.enemyImages2[15] = Image.createImage(bytesFile3, 5605, 379);
+            this.enemyImages2[16] = Image.createImage(bytesFile3, 5984, 378);
+            this.enemyImages2[17] = Image.createImage(bytesFile3, 6362, 362);
+            this.enemyImages2[18] = Image.createImage(bytesFile3, 6724, 114);
+            this.enemyImages2[19] = Image.createImage(bytesFile3, 6838, 114);
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile4[] = output.toByteArray();
+            bytesFile3 = null;
+            bytesFile3 = null;
+            bytesFile3 = null;
+            bytesFile4 = null;
+            bytesFile4 = null;
+            bytesFile4 = null;
+
+            
+            is = getClass().getResourceAsStream("/w_1.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile5[] = output.toByteArray();
+            
+            this.effectImages3[0] = Image.createImage(bytesFile5, 90, 187);
+            this.effectImages3[1] = Image.createImage(bytesFile5, 277, 179);
+            this.effectImages3[2] = Image.createImage(bytesFile5, 456, 171);
+            this.effectImages3[3] = Image.createImage(bytesFile5, 627, 178);
+            this.effectImages3[4] = Image.createImage(bytesFile5, 805, 192);
+            this.effectImages3[5] = Image.createImage(bytesFile5, 997, 182);
+            this.effectImages3[6] = Image.createImage(bytesFile5, 1179, 172);
+            this.effectImages3[7] = Image.createImage(bytesFile5, 1351, 184);
+            bytesFile5 = null;
+            bytesFile5 = null;
+            bytesFile5 = null;
+            
+            is = getClass().getResourceAsStream("/brd_1.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile6[] = output.toByteArray();
+            
+            this.brickImages1[0] = Image.createImage(bytesFile6, 90, 287);
+            this.brickImages1[1] = Image.createImage(bytesFile6, 377, 243);
+            this.brickImages1[2] = Image.createImage(bytesFile6, 620, 264);
+            this.brickImages1[3] = Image.createImage(bytesFile6, 884, 275);
+            this.brickImages1[4] = Image.createImage(bytesFile6, 1159, 288);
+            this.brickImages1[5] = Image.createImage(bytesFile6, 1447, 244);
+            this.brickImages1[6] = Image.createImage(bytesFile6, 1691, 270);
+            this.brickImages1[7] = Image.createImage(bytesFile6, 1961, 277);
+            bytesFile6 = null;
+            bytesFile6 = null;
+            bytesFile6 = null;
+            
+            is = getClass().getResourceAsStream("/brd_2.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile7[] = output.toByteArray();
+            
+            this.brickImages2[0] = Image.createImage(bytesFile7, 90, 257);
+            this.brickImages2[1] = Image.createImage(bytesFile7, 347, 202);
+            this.brickImages2[2] = Image.createImage(bytesFile7, 549, 225);
+            this.brickImages2[3] = Image.createImage(bytesFile7, 774, 232);
+            this.brickImages2[4] = Image.createImage(bytesFile7, 1006, 257);
+            this.brickImages2[5] = Image.createImage(bytesFile7, 1263, 201);
+            this.brickImages2[6] = Image.createImage(bytesFile7, 1464, 224);
+            this.brickImages2[7] = Image.createImage(bytesFile7, 1688, 233);
+            bytesFile7 = null;
+            bytesFile7 = null;
+            bytesFile7 = null;
+            
+            is = getClass().getResourceAsStream("/brd_3.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile8[] = output.toByteArray();
+            
+            this.brickImages3[0] = Image.createImage(bytesFile8, 90, 279);
+            this.brickImages3[1] = Image.createImage(bytesFile8, 369, 226);
+            this.brickImages3[2] = Image.createImage(bytesFile8, 595, 249);
+            this.brickImages3[3] = Image.createImage(bytesFile8, 844, 256);
+            this.brickImages3[4] = Image.createImage(bytesFile8, 1100, 283);
+            this.brickImages3[5] = Image.createImage(bytesFile8, 1383, 224);
+            this.brickImages3[6] = Image.createImage(bytesFile8, 1607, 251);
+            this.brickImages3[7] = Image.createImage(bytesFile8, 1858, 258);   
+            bytesFile8 = null;
+            bytesFile8 = null;
+            bytesFile8 = null;        
+            
+            is = getClass().getResourceAsStream("/e_a_1.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile9[] = output.toByteArray();
+            
+            this.effectImages2[0] = Image.createImage(bytesFile9, 90, 134);
+            this.effectImages2[1] = Image.createImage(bytesFile9, 224, 135);
+            this.effectImages2[2] = Image.createImage(bytesFile9, 359, 134);
+            this.effectImages2[3] = Image.createImage(bytesFile9, 493, 140);
+            bytesFile9 = null;
+            bytesFile9 = null;
+            bytesFile9 = null;
+
+          }
+          catch (Exception e)
+          {
+          }
+          this.shellOffsetDown = this.brickImages1[0].getWidth();
+          this.shellOffsetY = this.brickImages1[0].getHeight();
+
+          try
+          {
+            this.music = Manager.createPlayer(getClass().getResourceAsStream("/s1.mid"), "audio/midi");
+            music.addPlayerListener(this);
+            music.realize();
+            music.prefetch();
+          }
+          catch (Exception localException1) {}
+          if ((this.currentMinor < 4) && (!this.continueEnabled)) {
+            this.bonusAwarded = false;
+          }
+    
+          this.mode = 1;
+          this.dropOffset = 0;
+          this.arrowOffsetY = 0;
+        }
+        
+        switch (subLevel)
+        {
+          case 1: 
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_1_1.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 221);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 311, 219);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 530, 223);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 753, 219);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+               
+            this.barDelay = 350;
+            this.throwFrame = 30;
+            this.STUNNED_TIME = 20;
+            this.projectileSpeed = 20;
+            this.targetScore = 15;
+            this.speedLimit = 5;
+            this.spawnLimit = 5;
+            this.pointsPerKill = 15;
+            this.stage = 1;
+            this.variant = 5;
+            
+            this.levelIndex = 0;
+            this.tileStep = 5;
+            this.pathIndex = 0;
+            this.pathStep = 5;
+            this.phaseStart = 1;
+            this.phaseEnd = 5;
+            this.maxTimer = 200;
+            this.cycleStep = 2;
+            this.decayRate = 0;
+            this.rollRate = 0;
+            this.boostValue = 0;
+           
+          break;
+         
+      
+         case 2: 
+           
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_1_2.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 284);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 374, 293);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 667, 292);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 959, 293);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 350;
+            this.throwFrame = 25;
+            this.STUNNED_TIME = 20;
+            this.projectileSpeed = 20;
+            this.targetScore = 25;
+            this.speedLimit = 10;
+            this.spawnLimit = 10;
+            this.pointsPerKill = 20;
+            this.stage = 2;
+            this.variant = 5;
+            
+            this.levelIndex = 1;
+            this.tileStep = 0;
+            this.pathIndex = 1;
+            this.pathStep = 0;
+            this.phaseStart = 2;
+            this.phaseEnd = 0;
+            this.maxTimer = 250;
+            this.cycleStep = 2;
+            this.decayRate = 5;
+            this.rollRate = 0;
+            this.boostValue = 0;
+          break;
+       
+           case 3: 
+            
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_1_3.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 277);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 367, 277);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 644, 277);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 921, 280);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+           
+            this.barDelay = 350;
+            this.throwFrame = 20;
+            this.STUNNED_TIME = 20;
+            this.projectileSpeed = 20;
+            this.targetScore = 30;
+            this.speedLimit = 15;
+            this.spawnLimit = 15;
+            this.pointsPerKill = 25;
+            this.stage = 3;
+            this.variant = 0;
+            
+            this.levelIndex = 1;
+            this.tileStep = 5;
+            this.pathIndex = 1;
+            this.pathStep = 5;
+            this.phaseStart = 3;
+            this.phaseEnd = 0;
+            this.maxTimer = 300;
+            this.cycleStep = 3;
+            this.decayRate = 0;
+            this.rollRate = 0;
+            this.boostValue = 0;
+            
+          break;
+          default:
+          break;
+        }
+        this.cycleStep2 = 5;        
+        
+        break;
+      
+      case 2: 
+        if (!levelStartPending) {
+          try
+          {
+            this.backImage = null;
+            this.spriteImages[0] = null;
+            this.spriteImages[1] = null;
+            this.spriteImages[2] = null;
+            this.spriteImages[3] = null;
+            this.spriteImages[4] = null;
+            this.spriteImages[5] = null;
+            this.spriteImages[6] = null;
+            this.spriteImages[7] = null;
+            this.spriteImages[8] = null;
+            this.spriteImages[9] = null;
+            this.spriteImages[10] = null;
+            this.spriteImages[11] = null;
+            this.spriteImages[12] = null;
+            this.spriteImages[13] = null;
+            this.spriteImages[14] = null;
+            this.spriteImages[15] = null;
+            this.spriteImages[16] = null;
+            this.spriteImages[17] = null;
+            this.spriteImages[18] = null;
+            this.spriteImages[19] = null;
+            this.spriteImages[20] = null;
+            this.spriteImages[21] = null;
+            this.spriteImages[22] = null;
+            this.spriteImages[23] = null;
+            this.spriteImages[24] = null;
+            this.spriteImages[25] = null;
+            this.spriteImages[26] = null;
+            this.spriteImages[27] = null;
+            this.spriteImages[28] = null;
+            this.spriteImages[29] = null;
+            this.spriteImages[30] = null;
+            this.spriteImages[31] = null;
+            this.spriteImages[32] = null;
+            this.spriteImages[32] = null;
+            this.spriteImages[33] = null;
+            this.spriteImages[34] = null;
+            this.spriteImages[35] = null;
+            this.spriteImages[36] = null;
+            this.enemyImages1[0] = null;
+            this.enemyImages1[1] = null;
+            this.enemyImages1[2] = null;
+            this.enemyImages1[3] = null;
+            this.enemyImages1[4] = null;
+            this.enemyImages1[5] = null;
+            this.enemyImages1[6] = null;
+            this.enemyImages1[7] = null;
+            this.enemyImages1[8] = null;
+            this.enemyImages1[9] = null;
+            this.enemyImages1[10] = null;
+            this.enemyImages1[11] = null;
+            this.enemyImages1[12] = null;
+            this.enemyImages1[13] = null;
+            this.enemyImages1[14] = null;
+            this.enemyImages1[15] = null;
+            this.enemyImages2[0] = null;
+            this.enemyImages2[1] = null;
+            this.enemyImages2[2] = null;
+            this.enemyImages2[3] = null;
+            this.enemyImages2[4] = null;
+            this.enemyImages2[5] = null;
+            this.enemyImages2[6] = null;
+            this.enemyImages2[7] = null;
+            this.enemyImages2[8] = null;
+            this.enemyImages2[9] = null;
+            this.enemyImages2[10] = null;
+            this.enemyImages2[11] = null;
+            this.enemyImages2[12] = null;
+            this.enemyImages2[13] = null;
+            this.enemyImages2[14] = null;
+            this.enemyImages2[15] = null;
+            this.enemyImages2[16] = null;
+            this.enemyImages2[17] = null;
+            this.enemyImages2[18] = null;
+            this.enemyImages2[19] = null;
+            this.effectImages3[0] = null;
+            this.effectImages3[1] = null;
+            this.effectImages3[2] = null;
+            this.effectImages3[3] = null;
+            this.effectImages3[4] = null;
+            this.effectImages3[5] = null;
+            this.effectImages3[6] = null;
+            this.effectImages3[7] = null;
+            this.effectImages2[0] = null;
+            this.effectImages2[1] = null;
+            this.effectImages2[2] = null;
+            this.effectImages2[3] = null;
+            
+            try {
+              if(music!=null) {
+                 music.close();                                                      
+                 music.deallocate();                                                                 
+                 music = null;
+              }
+            }catch(Exception e){
+            }
+            
+            System.gc();
+            
+            
+            this.backImage = Image.createImage("/bg_2.aga");
+            
+            InputStream is = getClass().getResourceAsStream("/t_2.aga");
+      
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+            int nByte;
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile[] = output.toByteArray();
+            
+            this.spriteImages[0] = Image.createImage(bytesFile, 90, 269);
+            this.spriteImages[1] = Image.createImage(bytesFile, 359, 188);
+            this.spriteImages[2] = Image.createImage(bytesFile, 547, 194);
+            this.spriteImages[3] = Image.createImage(bytesFile, 741, 187);
+            this.spriteImages[4] = Image.createImage(bytesFile, 928, 224);
+            this.spriteImages[5] = Image.createImage(bytesFile, 1152, 214);
+            this.spriteImages[6] = Image.createImage(bytesFile, 1366, 211);
+            this.spriteImages[7] = Image.createImage(bytesFile, 1577, 195);
+            this.spriteImages[8] = Image.createImage(bytesFile, 1772, 175);
+            this.spriteImages[9] = Image.createImage(bytesFile, 1947, 199);
+            this.spriteImages[10] = Image.createImage(bytesFile, 2146, 180);
+            this.spriteImages[11] = Image.createImage(bytesFile, 2326, 216);
+            this.spriteImages[12] = Image.createImage(bytesFile, 2542, 216);
+            this.spriteImages[13] = Image.createImage(bytesFile, 2758, 128);
+            this.spriteImages[14] = Image.createImage(bytesFile, 2886, 148);
+            this.spriteImages[15] = Image.createImage(bytesFile, 3034, 198);
+            this.spriteImages[16] = Image.createImage(bytesFile, 3232, 219);
+            this.spriteImages[17] = Image.createImage(bytesFile, 3451, 202);
+            this.spriteImages[18] = Image.createImage(bytesFile, 3653, 219);
+            this.spriteImages[19] = Image.createImage(bytesFile, 3872, 208);
+            this.spriteImages[20] = Image.createImage(bytesFile, 4080, 216);
+            this.spriteImages[21] = Image.createImage(bytesFile, 4296, 210);
+            this.spriteImages[22] = Image.createImage(bytesFile, 4506, 207);
+            this.spriteImages[23] = Image.createImage(bytesFile, 4713, 202);
+            this.spriteImages[24] = Image.createImage(bytesFile, 4915, 209);
+            this.spriteImages[25] = Image.createImage(bytesFile, 5124, 229);
+            this.spriteImages[26] = Image.createImage(bytesFile, 5353, 225);
+            this.spriteImages[27] = Image.createImage(bytesFile, 5578, 232);
+            this.spriteImages[28] = Image.createImage(bytesFile, 5810, 165);
+            this.spriteImages[29] = Image.createImage(bytesFile, 5975, 164);
+            this.spriteImages[30] = Image.createImage(bytesFile, 6139, 163);
+            this.spriteImages[31] = Image.createImage(bytesFile, 6302, 144);
+            this.spriteImages[32] = Image.createImage(bytesFile, 6446, 127);
+            this.spriteImages[33] = Image.createImage(bytesFile, 6573, 309);
+            this.spriteImages[34] = Image.createImage(bytesFile, 6882, 232);
+            this.spriteImages[35] = Image.createImage(bytesFile, 7114, 329);
+            this.spriteImages[36] = Image.createImage(bytesFile, 7443, 293);
+            bytesFile = null;
+            bytesFile = null;
+            bytesFile = null;
+
+            
+            is = getClass().getResourceAsStream("/en_1_2.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile2[] = output.toByteArray();
+            
+            this.enemyImages1[0] = Image.createImage(bytesFile2, 90, 255);
+            this.enemyImages1[1] = Image.createImage(bytesFile2, 345, 256);
+            this.enemyImages1[2] = Image.createImage(bytesFile2, 601, 255);
+            this.enemyImages1[3] = Image.createImage(bytesFile2, 856, 261);
+            this.enemyImages1[4] = Image.createImage(bytesFile2, 1117, 272);
+            this.enemyImages1[5] = Image.createImage(bytesFile2, 1389, 275);
+            this.enemyImages1[6] = Image.createImage(bytesFile2, 1664, 272);
+            this.enemyImages1[7] = Image.createImage(bytesFile2, 1936, 269);
+            this.enemyImages1[8] = Image.createImage(bytesFile2, 2205, 256);
+            this.enemyImages1[9] = Image.createImage(bytesFile2, 2461, 256);
+            this.enemyImages1[10] = Image.createImage(bytesFile2, 2717, 256);
+            this.enemyImages1[11] = Image.createImage(bytesFile2, 2973, 260);
+            this.enemyImages1[12] = Image.createImage(bytesFile2, 3233, 274);
+            this.enemyImages1[13] = Image.createImage(bytesFile2, 3507, 276);
+            this.enemyImages1[14] = Image.createImage(bytesFile2, 3783, 274);
+            this.enemyImages1[15] = Image.createImage(bytesFile2, 4057, 268);
+            bytesFile2 = null;
+            bytesFile2 = null;
+            bytesFile2 = null;
+
+            
+            is = getClass().getResourceAsStream("/en_2_2.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile3[] = output.toByteArray();
+            
+            this.enemyImages2[0] = Image.createImage(bytesFile3, 90, 349);
+            this.enemyImages2[1] = Image.createImage(bytesFile3, 439, 353);
+            this.enemyImages2[2] = Image.createImage(bytesFile3, 792, 348);
+            this.enemyImages2[3] = Image.createImage(bytesFile3, 1140, 377);
+            this.enemyImages2[4] = Image.createImage(bytesFile3, 1517, 369);
+            this.enemyImages2[5] = Image.createImage(bytesFile3, 1886, 333);
+            this.enemyImages2[6] = Image.createImage(bytesFile3, 2219, 349);
+            this.enemyImages2[7] = Image.createImage(bytesFile3, 2568, 362);
+            this.enemyImages2[8] = Image.createImage(bytesFile3, 2930, 348);
+            this.enemyImages2[9] = Image.createImage(bytesFile3, 3278, 344);
+            this.enemyImages2[10] = Image.createImage(bytesFile3, 3622, 350);
+            this.enemyImages2[11] = Image.createImage(bytesFile3, 3972, 343);
+            this.enemyImages2[12] = Image.createImage(bytesFile3, 4315, 374);
+            this.enemyImages2[13] = Image.createImage(bytesFile3, 4689, 372);
+            this.enemyImages2[14] = Image.createImage(bytesFile3, 5061, 334);
+            this.enemyImages2[15] = Image.createImage(bytesFile3, 5395, 346);
+            this.enemyImages2[16] = Image.createImage(bytesFile3, 5741, 360);
+            this.enemyImages2[17] = Image.createImage(bytesFile3, 6101, 346);
+            this.enemyImages2[18] = Image.createImage(bytesFile3, 6447, 137);
+            this.enemyImages2[19] = Image.createImage(bytesFile3, 6584, 137);
+      
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile4[] = output.toByteArray();
+            bytesFile3 = null;
+            bytesFile3 = null;
+            bytesFile3 = null;
+            bytesFile4 = null;
+            bytesFile4 = null;
+            bytesFile4 = null;
+            
+            is = getClass().getResourceAsStream("/w_2.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile5[] = output.toByteArray();
+            
+            this.effectImages3[0] = Image.createImage(bytesFile5, 90, 168);
+            this.effectImages3[1] = Image.createImage(bytesFile5, 258, 174);
+            this.effectImages3[2] = Image.createImage(bytesFile5, 432, 182);
+            this.effectImages3[3] = Image.createImage(bytesFile5, 614, 178);
+            this.effectImages3[4] = Image.createImage(bytesFile5, 792, 168);
+            this.effectImages3[5] = Image.createImage(bytesFile5, 960, 174);
+            this.effectImages3[6] = Image.createImage(bytesFile5, 1134, 182);
+            this.effectImages3[7] = Image.createImage(bytesFile5, 1316, 178);
+            bytesFile5 = null;
+            bytesFile5 = null;
+            bytesFile5 = null;
+
+          }
+          catch (Exception e)
+          {
+          }
+
+          try
+          {
+            this.music = Manager.createPlayer(getClass().getResourceAsStream("/s2.mid"), "audio/midi");
+            music.addPlayerListener(this);
+            music.realize();
+            music.prefetch();
+          }
+          catch (Exception localException2) {}
+    
+          if ((this.currentMinor < 4) && (!this.continueEnabled)) {
+            this.bonusAwarded = false;
+          }
+      
+          this.mode = 2;
+          this.dropOffset = 16;
+          this.arrowOffsetY = 5;
+        }
+        
+        switch (subLevel)
+        {
+          case 1: 
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_2_1.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 248);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 338, 240);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 578, 233);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 811, 239);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 300;
+            this.throwFrame = 20;
+            this.STUNNED_TIME = 15;
+            this.projectileSpeed = 15;
+            this.targetScore = 35;
+            this.speedLimit = 20;
+            this.spawnLimit = 20;
+            this.pointsPerKill = 30;
+            this.stage = 3;
+            this.variant = 5;
+            
+            this.levelIndex = 2;
+            this.tileStep = 0;
+            this.pathIndex = 2;
+            this.pathStep = 0;
+            this.phaseStart = 3;
+            this.phaseEnd = 0;
+            this.maxTimer = 350;
+            this.cycleStep = 3;
+            this.decayRate = 5;
+            this.rollRate = 0;
+            this.boostValue = 0;
+            
+            break;
+          case 2: 
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_2_2.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 197);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 287, 199);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 486, 168);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 654, 189);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 300;
+            this.throwFrame = 20;
+            
+            this.STUNNED_TIME = 15;
+            this.projectileSpeed = 15;
+            this.targetScore = 40;
+            this.speedLimit = 25;
+            this.spawnLimit = 25;
+            this.pointsPerKill = 40;
+            this.stage = 4;
+            this.variant = 0;
+            
+            this.levelIndex = 2;
+            this.tileStep = 5;
+            this.pathIndex = 2;
+            this.pathStep = 5;
+            this.phaseStart = 4;
+            this.phaseEnd = 0;
+            this.maxTimer = 400;
+            this.cycleStep = 4;
+            this.decayRate = 0;
+            this.rollRate = 0;
+            this.boostValue = 0;
+          break;
+        
+          case 3: 
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_2_3.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 214);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 304, 190);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 494, 143);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 637, 191);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 300;
+            this.throwFrame = 20;
+            this.STUNNED_TIME = 15;
+            this.projectileSpeed = 25;
+            this.targetScore = 45;
+            this.speedLimit = 30;
+            this.spawnLimit = 30;
+            this.pointsPerKill = 45;
+            this.stage = 4;
+            this.variant = 5;
+            
+            this.levelIndex = 3;
+            this.tileStep = 0;
+            this.pathIndex = 3;
+            this.pathStep = 0;
+            this.phaseStart = 4;
+            this.phaseEnd = 5;
+            this.maxTimer = 450;
+            this.cycleStep = 4;
+            this.decayRate = 5;
+            this.rollRate = 0;
+            this.boostValue = 0;
+          break;
+          default:
+          break;
+        }
+        this.cycleStep2 = 6; 
+        
+        break;
+        
+      case 3: 
+        if (!levelStartPending) {
+          try
+          {
+            this.backImage = null;
+            this.spriteImages[0] = null;
+            this.spriteImages[1] = null;
+            this.spriteImages[2] = null;
+            this.spriteImages[3] = null;
+            this.spriteImages[4] = null;
+            this.spriteImages[5] = null;
+            this.spriteImages[6] = null;
+            this.spriteImages[7] = null;
+            this.spriteImages[8] = null;
+            this.spriteImages[9] = null;
+            this.spriteImages[10] = null;
+            this.spriteImages[11] = null;
+            this.spriteImages[12] = null;
+            this.spriteImages[13] = null;
+            this.spriteImages[14] = null;
+            this.spriteImages[15] = null;
+            this.spriteImages[16] = null;
+            this.spriteImages[17] = null;
+            this.spriteImages[18] = null;
+            this.spriteImages[19] = null;
+            this.spriteImages[20] = null;
+            this.spriteImages[21] = null;
+            this.spriteImages[22] = null;
+            this.spriteImages[23] = null;
+            this.spriteImages[24] = null;
+            this.spriteImages[25] = null;
+            this.spriteImages[26] = null;
+            this.spriteImages[27] = null;
+            this.spriteImages[28] = null;
+            this.spriteImages[29] = null;
+            this.spriteImages[30] = null;
+            this.spriteImages[31] = null;
+            this.spriteImages[32] = null;
+            this.spriteImages[32] = null;
+            this.spriteImages[33] = null;
+            this.spriteImages[34] = null;
+            this.spriteImages[35] = null;
+            this.spriteImages[36] = null;
+            this.enemyImages1[0] = null;
+            this.enemyImages1[1] = null;
+            this.enemyImages1[2] = null;
+            this.enemyImages1[3] = null;
+            this.enemyImages1[4] = null;
+            this.enemyImages1[5] = null;
+            this.enemyImages1[6] = null;
+            this.enemyImages1[7] = null;
+            this.enemyImages1[8] = null;
+            this.enemyImages1[9] = null;
+            this.enemyImages1[10] = null;
+            this.enemyImages1[11] = null;
+            this.enemyImages1[12] = null;
+            this.enemyImages1[13] = null;
+            this.enemyImages1[14] = null;
+            this.enemyImages1[15] = null;
+            this.enemyImages1[16] = null;
+            this.enemyImages1[17] = null;
+            this.enemyImages1[18] = null;
+            this.enemyImages1[19] = null;
+            this.enemyImages1[20] = null;
+            this.enemyImages1[21] = null;
+            this.enemyImages2[0] = null;
+            this.enemyImages2[1] = null;
+            this.enemyImages2[2] = null;
+            this.enemyImages2[3] = null;
+            this.enemyImages2[4] = null;
+            this.enemyImages2[5] = null;
+            this.enemyImages2[6] = null;
+            this.enemyImages2[7] = null;
+            this.enemyImages2[8] = null;
+            this.enemyImages2[9] = null;
+            this.enemyImages2[10] = null;
+            this.enemyImages2[11] = null;
+            this.enemyImages2[12] = null;
+            this.enemyImages2[13] = null;
+            this.enemyImages2[14] = null;
+            this.enemyImages2[15] = null;
+            this.enemyImages2[16] = null;
+            this.enemyImages2[17] = null;
+            this.enemyImages2[18] = null;
+            this.enemyImages2[19] = null;
+            this.effectImages3[0] = null;
+            this.effectImages3[1] = null;
+            this.effectImages3[2] = null;
+            this.effectImages3[3] = null;
+            this.effectImages3[4] = null;
+            this.effectImages3[5] = null;
+            this.effectImages3[6] = null;
+            this.effectImages3[7] = null;
+            this.brickImages1[0] = null;
+            this.brickImages1[1] = null;
+            this.brickImages1[2] = null;
+            this.brickImages1[3] = null;
+            this.brickImages1[4] = null;
+            this.brickImages1[5] = null;
+            this.brickImages1[6] = null;
+            this.brickImages1[7] = null;
+            this.brickImages2[0] = null;
+            this.brickImages2[1] = null;
+            this.brickImages2[2] = null;
+            this.brickImages2[3] = null;
+            this.brickImages2[4] = null;
+            this.brickImages2[5] = null;
+            this.brickImages2[6] = null;
+            this.brickImages2[7] = null;
+            this.brickImages3[0] = null;
+            this.brickImages3[1] = null;
+            this.brickImages3[2] = null;
+            this.brickImages3[3] = null;
+            this.brickImages3[4] = null;
+            this.brickImages3[5] = null;
+            this.brickImages3[6] = null;
+            this.brickImages3[7] = null;            
+            this.effectImages2[0] = null;
+            this.effectImages2[1] = null;
+            this.effectImages2[2] = null;
+            this.effectImages2[3] = null;
+            
+            try {
+              if(music!=null) {
+                 music.close();                                                      
+                 music.deallocate();                                                                 
+                 music = null;
+              }
+            }catch(Exception e){
+            }
+            
+            System.gc();
+            
+            this.backImage = Image.createImage("/bg_3.aga");
+
+            
+            InputStream is = getClass().getResourceAsStream("/t_3.aga");
+      
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+            int nByte;
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile[] = output.toByteArray();
+            
+            this.spriteImages[0] = Image.createImage(bytesFile, 90, 428);
+            this.spriteImages[1] = Image.createImage(bytesFile, 518, 210);
+            this.spriteImages[2] = Image.createImage(bytesFile, 728, 211);
+            this.spriteImages[3] = Image.createImage(bytesFile, 939, 207);
+            this.spriteImages[4] = Image.createImage(bytesFile, 1146, 246);
+            this.spriteImages[5] = Image.createImage(bytesFile, 1392, 267);
+            this.spriteImages[6] = Image.createImage(bytesFile, 1659, 206);
+            this.spriteImages[7] = Image.createImage(bytesFile, 1865, 217);
+            this.spriteImages[8] = Image.createImage(bytesFile, 2082, 268);
+            this.spriteImages[9] = Image.createImage(bytesFile, 2350, 201);
+            this.spriteImages[10] = Image.createImage(bytesFile, 2551, 151);
+            this.spriteImages[11] = Image.createImage(bytesFile, 2702, 162);
+            this.spriteImages[12] = Image.createImage(bytesFile, 2864, 207);
+            this.spriteImages[13] = Image.createImage(bytesFile, 3071, 186);
+            this.spriteImages[14] = Image.createImage(bytesFile, 3257, 186);
+            this.spriteImages[15] = Image.createImage(bytesFile, 3443, 216);
+            this.spriteImages[16] = Image.createImage(bytesFile, 3659, 239);
+            this.spriteImages[17] = Image.createImage(bytesFile, 3898, 219);
+            this.spriteImages[18] = Image.createImage(bytesFile, 4117, 239);
+            this.spriteImages[19] = Image.createImage(bytesFile, 4356, 229);
+            this.spriteImages[20] = Image.createImage(bytesFile, 4585, 238);
+            this.spriteImages[21] = Image.createImage(bytesFile, 4823, 232);
+            this.spriteImages[22] = Image.createImage(bytesFile, 5055, 233);
+            this.spriteImages[23] = Image.createImage(bytesFile, 5288, 237);
+            this.spriteImages[24] = Image.createImage(bytesFile, 5525, 269);
+            this.spriteImages[25] = Image.createImage(bytesFile, 5794, 281);
+            this.spriteImages[26] = Image.createImage(bytesFile, 6075, 252);
+            this.spriteImages[27] = Image.createImage(bytesFile, 6327, 273);
+            this.spriteImages[28] = Image.createImage(bytesFile, 6600, 126);
+            this.spriteImages[29] = Image.createImage(bytesFile, 6726, 167);
+            this.spriteImages[30] = Image.createImage(bytesFile, 6893, 166);
+            this.spriteImages[31] = Image.createImage(bytesFile, 7059, 148);
+            this.spriteImages[32] = Image.createImage(bytesFile, 7207, 127);
+            this.spriteImages[33] = Image.createImage(bytesFile, 7334, 314);
+            this.spriteImages[34] = Image.createImage(bytesFile, 7648, 337);
+            this.spriteImages[35] = Image.createImage(bytesFile, 7985, 276);
+            this.spriteImages[36] = Image.createImage(bytesFile, 8261, 308);
+            bytesFile = null;
+            bytesFile = null;
+            bytesFile = null;
+
+            
+            is = getClass().getResourceAsStream("/en_1_3.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile2[] = output.toByteArray();
+            
+            this.enemyImages1[0] = Image.createImage(bytesFile2, 90, 209);
+            this.enemyImages1[1] = Image.createImage(bytesFile2, 299, 239);
+            this.enemyImages1[2] = Image.createImage(bytesFile2, 538, 269);
+            this.enemyImages1[3] = Image.createImage(bytesFile2, 807, 239);
+            this.enemyImages1[4] = Image.createImage(bytesFile2, 1046, 303);
+            this.enemyImages1[5] = Image.createImage(bytesFile2, 1349, 315);
+            this.enemyImages1[6] = Image.createImage(bytesFile2, 1664, 332);
+            this.enemyImages1[7] = Image.createImage(bytesFile2, 1996, 282);
+            this.enemyImages1[8] = Image.createImage(bytesFile2, 2278, 250);
+            this.enemyImages1[9] = Image.createImage(bytesFile2, 2528, 247);
+            this.enemyImages1[10] = Image.createImage(bytesFile2, 2775, 209);
+            this.enemyImages1[11] = Image.createImage(bytesFile2, 2984, 237);
+            this.enemyImages1[12] = Image.createImage(bytesFile2, 3221, 269);
+            this.enemyImages1[13] = Image.createImage(bytesFile2, 3490, 237);
+            this.enemyImages1[14] = Image.createImage(bytesFile2, 3727, 312);
+            this.enemyImages1[15] = Image.createImage(bytesFile2, 4039, 317);
+            this.enemyImages1[16] = Image.createImage(bytesFile2, 4356, 327);
+            this.enemyImages1[17] = Image.createImage(bytesFile2, 4683, 281);
+            this.enemyImages1[18] = Image.createImage(bytesFile2, 4964, 249);
+            this.enemyImages1[19] = Image.createImage(bytesFile2, 5213, 251);
+            bytesFile2 = null;
+            bytesFile2 = null;
+            bytesFile2 = null;
+
+            
+            is = getClass().getResourceAsStream("/en_2_3.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile3[] = output.toByteArray();
+            
+            this.enemyImages2[0] = Image.createImage(bytesFile3, 90, 348);
+            this.enemyImages2[1] = Image.createImage(bytesFile3, 438, 363);
+            this.enemyImages2[2] = Image.createImage(bytesFile3, 801, 351);
+            this.enemyImages2[3] = Image.createImage(bytesFile3, 1152, 324);
+            this.enemyImages2[4] = Image.createImage(bytesFile3, 1476, 379);
+            this.enemyImages2[5] = Image.createImage(bytesFile3, 1855, 353);
+            this.enemyImages2[6] = Image.createImage(bytesFile3, 2208, 348);
+            this.enemyImages2[7] = Image.createImage(bytesFile3, 2556, 368);
+            this.enemyImages2[8] = Image.createImage(bytesFile3, 2924, 345);
+            this.enemyImages2[9] = Image.createImage(bytesFile3, 3269, 347);
+            this.enemyImages2[10] = Image.createImage(bytesFile3, 3616, 365);
+            this.enemyImages2[11] = Image.createImage(bytesFile3, 3981, 353);
+            this.enemyImages2[12] = Image.createImage(bytesFile3, 4334, 324);
+            this.enemyImages2[13] = Image.createImage(bytesFile3, 4658, 375);
+            this.enemyImages2[14] = Image.createImage(bytesFile3, 5033, 347);
+            this.enemyImages2[15] = Image.createImage(bytesFile3, 5380, 348);
+            this.enemyImages2[16] = Image.createImage(bytesFile3, 5728, 368);
+            this.enemyImages2[17] = Image.createImage(bytesFile3, 6096, 348);
+            this.enemyImages2[18] = Image.createImage(bytesFile3, 6444, 144);
+            this.enemyImages2[19] = Image.createImage(bytesFile3, 6588, 150);
+      
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile4[] = output.toByteArray();
+            bytesFile3 = null;
+            bytesFile3 = null;
+            bytesFile3 = null;
+            bytesFile4 = null;
+            bytesFile4 = null;
+            bytesFile4 = null;
+            
+            is = getClass().getResourceAsStream("/w_3.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile5[] = output.toByteArray();
+            
+            this.effectImages3[0] = Image.createImage(bytesFile5, 90, 205);
+            this.effectImages3[1] = Image.createImage(bytesFile5, 295, 195);
+            this.effectImages3[2] = Image.createImage(bytesFile5, 490, 190);
+            this.effectImages3[3] = Image.createImage(bytesFile5, 680, 215);
+            this.effectImages3[4] = Image.createImage(bytesFile5, 895, 223);
+            this.effectImages3[5] = Image.createImage(bytesFile5, 1118, 215);
+            this.effectImages3[6] = Image.createImage(bytesFile5, 1333, 190);
+            this.effectImages3[7] = Image.createImage(bytesFile5, 1523, 197);
+            bytesFile5 = null;
+            bytesFile5 = null;
+            bytesFile5 = null;
+            
+
+            is = getClass().getResourceAsStream("/en_3_3.aga");
+      
+            output = new ByteArrayOutputStream();
+
+            while ((nByte = is.read()) != -1)
+            {
+              output.write(nByte);
+            }
+            byte bytesFile6[] = output.toByteArray();
+            
+            this.brickImages1[0] = Image.createImage(bytesFile6, 90, 340);
+            this.brickImages1[1] = Image.createImage(bytesFile6, 430, 338);
+            this.brickImages1[2] = Image.createImage(bytesFile6, 768, 338);
+            this.brickImages1[3] = Image.createImage(bytesFile6, 1106, 372);
+            this.brickImages1[4] = Image.createImage(bytesFile6, 1478, 338);
+            this.brickImages1[5] = Image.createImage(bytesFile6, 1816, 330);
+            this.brickImages1[6] = Image.createImage(bytesFile6, 2146, 334);
+            this.brickImages1[7] = Image.createImage(bytesFile6, 2480, 369);
+            bytesFile6 = null;
+            bytesFile6 = null;
+            bytesFile6 = null;            
+
+          }
+          catch (Exception e)
+          {
+          }
+
+          try
+          {
+            this.music = Manager.createPlayer(getClass().getResourceAsStream("/s3.mid"), "audio/midi");
+            music.addPlayerListener(this);
+            music.realize();
+            music.prefetch();
+          }
+          catch (Exception localException2) {}
+    
+          if ((this.currentMinor < 4) && (!this.continueEnabled)) {
+            this.bonusAwarded = false;
+          }
+    
+          this.dropOffset = 0;
+          this.arrowOffsetY = 0;
+        }
+        
+        switch (subLevel)
+        {
+          case 1: 
+              
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_3_1.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 214);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 304, 183);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 487, 118);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 605, 183);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 250;
+            this.throwFrame = 10;
+            this.STUNNED_TIME = 10;
+            this.projectileSpeed = 25;
+            this.targetScore = 70;
+            this.speedLimit = 40;
+            this.spawnLimit = 40;
+            this.pointsPerKill = 70;
+            this.stage = 7;
+            this.variant = 0;
+            
+            this.levelIndex = 4;
+            this.tileStep = 0;
+            this.pathIndex = 4;
+            this.pathStep = 0;
+            this.phaseStart = 7;
+            this.phaseEnd = 0;
+            this.walkMaxTicks = 200;
+            this.walkRandRange = 20;
+            this.walkMinTicks = 10;
+            this.maxTimer = 500;
+            this.cycleStep = 5;
+            this.decayRate = 0;
+            this.rollRate = 0;
+            this.boostValue = 0;
+            
+          break;
+        
+          case 2: 
+            
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_3_2.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 215);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 305, 213);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 518, 213);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 731, 216);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 250;
+            this.throwFrame = 10;
+            this.STUNNED_TIME = 10;
+            this.projectileSpeed = 25;
+            this.targetScore = 80;
+            this.speedLimit = 45;
+            this.spawnLimit = 45;
+            this.pointsPerKill = 70;
+            this.stage = 8;
+            this.variant = 0;
+            
+            this.levelIndex = 4;
+            this.tileStep = 5;
+            this.pathIndex = 4;
+            this.pathStep = 5;
+            this.phaseStart = 7;
+            this.phaseEnd = 0;
+            this.walkMaxTicks = 100;
+            this.walkRandRange = 25;
+            this.walkMinTicks = 15;
+            this.maxTimer = 550;
+            this.cycleStep = 5;
+            this.decayRate = 5;
+            this.rollRate = 0;
+            this.boostValue = 8;
+          break;
+        
+         case 3: 
+            
+            try
+            {
+              InputStream is = getClass().getResourceAsStream("/lt_3_3.aga");
+          
+              ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+              int nByte;
+              while ((nByte = is.read()) != -1)
+              {
+                output.write(nByte);
+              }
+              byte bytesFile10[] = output.toByteArray();
+              
+              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 233);
+              this.arrowImages[1] = Image.createImage(bytesFile10, 323, 229);
+              this.arrowImages[2] = Image.createImage(bytesFile10, 552, 234);
+              this.arrowImages[3] = Image.createImage(bytesFile10, 786, 234);
+              bytesFile10 = null;
+              bytesFile10 = null;
+              bytesFile10 = null;
+            }
+            catch (Exception e)
+            {
+              System.out.println("loot");
+            }
+            
+            this.barDelay = 200;
+            this.throwFrame = 10;
+            this.STUNNED_TIME = 5;
+            this.projectileSpeed = 25;
+            this.targetScore = 90;
+            this.speedLimit = 50;
+            this.spawnLimit = 50;
+            this.pointsPerKill = 80;
+            this.stage = 9;
+            this.variant = 0;
+            
+            this.levelIndex = 5;
+            this.tileStep = 0;
+            this.pathIndex = 5;
+            this.pathStep = 0;
+            this.phaseStart = 8;
+            this.phaseEnd = 0;
+            this.walkMaxTicks = 50;
+            this.walkRandRange = 25;
+            this.walkMinTicks = 15;
+            this.maxTimer = 600;
+            this.cycleStep = 6;
+            this.decayRate = 0;
+            this.rollRate = 0;
+            this.boostValue = 12;
+          break;
+          default:
+          break;
+        }
+       
+        this.cycleStep2 = 7;        
+        
+        break;
+      default:
+        break;
+    }
+    
+    this.bgWidth = this.spriteImages[0].getWidth();
+    this.bgHeight = this.spriteImages[0].getHeight();
+    this.bgBase = (2 * this.bgHeight);
+    this.bgScrollY = (screenHeight - this.bgHeight); 
+    this.bgScrollX = 106; 
+    this.bgMinX = (-this.bgWidth - (this.bgWidth >> 1));
+    this.bgMaxX = (screenWidth + (this.bgWidth >> 1));
+    this.groundY = (screenHeight - this.bgHeight);
+    this.groundMax = screenHeight;
+    this.cameraAtEdge = true;
+    this.scrollBlocked = true;
+    
+    this.groundOffset = (this.mapRows<<tileShift);
+    this.dropRange = (this.mapColumns<<tileShift);
+    this.cameraY = (screenHeight - groundOffset);
+    this.offsetX = 0;
+    
+    this.blockD = false;
+    this.bonusShowing = false;
+    this.bonusFirst = false;
+    this.exiting2 = false;
+    
+    this.stepCounter = 0;
+    this.animPhase = 0;
+    this.animStep2 = 0;
+    this.animFrame = 5;
+    this.playerX2 = 0;
+    this.hitColumn = 0;
+    
+    this.probeX = 14;
+    this.probeY = 620;
+    this.playLeft = (screenWidth + (this.effectOffsetY << 1));
+    anchorBaseX = (screenHeight - this.effectOffsetY);
+    
+    this.hitRow = (probeY >> tileShift);
+    this.playerY2 = (this.cameraY + (this.hitRow << tileShift) - this.playerFootOffset);
+    this.leftLimit = this.playerY2;
+    
+    this.shotWidth = this.effectImages3[0].getWidth();
+    this.FIRE_SPRITE_WIDTH = enemyImages2[19].getWidth();
+    this.barTick = 0;
+    
+    this.throwCount = 0;
+    
+    this.bombRequested = false;
+    this.countShowing = false;
+    this.timerExpired = false;
+    this.hudFrame = 14;
+    this.hudStep = 0;
+    
+    this.actionArmed = false;
+    this.blockA = false;
+    this.actionPending = false;
+    this.blockC = false;
+
+    this.doorFacesUp = true;
+    this.enterPending = false;
+    this.doorOpen = false;
+    this.inDoor = false;
+    this.doorBlocked = false;
+    
+    // Scan the map bottom-up, moving object tiles into their tables and clearing them from the map
+    for (int row = (this.mapRows - 1); row >= 0; row--) {
+      for (int col = (mapColumns - 1); col >= 0; col--) {
+        if ((this.spriteCount < MAX_ENEMIES) && ((this.mapData[row][col] == 41) || (this.mapData[row][col] == 42))) {
+          this.spritePresent[this.spriteCount] = true;
+          monsterDestroyedint++;
+          this.xPos[this.spriteCount] = (col << tileShift);
+          this.yPos[this.spriteCount] = (this.screenHeight - (this.groundOffset - (row << tileShift) - this.monsterYOffset));
+          this.mSttsX[this.spriteCount] = ((col << tileShift) + (monsterWidth >> 1));
+          this.mSttsYOrig[this.spriteCount] = (row << tileShift);
+          this.monsterRow[this.spriteCount] = row;
+          this.monsterCol[this.spriteCount] = col;
+          if (this.mapData[row][col] == 41) {
+            this.mSttsT[this.spriteCount] = 0;
+            this.monsterRight[this.spriteCount] = false;
+          }
+          if (this.mapData[row][col] == 42) {
+            switch (currentMajor) {
+              case 1: 
+                this.mSttsT[this.spriteCount] = 6;
+                break;
+              case 2: 
+                this.mSttsT[this.spriteCount] = 8;
+                break;
+              case 3: 
+                this.mSttsT[this.spriteCount] = 10;
+                break;
+              default:
+                break;
+            }
+            this.monsterRight[this.spriteCount] = true;
+          }
+          this.mapData[row][col] = 0;
+          this.spriteCount += 1;
+        }
+        if ((this.hazardCount < MAX_ENEMIES) && ((this.mapData[row][col] == 51) || (this.mapData[row][col] == 52))) {
+          this.hazardActive[this.hazardCount] = true;
+          this.enemyScreenX[this.hazardCount] = (col << tileShift);
+          this.enemyScreenY[this.hazardCount] = (this.screenHeight - (this.groundOffset - (row << tileShift) + tileVisibleHigh));
+          this.enemyPosX[this.hazardCount] = ((col << tileShift) + (FROG_SPRITE_WIDTH >> 1));
+          this.enemyPosY[this.hazardCount] = (row << tileShift);
+          this.hazardRow[this.hazardCount] = row;
+          this.hazardCol[this.hazardCount] = col;
+          if (this.mapData[row][col] == 51) {
+            this.enemyFacingRight[this.hazardCount] = false;
+          }
+          if (this.mapData[row][col] == 52) {
+            this.enemyFacingRight[this.hazardCount] = true;
+          }
+          this.mapData[row][col] = 0;
+          this.hazardCount += 1;
+        }
+        if ((this.enemyCount < MAX_ENEMIES) && (this.mapData[row][col] == 80)) {
+          this.spriteAlive[this.enemyCount] = true;
+          this.spriteX[this.enemyCount] = (col << tileShift);
+          this.spriteY[this.enemyCount] = (this.screenHeight - (this.groundOffset - (row << tileShift)));
+          this.spriteCenterX[this.enemyCount] = (col << tileShift);
+          this.spriteCenterY[this.enemyCount] = (row << tileShift);
+          this.tileRow[this.enemyCount] = row;
+          this.tileCol[this.enemyCount] = col;
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 57) {
+            this.spriteSpeed[this.enemyCount] = 0;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 57) {
+            this.stepSize[this.enemyCount] = 0;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 58) {
+            this.spriteSpeed[this.enemyCount] = 1;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 58) {
+            this.stepSize[this.enemyCount] = 1;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 59) {
+            this.spriteSpeed[this.enemyCount] = 2;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 59) {
+            this.stepSize[this.enemyCount] = 2;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 60) {
+            this.spriteSpeed[this.enemyCount] = 3;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 60) {
+            this.stepSize[this.enemyCount] = 3;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 61) {
+            this.spriteSpeed[this.enemyCount] = 4;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 61) {
+            this.stepSize[this.enemyCount] = 4;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 62) {
+            this.spriteSpeed[this.enemyCount] = 5;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 62) {
+            this.stepSize[this.enemyCount] = 5;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 63) {
+            this.spriteSpeed[this.enemyCount] = 6;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          }
+          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 63) {
+            this.stepSize[this.enemyCount] = 6;
+            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          }
+          this.mapData[row][col] = 0;
+          this.baseStep[this.enemyCount] = this.stepSize[this.enemyCount];
+          this.enemyCount += 1;
+        }
+        if ((this.currentMajor == 3) && (this.enemyCountAlt < MAX_ENEMIES) && ((this.mapData[row][col] == 70) || (this.mapData[row][col] == 71))) {
+          this.enemyAlive[this.enemyCountAlt] = true;
+          this.enemyX[this.enemyCountAlt] = (col << tileShift);
+          this.enemyY[this.enemyCountAlt] = (this.screenHeight - (this.groundOffset - (row << tileShift)));
+          this.enemyXFixed[this.enemyCountAlt] = ((col << tileShift) + (this.hitboxWidth >> 1));
+          this.enemyYFixed[this.enemyCountAlt] = (row << tileShift);
+          this.enemyRow[this.enemyCountAlt] = row;
+          this.enemyCol[this.enemyCountAlt] = col;
+          if (this.mapData[row][col] == 70) {
+            this.enemyFrame[this.enemyCountAlt] = 0;
+            this.enemyFlipped[this.enemyCountAlt] = false;
+          } else if (this.mapData[row][col] == 71) {
+            this.enemyFrame[this.enemyCountAlt] = 4;
+            this.enemyFlipped[this.enemyCountAlt] = true;
+          }
+          this.mapData[row][col] = 0;
+          this.enemyCountAlt += 1;
+        }
+        if(this.mapData[row][col] == this.targetTile){
+          targetsLeft++;
+        }
+      }
+    }
+    
+    this.hitFlag = false;
+    this.facingLeft = false;
+    this.startingUp = true;
+    this.paused2 = false;
+    this.alertFlag = false;
+    this.exiting = false;
+    this.attackedFlagB = false;
+    this.gameOver = false;
+    this.outroPending = false;
+    this.invulnerable = false;
+    this.scoreFrame = 44;
+    this.levelDone = false;
+    this.hitRecoil = false;
+    this.celebrateTick = 0;
+    this.scoreTimer = 0;
+    this.moveSpeed = this.defaultMoveSpeed;
+    this.climbSpeed = this.defaultClimbSpeed;
+    this.barStartX = 22;
+    this.barEndX = 50;
+    this.forward = true;
+    this.scoreOffset = 0;
+    this.levelOutcome = 0;
+    this.resetNeeded = false;
+    this.pendingAction = 0;
+    this.dirty = false;
+    this.keyIndex = 0;
+    this.keyTile = 0;
+    this.keyPressed[0] = false;
+    this.keyPressed[1] = false;
+    this.keyPressed[2] = false;
+    this.keyPressed[3] = false;
+    this.keyPressed[4] = false;
+    this.keyPressed[5] = false;
+    this.keyPressed[6] = false;
+    this.keyPressed[7] = false;
+    this.exitRequested = true;
+    this.endRequested = false;
+    this.bonusStage = false;
+    this.fireFalling = false;
+    this.fireHidden = false;
+    this.blinkCounter = 0;
+    this.targetFound = false;
+    
+    this.shiftingRight = false;
+    this.shiftingLeft = false;
+    this.runningForward = false;
+    this.runningBackward = false;
+    this.swinging = false;
+    this.landed = false;
+    this.fireRequested = false;
+    this.downRequested = false;
+    this.climbing = false;
+    this.crouching = false;
+    this.jumping = false;
+    this.climbing2 = false;
+    this.rightHeld = false;
+    this.leftHeld = false;
+    
+    if (currentMajor == 1) {
+      for (int slotIndex = (this.shellCount - 1); slotIndex >= 0; slotIndex--) {
+        this.shellTimer[slotIndex] = 0;
+        this.shellState[slotIndex] = 0;
+        this.shellKind[slotIndex] = 0;
+        this.shellRange[slotIndex] = 0;
+        this.shellInterval[slotIndex] = (Math.abs(this.random.nextInt() % 100) + 20);
+        this.shellX[slotIndex] = -this.shellOffsetDown;
+        this.shellY[slotIndex] = -this.shellOffsetY;
+      }
+    }
+    if (this.currentMinor == 4) {
+      this.barDelay = 30;
+    }
+    this.spawnFound = false;
+    this.collected = false;
+    this.shotHit = false;
+    this.finalRoundReady = false;
+    this.restartRequested = false;
+
+    if (currentMinor < 4) {
+      spawnCol = 0;
+      spawnRow = 0;
+      
+      // Pick random solid tiles until one with free space above is found
+      while (spawnFound==false) {
+        try {
+          
+          spawnCol = Math.abs(random.nextInt()%(mapColumns-3));
+          spawnCol++;
+          
+          spawnRow = Math.abs(random.nextInt()%(mapRows-7));
+          spawnRow += 4;
+          
+          if ((mapData[spawnRow][spawnCol] > 0)&&(mapData[spawnRow][spawnCol] < 13)&&(mapData[spawnRow - 1][spawnCol] == 0)&&(mapData[spawnRow - 1][spawnCol+1] == 0)&&(mapData[spawnRow - 1][spawnCol-1] == 0)) {
+            
+            spawnFound=true;
+            dropState = 1;
+            dropX = (spawnCol<<tileShift);
+            dropY = (screenHeight - (groundOffset - (spawnRow << tileShift)) - 20);
+          }
+        }
+        catch (Exception e) {
+          System.out.println(e.toString());
+        }
+      }
+    }
+    
+    this.drawGame(this.screenGraphics); 
+  }
+
+	private static int heroLeftOffset = 14, heroTopOffset = 33;
+	private static boolean risingPhase = true;
+	private static boolean resetAnim = false;
+	private static int pauseTimer = 0;
+	private static boolean[] spriteAlive = new boolean[MAX_ENEMIES];
+	private static int[] spriteX = new int[MAX_ENEMIES], spriteY = new int[MAX_ENEMIES],
+	targetY = new int[MAX_ENEMIES], spriteCenterX = new int[MAX_ENEMIES],
+	spriteCenterY = new int[MAX_ENEMIES], spriteState = new int[MAX_ENEMIES],
+	previousState = new int[MAX_ENEMIES], tileCol = new int[MAX_ENEMIES],
+	tileRow = new int[MAX_ENEMIES], spriteSpeed = new int[MAX_ENEMIES],
+	stepSize = new int[MAX_ENEMIES], baseStep = new int[MAX_ENEMIES];
+	private static int heroWidth2 = 44, heroHeight2 = 20;
+	private static boolean[] grabbed = new boolean[MAX_ENEMIES],
+			onEdge = new boolean[MAX_ENEMIES];
+	private static boolean finished = false, landed = false,
+			swinging = false;
+	private static int mode = 0;
+	private static int[] flyerState = new int[MAX_ENEMIES],
+			flyerDirection = new int[MAX_ENEMIES],
+			flyerSpeed = new int[MAX_ENEMIES], flyerTimer = new int[MAX_ENEMIES],
+			flyerInterval = new int[MAX_ENEMIES], flyerX = new int[MAX_ENEMIES],
+			flyerY = new int[MAX_ENEMIES], flyerFrame = new int[MAX_ENEMIES];
+
+	private static int shellOffsetDown = 0, shellOffsetY = 0;
+
+	private static int[] shellVelY = new int[shellCount], shellKind = new int[shellCount],
+	shellRange = new int[shellCount], shellTimer = new int[shellCount],
+	shellInterval = new int[shellCount], shellState = new int[shellCount],
+	shellX = new int[shellCount], shellY = new int[shellCount],
+	shellFrame = new int[shellCount];
+	private static boolean[] shellFromTop = new boolean[shellCount];
+
+	private static int gameStage = 0;
+
+
+	public static synchronized void updateShell(Graphics g, int index) {
+		switch (shellState[index]) {
+		case 0:
+			++shellTimer[index];
+
+			if (shellTimer[index] == shellInterval[index]) {
+				shellTimer[index] = 0;
+
+				shellKind[index] = 
+					Math.abs(random.nextInt() % 3);
+
+				int a = Math.abs(random.nextInt() % 100) + 20;
+				shellInterval[index] = a;
+				int t = Math.abs(random.nextInt() % 3) + 5;
+				shellVelY[index] = t;					
+
+
+				shellY[index] = cameraY + (Math.abs(random.nextInt() % groundOffset) - 100);
+
+				shellRange[index] = Math.abs(shellY[index]) >> tileShift;
+
+				if (Math.abs(random.nextInt() % 2) == 0) {
+					shellX[index] = offsetX
+					+ dropRange;
+					shellVelY[index] = -shellVelY[index];
+					shellFromTop[index] = true;
+					shellFrame[index] = 0;
+				} else {
+					shellX[index] = offsetX - shellOffsetDown;
+					shellFromTop[index] = false;
+					shellFrame[index] = 4;
+				}
+				shellState[index] = 1;
+			}
+			break;
+		case 1:
+			cameraY = anchorBaseX - (anchorOffset << tileShift);
+
+			shellY[index] = cameraY
+			+ (shellRange[index] << tileShift);
+
+			shellX[index] += shellVelY[index];
+
+			if (shellFromTop[index]) {
+				if (shellX[index] + shellOffsetDown < offsetX) {
+					shellState[index] = 0;
+				}
+				switch (shellFrame[index]) {
+				case 0:
+					shellFrame[index] = 1;
+					break;
+				case 1:
+					shellFrame[index] = 2;
+					break;
+				case 2:
+					shellFrame[index] = 3;
+					break;
+				case 3:
+					shellFrame[index] = 0;
+					break;
+				}
+			} else {
+				if (shellX[index] > offsetX + dropRange) {
+					shellState[index] = 0;
+				}
+				switch (shellFrame[index]) {
+				case 4:
+					shellFrame[index] = 5;
+					break;
+				case 5:
+					shellFrame[index] = 6;
+					break;
+				case 6:
+					shellFrame[index] = 7;
+					break;
+				case 7:
+					shellFrame[index] = 4;
+					break;
+				}
+			}
+			break;
+		}
+
+		if (shellState[index] == 1)
+			if ((shellX[index] + shellOffsetDown > 0)
+					&& (shellX[index] < screenWidth)
+					&& (shellY[index] + shellOffsetY > 0)
+					&& (shellY[index] < screenHeight))
+				switch (shellKind[index]) {
+				case 0:
+
+					g.drawImage(brickImages1[shellFrame[index]],
+							shellX[index], shellY[index], 20);
+					break;
+				case 1:
+
+					g.drawImage(brickImages2[shellFrame[index]],
+							shellX[index], shellY[index], 20);
+					break;
+				case 2:
+
+					g.drawImage(brickImages3[shellFrame[index]],
+							shellX[index], shellY[index], 20);
+					break;
+				default:
+					break;
+				}
+	}
+
+	// Map tiles 81..84 turn a moving platform up, down, right and left.
+	public static synchronized void updateWalker(Graphics g, int index) {
+
+		tileCol[index] = spriteCenterX[index] >> tileShift;
+		tileRow[index] = spriteCenterY[index] >> tileShift;
+
+		if ((tileCol[index] > 0) && (tileCol[index] < mapColumns - 1)
+				&& (tileRow[index] > 0)
+				&& (tileRow[index] < mapRows - 1)) {
+
+			if (!finished && !hitFlag && !paused2 && !hitWall) {
+				if ((playerX2 + heroLeftOffset > spriteX[index])
+						&& (playerX2 + heroLeftOffset < spriteX[index]
+						                                           + heroWidth2)
+						                                           && (playerY2 + heroTopOffset > spriteY[index] + 4)
+						                                           && (playerY2 + heroTopOffset < spriteY[index] + 16)) {
+
+					spriteY[index] = playerY2 + (heroTopOffset - 10);
+
+					moveSpeed = stepSize[index];
+
+					finished = true;
+
+					blockD = false;
+
+					grabbed[index] = true;
+					blockA = false;
+
+					shiftingRight = false;
+					shiftingLeft = false;
+
+					stepCounter = 0;
+					pauseTimer = 0;
+
+					resetAnim = true;
+
+					if (exiting) {
+						celebrateTick = 0;
+						alertFlag = true;
+						attackedFlagB = true;
+						exiting = false;
+
+						if (hintsOn2)
+							try {
+								game.display.vibrate(250);
+							} catch (Exception e) {
+							}
+					}
+				}
+			}
+
+			if (grabbed[index]) {
+				if ((playerX2 + heroLeftOffset < spriteX[index]) || (playerX2
+						+ heroLeftOffset > spriteX[index] + heroWidth2)) {
+					grabbed[index] = false;
+
+					finished = false;
+					blockA = true;
+					swinging = false;
+					landed = false;
+					shiftingRight = false;
+					exiting2 = true;
+					moveSpeed = defaultMoveSpeed;
+					climbSpeed = defaultClimbSpeed;
+				}
+
+				if (blockD) {
+					finished = false;
+					grabbed[index] = false;
+					hitWall = true;
+					shiftingRight = false;
+					shiftingLeft = false;
+					swinging = false;
+					landed = false;
+					risingPhase = true;
+				}
+
+				if (paused2) {
+					grabbed[index] = false;
+					finished = false;
+					shiftingRight = false;
+					shiftingLeft = false;
+					swinging = false;
+					landed = false;
+					risingPhase = true;
+
+					if (hitRecoil)
+						blockA = true;
+					climbSpeed = defaultClimbSpeed;
+					moveSpeed = defaultMoveSpeed;
+				}
+			}
+
+			if ((mapData[tileRow[index]][tileCol[index]] == 0)
+					&& (mapData[tileRow[index]][tileCol[index] - 1] == 0)) {
+				onEdge[index] = false;
+				stepSize[index] = baseStep[index];
+				if (grabbed[index]) moveSpeed = stepSize[index];
+			}
+			switch (spriteState[index]) {
+			case 0:
+				try {
+
+					if (mapData[tileRow[index]][tileCol[index] - 1] == 84) {
+						spriteState[index] = 4;
+						onEdge[index] = true;
+					}
+
+					if (mapData[tileRow[index]][tileCol[index] - 1] == 83) {
+						spriteState[index] = 3;
+						onEdge[index] = true;
+					}
+
+					if (mapData[tileRow[index] - 1][tileCol[index]] == 82) {
+						spriteState[index] = 2;
+						onEdge[index] = true;
+					}
+
+					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
+						spriteState[index] = 1;
+						onEdge[index] = true;
+					}
+
+				} catch (Exception e) {
+					System.out.println("Do not put the flying pl on zero");
+				}
+				break;
+
+			case 1:
+				if (grabbed[index]) {
+					shiftingRight = true;
+					shiftingLeft = false;
+					moveSpeed = stepSize[index];
+				}
+
+				if (!hitWall || !grabbed[index]) {
+					spriteY[index] -= stepSize[index];
+					spriteCenterY[index] -= stepSize[index];
+				}
+
+				if (!onEdge[index]
+				                   && (mapData[tileRow[index]][tileCol[index]] == 82)) {
+					previousState[index] = spriteState[index];
+					spriteState[index] = 5;
+					shiftingRight = false;
+					shiftingLeft = false;
+				}
+				break;
+
+			case 2:
+				if (grabbed[index]) {
+					shiftingRight = false;
+					shiftingLeft = true;
+					moveSpeed = stepSize[index];
+
+				}
+
+				spriteY[index] += stepSize[index];
+				spriteCenterY[index] += stepSize[index];
+
+				if (!onEdge[index]
+				                   && (mapData[tileRow[index] + 1][tileCol[index]] == 81)) {
+					previousState[index] = spriteState[index];
+					spriteState[index] = 5;
+					shiftingRight = false;
+					shiftingLeft = false;
+				}
+				break;
+
+			case 3:
+
+				cameraY = anchorBaseX - (anchorOffset << tileShift);
+
+				spriteY[index] = cameraY
+				+ (tileRow[index] << tileShift);
+
+				if (grabbed[index]) {
+					swinging = true;
+					landed = false;
+					climbSpeed = spriteSpeed[index];
+				}
+
+				if (!(climbing && grabbed[index])) {
+					spriteX[index] += spriteSpeed[index];
+					spriteCenterX[index] += spriteSpeed[index];
+				}
+
+				if (!onEdge[index]) {
+					if (mapData[tileRow[index]][tileCol[index]] == 84) {
+						spriteState[index] = 4;
+						if (grabbed[index]) {
+							swinging = false;
+							landed = true;
+						}
+						onEdge[index] = true;
+					}
+					if (mapData[tileRow[index]][tileCol[index]] == 82) {
+						spriteState[index] = 2;
+
+						onEdge[index] = true;
+
+						if (grabbed[index]) {
+							swinging = false;
+							landed = false;
+							shiftingRight = false;
+							shiftingLeft = true;
+						}
+					}
+					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
+						spriteState[index] = 1;
+						onEdge[index] = true;
+						if (grabbed[index]) {
+							swinging = false;
+							landed = false;
+							shiftingRight = true;
+							shiftingLeft = false;
+						}
+					}
+				}
+
+				break;
+			case 4:
+
+				cameraY = anchorBaseX - (anchorOffset << tileShift);
+
+				spriteY[index] = cameraY
+				+ (tileRow[index] << tileShift);
+
+				if (grabbed[index]) {
+					swinging = false;
+					landed = true;
+					climbSpeed = spriteSpeed[index];
+				}
+
+				if (!crouching || !grabbed[index]) {
+					spriteX[index] -= spriteSpeed[index];
+					spriteCenterX[index] -= spriteSpeed[index];
+				}
+
+				if (!onEdge[index]) {
+					if (mapData[tileRow[index]][tileCol[index]] == 83) {
+						spriteState[index] = 3;
+						if (grabbed[index]) {
+							swinging = true;
+							landed = false;
+						}
+						onEdge[index] = true;
+					}
+					if (mapData[tileRow[index]][tileCol[index]] == 82) {
+						spriteState[index] = 2;
+
+						onEdge[index] = true;
+
+						if (grabbed[index]) {
+							swinging = false;
+							landed = false;
+							shiftingRight = false;
+							shiftingLeft = true;
+						}
+					}
+					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
+						spriteState[index] = 1;
+						onEdge[index] = true;
+						if (grabbed[index]) {
+							swinging = false;
+							landed = false;
+							shiftingRight = true;
+							shiftingLeft = false;
+						}
+					}
+				}
+				break;
+
+			case 5:
+
+				cameraY = anchorBaseX - (anchorOffset << tileShift);
+
+				targetY[index] = cameraY
+				+ (tileRow[index] << tileShift);
+
+				if (spriteY[index] == (targetY[index] + 1)) {
+					if (previousState[index] == 1) spriteState[index] = 2;
+
+					if (previousState[index] == 2) spriteState[index] = 1;
+
+					onEdge[index] = true;
+
+					if (mapData[tileRow[index]][tileCol[index] - 1] == 84) {
+						spriteState[index] = 4;
+						onEdge[index] = true;
+						if (grabbed[index]) {
+							shiftingRight = false;
+							shiftingLeft = false;
+							swinging = false;
+							landed = true;
+						}
+					}
+					if (mapData[tileRow[index]][tileCol[index] - 1] == 83) {
+						spriteState[index] = 3;
+						onEdge[index] = true;
+						if (grabbed[index]) {
+							shiftingRight = false;
+							shiftingLeft = false;
+							swinging = true;
+							landed = false;
+						}
+					}
+				}
+				if (spriteY[index] > (targetY[index] + 1)) {
+					stepSize[index] = 1;
+					spriteY[index] -= stepSize[index];
+					if (grabbed[index]) {
+						shiftingRight = true;
+						shiftingLeft = false;
+						moveSpeed = stepSize[index];
+					}
+				} else if (spriteY[index] < (targetY[index] + 1)) {
+					stepSize[index] = 1;
+					spriteY[index] += stepSize[index];
+					if (grabbed[index]) {
+						shiftingRight = false;
+						shiftingLeft = true;
+						moveSpeed = stepSize[index];
+					}
+
+				}
+				break;
+			}
+
+			if (grabbed[index]) spriteY[index] = playerY2
+			+ (heroTopOffset - 10);
+
+			if ((spriteX[index] + heroWidth2 > 0)
+					&& (spriteX[index] < screenWidth)
+					&& (spriteY[index] + heroHeight2 > 0)
+					&& (spriteY[index] < screenHeight))
+
+				g.drawImage(spriteImages[33], spriteX[index],
+						spriteY[index], 20);
+		} else {
+			spriteAlive[index] = false;
+
+			if (grabbed[index]) {
+				grabbed[index] = false;
+				blockA = true;
+				swinging = false;
+				landed = false;
+				shiftingRight = false;
+				shiftingLeft = false;
+			}
+		}
+	}
+
+	public static void updateFlyer(Graphics g, int index) {
+
+		switch (mode) {
+		case 1:
+			switch (flyerState[index]) {
+			case 0:
+
+				++flyerTimer[index];
+
+				if (flyerTimer[index] == flyerInterval[index]) {
+					flyerTimer[index] = 0;
+
+					int a = Math.abs(random.nextInt() % 100);
+					flyerInterval[index] = a;
+
+					a = Math.abs(random.nextInt() % 2);
+					flyerDirection[index] = a;
+
+					a = Math.abs(random.nextInt() % 3) + 1;
+					flyerSpeed[index] = a;
+
+					a = Math.abs(random.nextInt() % 100) + 18;
+
+					flyerY[index] = a;
+
+					a = Math.abs(random.nextInt() % screenWidth);
+					flyerX[index] = a;
+
+					flyerFrame[index] = 0;
+					flyerState[index] = 1;
+				}
+				break;
+			case 1:
+				flyerX[index] -= flyerDirection[index];
+
+				flyerY[index] += flyerSpeed[index];
+
+				switch (flyerFrame[index]) {
+				case 0:
+					flyerFrame[index] = 1;
+					break;
+				case 1:
+					flyerFrame[index] = 2;
+					break;
+				case 2:
+					flyerFrame[index] = 3;
+					break;
+				case 3:
+					flyerFrame[index] = 0;
+					break;
+				}
+
+				g.drawImage(effectImages2[flyerFrame[index]],
+						flyerX[index], flyerY[index], 20);
+
+				if ((flyerX[index] < 0) || (flyerX[index] > screenWidth)
+						|| (flyerY[index] > screenHeight))
+					flyerState[index] = 0;
+				break;
+			}
+			break;
+		case 2:
+			switch (flyerState[index]) {
+			case 0:
+
+				++flyerTimer[index];
+
+				if (flyerTimer[index] == flyerInterval[index]) {
+					flyerTimer[index] = 0;
+
+					int a = Math.abs(random.nextInt() % 100);
+					flyerInterval[index] = a;
+
+					a = Math.abs(random.nextInt() % 2);
+					flyerDirection[index] = a;
+
+					a = Math.abs(random.nextInt() % 3) + 1;
+					flyerSpeed[index] = a;
+
+					a = Math.abs(random.nextInt() % 10) + 25;
+
+
+					flyerY[index] = -a;						
+
+					a = Math.abs(random.nextInt() % screenWidth);
+					flyerX[index] = a;
+					if (index < 5)
+						flyerFrame[index] = Math.abs(random.nextInt() % 3);
+					if (index > 4 && index < 10) flyerFrame[index] = 3;
+					if (index > 9) flyerFrame[index] = 7;
+					flyerState[index] = 1;
+				}
+				break;
+			case 1:
+				flyerX[index] -= flyerDirection[index];
+
+				flyerY[index] += flyerSpeed[index];
+
+				if (index > 4 && index < 10) {
+					switch (flyerFrame[index]) {
+					case 3:
+						flyerFrame[index] = 4;
+						break;
+					case 4:
+						flyerFrame[index] = 5;
+						break;
+					case 5:
+						flyerFrame[index] = 6;
+						break;
+					case 6:
+						flyerFrame[index] = 3;
+						break;
+					}
+				}
+
+				if (index > 9) {
+					switch (flyerFrame[index]) {
+					case 7:
+						flyerFrame[index] = 8;
+						break;
+					case 8:
+						flyerFrame[index] = 9;
+						break;
+					case 9:
+						flyerFrame[index] = 10;
+						break;
+					case 10:
+						flyerFrame[index] = 7;
+						break;
+					}
+				}
+
+				g.drawImage(effectImages[flyerFrame[index]], flyerX[index],
+
+						flyerY[index], 20);
+
+
+				if ((flyerX[index] < 0) || (flyerX[index] > screenWidth)
+						|| (flyerY[index] > screenHeight))
+					flyerState[index] = 0;
+				break;
+			}
+			break;
+
+		}
+	}
+
+    private static int PLAYER_SPRITE_WIDTH = 28;
+    private static int effectId;
+    private static int effectDuration;
+    private static int soundIdA = 2;
+    private static int soundIdB = 13;
+    private static int emoteY = 6;
+    private static int scoreX = 0;
+    private static int scoreY = 0;
+    private static int lastScore = 0;
+    private static int lives2 = 4;
+    private static int savedX = 0;
+    private static int savedY = 10;
+    private static int popupA = 0;
+    private static int popupB = 0;
+    private static int monsterHeight = 27;
+    private static int maxMonsterSpeed = 8;
+    private static int[] monsterRow = new int[MAX_ENEMIES];
+    private static int[] mSttsSpeed = new int[MAX_ENEMIES];
+    private static int[] mSttsT = new int[MAX_ENEMIES];
+    private static int[] mSttsExp = new int[MAX_ENEMIES];
+    private static int[] mSttsXOrig = new int[MAX_ENEMIES];
+    private static int[] mSttsCnt = new int[MAX_ENEMIES];
+    private static boolean[] monsterRight = new boolean[MAX_ENEMIES];
+    private static boolean[] monsterHitFlag = new boolean[MAX_ENEMIES];
+    private static int currentMajor = 1;// This is what MonsterType to Show
+    private static int auxValue = 0;
+
+
+    public static synchronized void updateSprite(Graphics graphics, int gCount){
+        if(monsterRight[gCount]) {
+            if(mSttsXOrig[gCount] == 0) {
+                // turn around when the tiles ahead block the way
+                if(mapData[(monsterRow[gCount] + 1)][monsterCol[gCount]] == 3 || mapData[monsterRow[gCount]][monsterCol[gCount]] == 44) {
+                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                    monsterRight[gCount] = false;
+                    mSttsT[gCount] = 0;
+                } else {
+                    xPos[gCount] += mSttsSpeed[gCount];
+                    mSttsX[gCount] += mSttsSpeed[gCount];
+                    switch(currentMajor) {
+                        case 1:
+                            if(mSttsT[gCount] < 6) {
+                                mSttsT[gCount] = 6;
+                            }
+                            switch(mSttsT[gCount]) {
+                                case 6:
+                                    mSttsT[gCount] = 7;
+                                    break;
+                                case 7:
+                                    mSttsT[gCount] = 8;
+                                    break;
+                                case 8:
+                                    mSttsT[gCount] = 9;
+                                    break;
+                                case 9:
+                                    mSttsT[gCount] = 10;
+                                    break;
+                                case 10:
+                                    mSttsT[gCount] = 11;
+                                    break;
+                                case 11:
+                                    mSttsT[gCount] = 6;
+                                    break;
+                            }
+                            break;
+                        case 2:
+                            if(mSttsT[gCount] < 8) {
+                                mSttsT[gCount] = 8;
+                            }
+                            switch(mSttsT[gCount]) {
+                                case 8:
+                                    mSttsT[gCount] = 9;
+                                    break;
+                                case 9:
+                                    mSttsT[gCount] = 10;
+                                    break;
+                                case 10:
+                                    mSttsT[gCount] = 11;
+                                    break;
+                                case 11:
+                                    mSttsT[gCount] = 8;
+                                    break;
+                            }
+                            // speed up while the player is close ahead on the same row
+                            if(!monsterHitFlag[gCount] && !paused2 && !invulnerable) {
+                                if(((monsterRow[gCount] + 1) == hitRow) && (((monsterCol[gCount]) + 5) > hitColumn) && ((monsterCol[gCount]) < hitColumn)) {
+                                    if(mSttsSpeed[gCount] < maxMonsterSpeed) {
+                                        mSttsSpeed[gCount]++;
+                                    }
+                                } else {
+                                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                                }
+                            }
+                            break;
+                        case 3: if(mSttsT[gCount] < 10) {
+                            mSttsT[gCount] = 10;
+                        }
+                            switch(mSttsT[gCount]) {
+                                case 10:
+                                    mSttsT[gCount] = 11;
+                                    break;
+                                case 11:
+                                    mSttsT[gCount] = 12;
+                                    break;
+                                case 12:
+                                    mSttsT[gCount] = 13;
+                                    break;
+                                case 13:
+                                    mSttsT[gCount] = 10;
+                                    break;
+                            }
+                            break;
+                    }//swt
+                }
+                if(!monsterHitFlag[gCount]&&!invulnerable&&!blockC &&!paused2 &&!blockD&&!blockA&&!actionPending) {
+                    if(((xPos[gCount] )> playerX2)&& ((xPos[gCount]) < playerX2 +PLAYER_SPRITE_WIDTH ) && ((yPos[gCount]) > playerY2) && ((yPos[gCount]) < playerY2 + heroTopOffset )){
+                        {
+                            if(lives2>0){
+                                lives2--;}
+                            mSttsSpeed[gCount] = initialMonsterSpeed;
+                            hitFlag = true;
+                            hitRecoil = true;
+                            actionArmed = false;
+                            celebrateTick = 0;
+                            alertFlag = true;
+                            attackedFlagB = true;
+                            if(lives2 == 0) {
+                                gameOver = true;
+                                levelDone = false;
+                                invulnerable = false;
+                            }
+                            if(forward) {
+                                facingLeft = false;
+                                effectId = soundIdA;
+                                effectDuration = emoteY;
+                            } else {
+                                facingLeft = true;
+                                effectId = soundIdB;
+                                effectDuration = emoteY;
+                            }
+                        }
+                    }
+                }
+                if(countShowing && !monsterHitFlag[gCount] &&monsterRight[gCount] && ((((xPos[gCount]) < scoreX + shotWidth) && (xPos[gCount]) > scoreX) || ((xPos[gCount]) < scoreX) && ((xPos[gCount]) +monsterWidth) > scoreX)
+                        &&(((yPos[gCount]) < scoreY) && ((yPos[gCount] +monsterHeight) > scoreY))) {
+
+                    countShowing = false;
+                    monsterHitFlag[gCount] = true;
+                    mSttsExp[gCount] = 7;
+                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                    lastScore += pointsPerKill;
+                    if(monsterDestroyedint > 0) {
+                        monsterDestroyedint--;
+                    }
+                    resetNeeded = true;
+                    pendingAction = 0;
+                    savedX = playerX2;
+                    savedY = playerY2;
+                    popupA = phaseStart;
+                    popupB = phaseEnd;
+                    shotHit = false;
+                    switch(currentMajor) {
+                        case 1:
+                            mSttsT[gCount] = 17;
+                            break;
+                        case 2:
+                            mSttsT[gCount] = 12;
+                            break;
+                        case 3:
+                            mSttsT[gCount] = 14;
+                            break;
+                        default:
+                            break;
+                    }//end switch
+                    mSttsXOrig[gCount] = 1;
+                }//end if
+            }//end if
+            if(animPhase == 2) {
+                switch(currentMajor) {
+                    case 1:
+                        switch(mSttsT[gCount]) {
+                            case 17:
+                                mSttsT[gCount] = 18;
+                                break;
+                            case 18:
+                                mSttsT[gCount] = 19;
+                                break;
+                            case 19:
+                                mSttsT[gCount] = 20;
+                                mSttsXOrig[gCount] = 2;
+                                mSttsCnt[gCount] = 0;
+                                break;
+                            default:
+                                break;
+                        }//end swtch
+                        break;
+                    case 2:
+                        switch(mSttsT[gCount]) {
+                            case 12:
+                                mSttsT[gCount] = 13;
+                                break;
+                            case 13:
+                                mSttsT[gCount] = 14;
+                                mSttsXOrig[gCount] = 2;
+                                mSttsCnt[gCount] = 0;
+                                break;
+                        }//endswitch
+                        break;
+                    case 3:
+                        switch(mSttsT[gCount]) {
+                            case 14:
+                                mSttsT[gCount] = 15;
+                                break;
+                            case 15:
+                                mSttsT[gCount] = 16;
+                                break;
+                            case 16:
+                                mSttsT[gCount] = 17;
+                                break;
+                            case 17:
+                                mSttsT[gCount] = 18;
+                                mSttsXOrig[gCount] = 2;
+                                mSttsCnt[gCount] = 0;
+                                break;
+                        }//end switch
+                        break;
+                }//end switch
+            }//end if
+            if(animPhase == 2) {
+                switch(currentMajor) {
+                    case 1:
+                        switch(mSttsT[gCount]) {
+                            case 20:
+                                mSttsT[gCount] = 21;
+                                break;
+                            case 21:
+                                mSttsT[gCount] = 20;
+                                break;
+                        }//end switch
+                        break;
+                    case 2:
+                        switch(mSttsT[gCount]) {
+                            case 14:
+                                mSttsT[gCount] = 15;
+                                break;
+                            case 15:
+                                mSttsT[gCount] = 14;
+                                break;
+                        }//end switch
+                        break;
+                    case 3:
+                        switch(mSttsT[gCount]) {
+                            case 18:
+                                mSttsT[gCount] = 19;
+                                break;
+                            case 19:
+                                mSttsT[gCount] = 18;
+                                break;
+                        }//end swtc
+                        break;
+                }//end switch
+            }//end if
+            if(mSttsXOrig[gCount] == 2) {
+                mSttsCnt[gCount]++;
+                if(mSttsCnt[gCount] == projectileSpeed) {
+                    switch(currentMajor) {
+                        case 1:
+                            mSttsT[gCount] = 6;
+                            break;
+                        case 2:
+                            mSttsT[gCount] = 8;
+                            break;
+                        case 3:
+                            mSttsT[gCount] = 10;
+                            monsterHitFlag[gCount] = false;
+                            break;
+                    }//end switch
+                    mSttsXOrig[gCount] = 0;
+                }//end if
+            }//end if
+        }//end if monsterRight if
+        if(!monsterRight[gCount]) {
+            if(mSttsXOrig[gCount] == 0) {
+                // turn around when the tiles ahead block the way
+                if(mapData[(monsterRow[gCount] + 1)][monsterCol[gCount]] == 1 || mapData[monsterRow[gCount]][monsterCol[gCount]] == 43) {
+                    monsterRight[gCount] = true;
+                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                    switch(currentMajor) {
+                        case 1:
+                            mSttsT[gCount] = 6;
+                            break;
+                        case 2:
+                            mSttsT[gCount] = 8;
+                            break;
+                        case 3:
+                            mSttsT[gCount] = 10;
+                            break;
+                    }//end switch
+                }//end if
+                else {
+                    xPos[gCount] -= mSttsSpeed[gCount];
+                    mSttsX[gCount] -= mSttsSpeed[gCount];
+                    switch(currentMajor) {
+                        case 1:
+                            if(mSttsT[gCount] > 5) {
+                                mSttsT[gCount] = 0;
+                            }//end if
+                            switch(mSttsT[gCount]) {
+                                case 0:
+                                    mSttsT[gCount] = 1;
+                                    break;
+                                case 1:
+                                    mSttsT[gCount] = 2;
+                                    break;
+                                case 2:
+                                    mSttsT[gCount] = 3;
+                                    break;
+                                case 3:
+                                    mSttsT[gCount] = 4;
+                                    break;
+                                case 4:
+                                    mSttsT[gCount] = 5;
+                                    break;
+                                case 5:
+                                    mSttsT[gCount] = 0;
+                                    break;
+                            }//end swtch
+                            break;
+                        case 2:
+                            if(mSttsT[gCount] > 3) {
+                                mSttsT[gCount] = 0;
+                            }
+                            switch(mSttsT[gCount]) {
+                                case 0:
+                                    mSttsT[gCount] = 1;
+                                    break;
+                                case 1:
+                                    mSttsT[gCount] = 2;
+                                    break;
+                                case 2:
+                                    mSttsT[gCount] = 3;
+                                    break;
+                                case 3:
+                                    mSttsT[gCount] = 0;
+                                    break;
+
+                            }//end swtc
+                            // speed up while the player is close ahead on the same row
+                            if(!monsterHitFlag[gCount] &&!paused2&&!invulnerable) {
+                                if(((monsterRow[gCount] + 1) ==hitRow) && (((monsterCol[gCount]) - 5) < hitColumn) && ((monsterCol[gCount]) > hitColumn)) {
+                                    if(mSttsSpeed[gCount] < maxMonsterSpeed) {
+                                        mSttsSpeed[gCount]++;
+                                    }
+                                } else {
+                                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                                }
+                            }//end if=!monsterEnhance etc
+                            break;
+                        case 3:
+                            if(mSttsT[gCount] > 3) {
+                                mSttsT[gCount] = 0;
+                            }
+                            switch(mSttsT[gCount]) {
+                                case 0:
+                                    mSttsT[gCount] = 1;
+                                    break;
+                                case 1:
+                                    mSttsT[gCount] = 2;
+                                    break;
+                                case 2:
+                                    mSttsT[gCount] = 3;
+                                    break;
+                                case 3:
+                                    mSttsT[gCount] = 0;
+                                    break;
+                            }//end swtch
+                    }
+
+                }
+                if(!monsterHitFlag[gCount] &&!invulnerable&&!blockC &&!paused2 &&!blockD&&!blockA&&!actionPending && (((xPos[gCount])+ monsterWidth) > playerX2) && (((xPos[gCount]) + monsterWidth) < playerX2 + PLAYER_SPRITE_WIDTH)
+                        && (yPos[gCount]) > playerY2 && (yPos[gCount]) < playerY2 + heroTopOffset) {
+                    if(lives2 > 0) {
+                        lives2--;
+                    }
+                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                    hitFlag = true;
+                    hitRecoil = true;
+                    actionArmed = false;
+                    celebrateTick = 0;
+                    alertFlag = true;
+                    attackedFlagB = true;
+                    if(lives2 == 0) {
+                        gameOver = true;
+                        levelDone = false;
+                        invulnerable = false;
+                    }//end if ==0
+
+                    if(forward) {
+                        facingLeft = false;
+                        effectId = soundIdA;
+                        effectDuration = emoteY;
+                    }
+                    else {
+                        facingLeft = true;
+                        effectId = soundIdB;
+                        effectDuration = emoteY;
+                    }
+                }
+
+            }
+
+            if(countShowing && !monsterHitFlag[gCount] &&!monsterRight[gCount]&&((((xPos[gCount]) < scoreX + shotWidth) && (xPos[gCount]) > scoreX) || (((xPos[gCount]) < scoreX) && ((xPos[gCount]) +monsterWidth) > scoreX))
+                    && (((yPos[gCount]) < scoreY) && ((yPos[gCount] +monsterHeight) > scoreY))) {
+
+                countShowing = false;
+                monsterHitFlag[gCount] = true;
+                mSttsExp[gCount] = 7;
+                mSttsSpeed[gCount] = initialMonsterSpeed;
+                lastScore += pointsPerKill;
+                if(monsterDestroyedint > 0) {
+                    monsterDestroyedint--;
+                }
+                resetNeeded = true;
+                pendingAction = 0;
+                savedX = playerX2;
+                savedY = playerY2;
+                popupA = phaseStart;
+                popupB = phaseEnd;
+                shotHit = false;
+
+                switch(currentMajor) {
+                    case 1:
+                        mSttsT[gCount] = 12;
+                        break;
+                    case 2:
+                        mSttsT[gCount] = 4;
+                        break;
+                    case 3:
+                        mSttsT[gCount] = 4;
+                        break;
+                    default:
+                        break;
+                }
+                mSttsXOrig[gCount] = 1;
+            }
+            if(animPhase == 2) {
+                switch(currentMajor) {
+                    case 1:
+                        switch(mSttsT[gCount]) {
+                            case 12:
+                                mSttsT[gCount] = 13;
+                                break;
+                            case 13:
+                                mSttsT[gCount] = 14;
+                                break;
+                            case 14:
+                                mSttsT[gCount] = 15;
+                                mSttsXOrig[gCount] = 2;
+                                mSttsCnt[gCount] = 0;
+                                break;
+                        }//end swt
+                        break;
+                    case 2:
+                        switch(mSttsT[gCount]) {
+                            case 4:
+                                mSttsT[gCount] = 5;
+                                break;
+                            case 5:
+                                mSttsT[gCount] = 6;
+                                mSttsXOrig[gCount] = 2;
+                                mSttsCnt[gCount] = 0;
+                                break;
+                            default:
+                                break;
+                        }//endswi
+                        break;
+                    case 3:
+                        switch(mSttsT[gCount]) {
+                            case 4:
+                                mSttsT[gCount] = 5;
+                                break;
+                            case 5:
+                                mSttsT[gCount] = 6;
+                                break;
+                            case 6:
+                                mSttsT[gCount] = 7;
+                                break;
+                            case 7:
+                                mSttsT[gCount] = 8;
+                                mSttsXOrig[gCount] = 2;
+                                mSttsCnt[gCount] = 0;
+                                break;
+                        }// end
+                        break;
+                }//end swtch
+            }//end== 2
+            if(animPhase == 2) {
+                switch(currentMajor) {
+                    case 1:
+                        switch(mSttsT[gCount]) {
+                            case 15:
+                                mSttsT[gCount] = 16;
+                                break;
+                            case 16:
+                                mSttsT[gCount] = 15;
+                                mSttsCnt[gCount]++;
+                                break;
+                        }//end swtc
+                        break;
+                    case 2:
+                        switch(mSttsT[gCount]) {
+                            case 6:
+                                mSttsT[gCount] = 7;
+                                break;
+                            case 7:
+                                mSttsT[gCount] = 6;
+                                mSttsCnt[gCount]++;
+                                break;
+                        }//end swtc
+                        break;
+                    case 3:
+                        switch(mSttsT[gCount]) {
+                            case 8:
+                                mSttsT[gCount] = 9;
+                                break;
+                            case 9:
+                                mSttsT[gCount] = 8;
+                                mSttsCnt[gCount]++;
+                                break;
+                        }//end swtch
+                        break;
+                }//end swt
+            }//end if==2
+            if(mSttsXOrig[gCount] == 2) {
+                mSttsCnt[gCount]++;
+                if(mSttsCnt[gCount] == projectileSpeed) {
+                    mSttsT[gCount] = 0;
+                    mSttsXOrig[gCount] = 0;
+                    if(currentMajor == 3) {
+                        monsterHitFlag[gCount] = false;
+                    }
+                }//end if fr
+            }//end if
+
+        }//end !monsterRight
+
+        // only draw the monster while it is on screen
+        if(yPos[gCount] + monsterHeight > 0 && yPos[gCount] < screenHeight && xPos[gCount] + monsterWidth > 0 && xPos[gCount] < screenWidth) {
+            graphics.drawImage(enemyImages1[mSttsT[gCount]], xPos[gCount], yPos[gCount], 20);
+            if(monsterHitFlag[gCount]) {
+                if(animPhase == 2) {
+                    switch(mSttsExp[gCount]) {
+                        case 7:
+                            mSttsExp[gCount] = 8;
+                            break;
+                        case 8:
+                            mSttsExp[gCount] = 9;
+                            break;
+                        case 9:
+                            mSttsExp[gCount] = 10;
+                            break;
+                        case 10:
+                            mSttsExp[gCount] = 11;
+                            break;
+                        case 11:
+                            mSttsExp[gCount] = 12;
+                            break;
+                        case 12:
+                            mSttsExp[gCount] = 7;
+                            break;
+                    }
+                }
+                graphics.drawImage(explosionFrames[mSttsExp[gCount]], xPos[gCount], yPos[gCount] - 15, 20);
+            }
+
+        }
+
+        monsterCol[gCount] = mSttsX[gCount] >> tileShift;
+        monsterRow[gCount] = mSttsYOrig[gCount] >> tileShift;
+        cameraY = anchorBaseX - ((anchorOffset) << tileShift);
+        yPos[gCount] = (cameraY + ((monsterRow[gCount]) << tileShift)) + monsterYOffset;
+    }//end method
+
+/**
+ * Main game canvas.
+ */
+	// Screen dimensions
+	// Sprite sheets
+	// Map and tile information, tiles indexed by row and column
+	// Shift converting between pixels and tiles
+	// Player position in pixels and in tiles
+	// Player sprite dimensions
+    private static int NR_STEPS_UP_DOWN = 7;
+	// Player state flags
+
+    // Vertical steps of the landing dust animation
+    private static int bonusStepA = 4;
+    private static int bonusStepB = 6;
+    private static int bonusStepC = 10;
+
+    // Enemy movement and sprite constants
+    private static int enemySpeed = 3;
+    private static int bouncePixels = 8;
+    private static int enemySpriteHeight = 34;
+
+    // Enemy arrays, one entry per enemy
+    private static int[] enemyScreenX = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] enemyPosX = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] hazardCol = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] enemyScreenY = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] enemyPosY = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] hazardRow = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] hazardPhase = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] walkFrame = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] enemyFacingRight = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] jumpRising = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] onPlatform = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] jumpStep = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] bouncing = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] falling = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] walking = new boolean[((GameCanvas) null).MAX_ENEMIES];
+
+    // Enemy fire
+    private static int FIRE_TIME_DISTANCE = 10;
+    private static int FIRE_SPEED = 8;
+    private static int FROG_IS_TIRED_TIME = 10;
+    private static int attack_target = 0;
+    private static boolean[] fire = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean frogsAttack = false;
+    private static boolean attackStarting = false;
+    private static boolean fireFalling = false;
+    private static boolean fireHidden = false;
+    private static int blinkCounter = 0;
+    private static int BLINK_COUNTER = 8;
+    private static boolean[] attacking = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] enemyStunned = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static int fireX;
+    private static int fireY;
+    private static int tiredCounter = 0;
+    private static int stunned_animation_count = 0;
+    private static int STUNNED_TIME = 20;
+    private static int fireCounter;
+
+    // Landing dust animation
+    private static boolean[] dustVisible = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] dustDelay = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] dustX = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] dustY = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] dustFrame = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static int extraState = 0;
+
+    public static synchronized void updateAndDrawEnemy(Graphics g, int i) {
+        // Tiles 53 and 54 are jump and edge markers
+        if (onPlatform[i] && mapData[hazardRow[i]][hazardCol[i]] != 53 && mapData[hazardRow[i]][hazardCol[i]] != 54) {
+            onPlatform[i] = false;
+        }
+        if (enemyStunned[i]) {
+            stunned_animation_count++;
+            if (stunned_animation_count == STUNNED_TIME) {
+                enemyStunned[i] = false;
+                frogsAttack = false;
+                stunned_animation_count = 0;
+            }
+        }
+        if (enemyFacingRight[i]) {
+            if (walking[i] && !frogsAttack && !paused2 && !invulnerable && hazardCol[i] < mapColumns - 6 && hitRow - 1 == hazardRow[i] && hitColumn > hazardCol[i] + 2 && hitColumn < hazardCol[i] + 5) {
+                walking[i] = false;
+                attacking[i] = true;
+                hazardPhase[i] = 9;
+                attackStarting = true;
+                frogsAttack = true;
+            }
+            if (walking[i]) {
+                if (mapData[hazardRow[i] + 1][hazardCol[i]] == 3 && mapData[hazardRow[i]][hazardCol[i]] != 53 && mapData[hazardRow[i]][hazardCol[i]] != 54) {
+                    enemyFacingRight[i] = false;
+                    walkFrame[i] = 0;
+                }
+                if (mapData[hazardRow[i]][hazardCol[i]] == 55) {
+                    enemyFacingRight[i] = false;
+                    walkFrame[i] = 0;
+                }
+                if (!onPlatform[i] && !bouncing[i] && mapData[hazardRow[i]][hazardCol[i]] == 53) {
+                    walking[i] = false;
+                    bouncing[i] = true;
+                    jumpRising[i] = true;
+                    jumpStep[i] = 0;
+                }
+                if (mapData[hazardRow[i]][hazardCol[i] - 1] == 54 && (mapData[hazardRow[i] + 2][hazardCol[i]] <= 14 || mapData[hazardRow[i] + 2][hazardCol[i]] >= 26)) {
+                    falling[i] = true;
+                }
+                if (hazardCol[i] == mapColumns - 1) {
+                    enemyFacingRight[i] = false;
+                    walkFrame[i] = 0;
+                }
+                if (!invulnerable && !blockC && !paused2 && !blockD && !blockA && !actionPending && enemyScreenX[i] > playerX2 + 5 && enemyScreenX[i] < playerX2 + (PLAYER_SPRITE_WIDTH - 5)
+                        && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY2 + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY2 + heroTopOffset) {
+                    if (lives2 > 0) {
+                        lives2--;
+                    }
+                    hitFlag = true;
+                    hitRecoil = true;
+                    actionArmed = false;
+                    celebrateTick = 0;
+                    alertFlag = true;
+                    attackedFlagB = true;
+                    if (lives2 == 0) {
+                        gameOver = true;
+                        levelDone = false;
+                        invulnerable = false;
+                    }
+                    if (forward) {
+                        facingLeft = false;
+                        effectId = soundIdA;
+                        effectDuration = emoteY;
+                    } else {
+                        facingLeft = true;
+                        effectId = soundIdB;
+                        effectDuration = emoteY;
+                    }
+                }
+            }
+        } else {
+            if (walking[i] && !frogsAttack && !paused2 && !invulnerable && hazardCol[i] > 5 && hitRow - 1 == hazardRow[i] && hitColumn + 2 < hazardCol[i] && hitColumn + 5 > hazardCol[i]) {
+                walking[i] = false;
+                attacking[i] = true;
+                hazardPhase[i] = 0;
+                attackStarting = true;
+                frogsAttack = true;
+            }
+            if (walking[i]) {
+                if (mapData[hazardRow[i] + 1][hazardCol[i]] == 1 && mapData[hazardRow[i]][hazardCol[i]] != 53 && mapData[hazardRow[i]][hazardCol[i]] != 54) {
+                    enemyFacingRight[i] = true;
+                    walkFrame[i] = 0;
+                }
+                if (mapData[hazardRow[i]][hazardCol[i]] == 56) {
+                    enemyFacingRight[i] = true;
+                    walkFrame[i] = 0;
+                }
+                if (!onPlatform[i] && !bouncing[i] && mapData[hazardRow[i]][hazardCol[i]] == 53) {
+                    walking[i] = false;
+                    bouncing[i] = true;
+                    jumpRising[i] = true;
+                    jumpStep[i] = 0;
+                }
+                if (walking[i] && mapData[hazardRow[i]][hazardCol[i] + 1] == 54
+                        && (mapData[hazardRow[i] + 2][hazardCol[i]] <= 14 || mapData[hazardRow[i] + 2][hazardCol[i]] >= 26)) {
+                    falling[i] = true;
+                }
+                if (hazardCol[i] == 0) {
+                    enemyFacingRight[i] = true;
+                    walkFrame[i] = 0;
+                }
+                if (!invulnerable && !blockC && !paused2 && !blockD && !blockA && !actionPending && enemyScreenX[i] + FROG_SPRITE_WIDTH > playerX2 + 5 && enemyScreenX[i] + FROG_SPRITE_WIDTH < playerX2 + (PLAYER_SPRITE_WIDTH - 5)
+                        && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY2 + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY2 + heroTopOffset) {
+                    if (lives2 > 0) {
+                        lives2--;
+                    }
+                    hitFlag = true;
+                    hitRecoil = true;
+                    actionArmed = false;
+                    celebrateTick = 0;
+                    alertFlag = true;
+                    attackedFlagB = true;
+                    if (lives2 == 0) {
+                        gameOver = true;
+                        levelDone = false;
+                        invulnerable = false;
+                    }
+                    if (forward) {
+                        facingLeft = false;
+                        effectId = soundIdA;
+                        effectDuration = emoteY;
+                    } else {
+                        facingLeft = true;
+                        effectId = soundIdB;
+                        effectDuration = emoteY;
+                    }
+                }
+            }
+        }
+        if (enemyFacingRight[i]) {
+            if (falling[i]) {
+                hazardPhase[i] = 17;
+                enemyScreenY[i] += bouncePixels;
+                enemyPosY[i] += bouncePixels;
+                walking[i] = false;
+                // Tiles 15..25 are solid ground
+                if (mapData[hazardRow[i] + 2][hazardCol[i]] > 14 && mapData[hazardRow[i] + 2][hazardCol[i]] < 26) {
+                    bouncing[i] = false;
+                    falling[i] = false;
+                    walking[i] = true;
+                    walkFrame[i] = 0;
+                    onPlatform[i] = true;
+                    cameraY = anchorBaseX - (anchorOffset << tileShift);
+                    enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - tileVisibleHigh;
+                    if (!dustVisible[i] && hazardRow[i] < 35) {
+                        dustVisible[i] = true;
+                        dustFrame[i] = 29;
+                        dustDelay[i] = true;
+                        dustX[i] = enemyScreenX[i];
+                        dustY[i] = enemyScreenY[i] + enemySpriteHeight + effectOffsetY;
+                    }
+                }
+            }
+            if (bouncing[i]) {
+                enemyScreenX[i] += enemySpeed;
+                enemyPosX[i] += enemySpeed;
+                if (jumpRising[i]) {
+                    hazardPhase[i] = 16;
+                    jumpStep[i]++;
+                    enemyScreenY[i] -= bouncePixels;
+                    enemyPosY[i] -= bouncePixels;
+                    if (jumpStep[i] == NR_STEPS_UP_DOWN) {
+                        jumpRising[i] = false;
+                    }
+                } else {
+                    falling[i] = true;
+                    jumpStep[i]--;
+                    if (jumpStep[i] == -NR_STEPS_UP_DOWN) {
+                        bouncing[i] = false;
+                    }
+                }
+            }
+            if (walking[i]) {
+                enemyScreenX[i] += enemySpeed;
+                enemyPosX[i] += enemySpeed;
+                if (animPhase == 2) {
+                    switch (walkFrame[i]) {
+                        case 0:
+                            hazardPhase[i] = 13;
+                            walkFrame[i] = 1;
+                            break;
+                        case 1:
+                            hazardPhase[i] = 14;
+                            walkFrame[i] = 2;
+                            break;
+                        case 2:
+                            hazardPhase[i] = 15;
+                            walkFrame[i] = 3;
+                            break;
+                        case 3:
+                            hazardPhase[i] = 14;
+                            walkFrame[i] = 0;
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            if (attacking[i]) {
+                if (attackStarting) {
+                    if (animPhase == 2) {
+                        switch (hazardPhase[i]) {
+                            case 9:
+                                hazardPhase[i] = 10;
+                                break;
+                            case 10:
+                                hazardPhase[i] = 11;
+                                break;
+                            case 11:
+                                hazardPhase[i] = 12;
+                                break;
+                            case 12:
+                                attackStarting = false;
+                                fire[i] = true;
+                                fireX = enemyScreenX[i] + FROG_SPRITE_WIDTH;
+                                fireY = enemyScreenY[i] + 14;
+                                attack_target = 19;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                } else {
+                    if (!enemyStunned[i] && hazardPhase[i] != 9 && animPhase == 2) {
+                        switch (hazardPhase[i]) {
+                            case 10:
+                                hazardPhase[i] = 9;
+                                tiredCounter = 0;
+                                fireCounter = 0;
+                                break;
+                            case 11:
+                                hazardPhase[i] = 10;
+                                break;
+                            case 12:
+                                hazardPhase[i] = 11;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    if (fireCounter < FIRE_TIME_DISTANCE) {
+                        fireX += FIRE_SPEED;
+                        fireCounter++;
+                    }
+                    if (!actionArmed && !paused2 && fireX + FIRE_SPRITE_WIDTH > playerX2 && fireX + FIRE_SPRITE_WIDTH < playerX2 + PLAYER_SPRITE_WIDTH && fireY > playerY2 && fireY < playerY2 + heroTopOffset && fireX + FIRE_SPRITE_WIDTH > playerX2 + heroLeftOffset) {
+                        fire[i] = false;
+                        if (!invulnerable) {
+                            hitFlag = true;
+                            facingLeft = true;
+                            hitRecoil = false;
+                            if (!fireFalling) {
+                                lives2 -= 3;
+                            } else {
+                                lives2--;
+                            }
+                            if (lives2 <= 0) {
+                                gameOver = true;
+                                lives2 = 0;
+                            }
+                            fireY = -100;
+                            effectId = soundIdB;
+                            effectDuration = emoteY;
+                        }
+                    }
+                    if (fireCounter == FIRE_TIME_DISTANCE) {
+                        fireFalling = true;
+                    }
+                    if (fireFalling) {
+                        if (blinkCounter < BLINK_COUNTER) {
+                            blinkCounter++;
+                            fireY += 2;
+                            fireX += FIRE_SPEED;
+                            if (!fireHidden) {
+                                fire[i] = false;
+                                fireHidden = true;
+                            } else {
+                                fire[i] = true;
+                                fireHidden = false;
+                            }
+                        }
+                        if (blinkCounter == BLINK_COUNTER) {
+                            tiredCounter++;
+                            fireFalling = false;
+                            if (tiredCounter == FROG_IS_TIRED_TIME) {
+                                blinkCounter = 0;
+                                fireHidden = false;
+                                attacking[i] = false;
+                                enemyStunned[i] = true;
+                                walking[i] = true;
+                                walkFrame[i] = 0;
+                                fireCounter = 0;
+                                tiredCounter = 0;
+                            }
+                            fire[i] = false;
+                        }
+                    }
+                }
+            }
+        } else {
+            if (falling[i]) {
+                if (mapData[hazardRow[i] + 2][hazardCol[i]] > 14 && mapData[hazardRow[i] + 2][hazardCol[i]] < 26) {
+                    bouncing[i] = false;
+                    falling[i] = false;
+                    walking[i] = true;
+                    walkFrame[i] = 0;
+                    onPlatform[i] = true;
+                    if (enemyStunned[i]) {
+                        enemyStunned[i] = false;
+                        frogsAttack = false;
+                    }
+                    cameraY = anchorBaseX - (anchorOffset << tileShift);
+                    enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - tileVisibleHigh;
+                    if (!dustVisible[i] && hazardRow[i] < 35) {
+                        dustVisible[i] = true;
+                        dustFrame[i] = 29;
+                        dustDelay[i] = true;
+                        dustX[i] = enemyScreenX[i];
+                        dustY[i] = enemyScreenY[i] + enemySpriteHeight + effectOffsetY;
+                    }
+                } else {
+                    hazardPhase[i] = 8;
+                    enemyScreenY[i] += bouncePixels;
+                    enemyPosY[i] += bouncePixels;
+                    walking[i] = false;
+                }
+            }
+            if (bouncing[i]) {
+                enemyScreenX[i] -= enemySpeed;
+                enemyPosX[i] -= enemySpeed;
+                if (jumpRising[i]) {
+                    hazardPhase[i] = 7;
+                    jumpStep[i]++;
+                    enemyScreenY[i] -= bouncePixels;
+                    enemyPosY[i] -= bouncePixels;
+                    if (jumpStep[i] == NR_STEPS_UP_DOWN) {
+                        jumpRising[i] = false;
+                    }
+                } else {
+                    falling[i] = true;
+                    jumpStep[i]--;
+                    if (jumpStep[i] == -NR_STEPS_UP_DOWN) {
+                        bouncing[i] = false;
+                    }
+                }
+            }
+            if (walking[i]) {
+                enemyScreenX[i] -= enemySpeed;
+                enemyPosX[i] -= enemySpeed;
+                if (animPhase == 2) {
+                    switch (walkFrame[i]) {
+                        case 0:
+                            hazardPhase[i] = 4;
+                            walkFrame[i] = 1;
+                            break;
+                        case 1:
+                            hazardPhase[i] = 5;
+                            walkFrame[i] = 2;
+                            break;
+                        case 2:
+                            hazardPhase[i] = 6;
+                            walkFrame[i] = 3;
+                            break;
+                        case 3:
+                            hazardPhase[i] = 5;
+                            walkFrame[i] = 0;
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            if (attacking[i]) {
+                if (attackStarting) {
+                    if (animPhase == 2) {
+                        switch (hazardPhase[i]) {
+                            case 0:
+                                hazardPhase[i] = 1;
+                                break;
+                            case 1:
+                                hazardPhase[i] = 2;
+                                break;
+                            case 2:
+                                hazardPhase[i] = 3;
+                                break;
+                            case 3:
+                                attackStarting = false;
+                                fire[i] = true;
+                                fireX = enemyScreenX[i];
+                                fireY = enemyScreenY[i] + 14;
+                                attack_target = 18;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                } else {
+                    if (!enemyStunned[i] && hazardPhase[i] != 0 && animPhase == 2) {
+                        switch (hazardPhase[i]) {
+                            case 1:
+                                hazardPhase[i] = 0;
+                                tiredCounter = 0;
+                                fireCounter = 0;
+                                break;
+                            case 2:
+                                hazardPhase[i] = 1;
+                                break;
+                            case 3:
+                                hazardPhase[i] = 2;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    if (fireCounter < FIRE_TIME_DISTANCE) {
+                        fireX -= FIRE_SPEED;
+                        fireCounter++;
+                    }
+                    if (!actionArmed && !paused2 && fireX > playerX2 && fireX < playerX2 + PLAYER_SPRITE_WIDTH && fireY > playerY2 && fireY < playerY2 + heroTopOffset && fireX < playerX2 + heroLeftOffset) {
+                        fire[i] = false;
+                        if (!invulnerable) {
+                            hitFlag = true;
+                            facingLeft = false;
+                            hitRecoil = false;
+                            if (!fireFalling) {
+                                lives2 -= 3;
+                            } else {
+                                lives2--;
+                            }
+                            if (lives2 <= 0) {
+                                gameOver = true;
+                                lives2 = 0;
+                            }
+                            fireY = -100;
+                            effectId = soundIdA;
+                            effectDuration = emoteY;
+                        }
+                    }
+                    if (fireCounter == FIRE_TIME_DISTANCE) {
+                        fireFalling = true;
+                    }
+                    if (fireFalling) {
+                        if (blinkCounter < BLINK_COUNTER) {
+                            blinkCounter++;
+                            fireY += 2;
+                            fireX -= FIRE_SPEED;
+                            if (!fireHidden) {
+                                fireHidden = true;
+                            } else {
+                                fireHidden = false;
+                            }
+                        }
+                        if (blinkCounter == BLINK_COUNTER) {
+                            tiredCounter++;
+                            fireFalling = false;
+                            if (tiredCounter == FROG_IS_TIRED_TIME) {
+                                blinkCounter = 0;
+                                fireHidden = false;
+                                attacking[i] = false;
+                                enemyStunned[i] = true;
+                                walking[i] = true;
+                                walkFrame[i] = 0;
+                                fireCounter = 0;
+                                tiredCounter = 0;
+                            }
+                            fire[i] = false;
+                        }
+                    }
+                }
+            }
+        }
+        if (dustVisible[i]) {
+            if (dustDelay[i]) {
+                dustDelay[i] = false;
+            } else {
+                switch (dustFrame[i]) {
+                    case 29:
+                        dustFrame[i] = 30;
+                        dustY[i] += bonusStepA;
+                        break;
+                    case 30:
+                        dustFrame[i] = 31;
+                        dustY[i] += bonusStepB;
+                        break;
+                    case 31:
+                        dustFrame[i] = 32;
+                        dustY[i] += bonusStepC;
+                        break;
+                    case 32:
+                        dustVisible[i] = false;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        if (enemyScreenY[i] + enemySpriteHeight > 0 && enemyScreenY[i] < screenHeight && enemyScreenX[i] + FROG_SPRITE_WIDTH > 0 && enemyScreenX[i] < screenWidth) {
+            g.drawImage(enemyImages2[hazardPhase[i]], enemyScreenX[i], enemyScreenY[i], 20);
+            if (dustVisible[i]) {
+                g.drawImage(spriteImages[dustFrame[i]], dustX[i], dustY[i], 20);
+            }
+        }
+        if (fire[i] && !fireHidden) {
+            g.drawImage(enemyImages2[attack_target], fireX, fireY, 20);
+        }
+        hazardCol[i] = enemyPosX[i] >> tileShift;
+        hazardRow[i] = enemyPosY[i] >> tileShift;
+        if (!bouncing[i]) {
+            cameraY = anchorBaseX - (anchorOffset << tileShift);
+            enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - tileVisibleHigh;
+        }
+    }
+
+	/** Enemy animation frames: 0-3 walking left, 4-7 walking right. */
+	/** Shift between pixel coordinates and map cells. */
+	/** The player's column on the map. */
+	/** The player's row on the map. */
+	/** The enemy character's width in pixels. */
+
+    private static int enemyHeight2 = 43;
+
+    private static int[] enemyX = new int[MAX_ENEMIES];
+
+    private static int[] enemyXFixed = new int[MAX_ENEMIES];
+
+    private static int[] enemyCol = new int[MAX_ENEMIES];
+
+    private static int[] enemyY = new int[MAX_ENEMIES];
+
+    private static int[] enemyYFixed = new int[MAX_ENEMIES];
+
+    private static int[] enemyRow = new int[MAX_ENEMIES];
+
+    private static int[] enemyFrame = new int[MAX_ENEMIES];
+
+    private static int[] enemyState = new int[MAX_ENEMIES];
+
+    private static int[] enemySpeedArr = new int[MAX_ENEMIES];
+
+    private static int[] enemyDy = new int[MAX_ENEMIES];
+
+    private static int[] enemyTimer = new int[MAX_ENEMIES];
+
+    private static int[] walkDuration = new int[MAX_ENEMIES];
+
+    private static int[] walkLength = new int[MAX_ENEMIES];
+
+    private static int[] pauseTime = new int[MAX_ENEMIES];
+
+    private static boolean[] enemyFlipped = new boolean[MAX_ENEMIES];
+
+    private static boolean[] enemyOnTarget = new boolean[MAX_ENEMIES];
+
+    private static boolean[] enemyHit = new boolean[MAX_ENEMIES];
+
+    private static int[] enemyTargetY = new int[MAX_ENEMIES];
+
+    /** The current level number; enemies only charge once it is above 1. */
+    private static int currentMinor = 1;
+
+    private static int extraCounter = 0;
+
+    /**
+     * This is the 'manager' for the enemies, updates them, animates them and
+     * checks if they hit the player.
+     */
+    public static synchronized void updateEnemy(
+            Graphics g, // Used for rendering the enemy of course!
+            int eNum // The enemy number, selects which enemy to update
+    ) {
+
+        // Determine the enemy's position on the map, and which direction
+        // the enemy is facing (left or right)
+
+        // ENEMY IS WALKING OF TO THE RIGHT
+        if (enemyFlipped[eNum]) {
+
+
+            // Determine the enemy's position on the map!
+            enemyCol[eNum] = enemyXFixed[eNum] >> tileShift;
+            enemyRow[eNum] = enemyYFixed[eNum] >> tileShift;
+
+            // Is the player just ahead of the enemy and near its row?
+            if (currentMinor > 1 && !enemyHit[eNum]
+                    && (enemyRow[eNum] + 1 == hitRow
+                            || enemyRow[eNum] + 2 == hitRow)
+                    && (enemyCol[eNum] + 5) > hitColumn
+                    && enemyCol[eNum] < hitColumn
+                    && !invulnerable
+                    && !blockD
+                    && !paused2
+                    && !blockC
+                    && !blockA
+                    && !actionPending) {
+
+                // Reset enemy timer
+                enemyTimer[eNum] = 0;
+
+                // Set the new state
+                enemyState[eNum] = 2;
+
+            }
+
+            if (enemyRow[eNum] < 2) { // Enemy is meant to stay on the screen
+
+                enemyTimer[eNum] = 0;
+                enemyState[eNum] = 5;
+
+            }
+
+            // Check if the enemy is near the bottom of the map
+            if (enemyRow[eNum] >= mapRows - 3) {
+
+                // Go up the screen
+                enemyTimer[eNum] = 0;
+                enemyState[eNum] = 4;
+
+            }
+
+            // Check if the enemy has got to the end of the level
+            if (enemyCol[eNum] >= mapColumns - 3) { // Right side of level
+
+                // Start walking in the opposite direction
+                enemyFlipped[eNum] = false;
+                enemyFrame[eNum] = 0;
+
+            }
+
+            // Check if player has hit an enemy, if so then deduct a life from
+            // the players total, else continues
+            if (!enemyHit[eNum] && !invulnerable && !blockD
+                    && !paused2 && !blockC && !blockA && !actionPending
+
+                    && ((enemyX[eNum] + 10) < playerX2 + heroLeftOffset
+                            && (enemyX[eNum] + (hitboxWidth - 10)) > playerX2 + heroLeftOffset)
+
+                    && ((enemyY[eNum] > playerY2
+                            && enemyY[eNum] < playerY2 + heroTopOffset)
+                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY2
+                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY2
+                                            + heroTopOffset))) {
+
+                if (lives2 > 0) {
+                    lives2--;
+                }
+
+                // Set various flags to say that the enemy has hit the
+                // character
+                enemyHit[eNum] = true;
+                hitFlag = true;
+                hitRecoil = true;
+                actionArmed = false;
+
+                // Has the player finished the level?
+                if (!finished) {
+                    // No then continue
+
+                    celebrateTick = 0;
+                    alertFlag = true;
+                    attackedFlagB = true;
+
+                } else {
+                    // Yes then finish the level
+
+                    exiting = true;
+
+                }
+
+                // Has player lost all lives?
+                if (lives2 == 0) {
+
+                    // Yes then GAME OVER
+                    gameOver = true;
+                    levelDone = false;
+
+                    invulnerable = false;
+
+                }
+
+                // Which way is the player facing?
+                if (forward) { // Facing right
+
+                    facingLeft = false;
+                    effectId = soundIdA;
+                    effectDuration = emoteY;
+
+                } else { // Facing left
+
+                    facingLeft = true;
+                    effectId = soundIdB;
+                    effectDuration = emoteY;
+
+                }
+
+                // Make the enemy back off after the hit
+                pauseTime[eNum] = Math.abs(random.nextInt() % 10) + 5;
+                enemySpeedArr[eNum] = Math.abs(random.nextInt() % 3) + 2;
+                enemyDy[eNum] = Math.abs(random.nextInt() % 4) + 2;
+                enemyTimer[eNum] = 0;
+                enemyState[eNum] = 3;
+
+            }
+
+            switch (enemyState[eNum]) {
+                case 0:
+                    // Wait until it is time to walk again
+
+                    // Increment timer only if the enemy is on target
+                    if (enemyOnTarget[eNum] == true) {
+                        enemyTimer[eNum]++;
+                    }
+
+                    // Check if movement timer is completed
+                    if (enemyTimer[eNum] == walkDuration[eNum]) {
+
+                        // Timer is completed, let's start walking
+                        enemyTimer[eNum] = 0;
+                        walkDuration[eNum] = Math.abs(random.nextInt() % walkMaxTicks) + 5;
+                        walkLength[eNum] = Math.abs(random.nextInt() % walkRandRange) + walkMinTicks;
+                        enemyHit[eNum] = false;
+                        enemyState[eNum] = 1;
+
+                    }
+
+                    // Align the enemy's y position with its row
+                    cameraY = anchorBaseX
+                            - (anchorOffset << tileShift);
+                    enemyTargetY[eNum] = cameraY + (enemyRow[eNum] << tileShift);
+
+                    // Check if enemy is on "the target" value that Y position
+                    // must be on!
+                    if (enemyY[eNum] == enemyTargetY[eNum] + 1) {
+                        enemyOnTarget[eNum] = true;
+                    }
+
+                    // Check the y position is correct
+                    if (enemyY[eNum] > enemyTargetY[eNum] + 1) {
+
+                        // The enemy is below its row, let's move up
+                        enemyY[eNum]--;
+                        enemyOnTarget[eNum] = false;
+
+                    } else if (enemyY[eNum] < enemyTargetY[eNum] + 1) {
+
+                        // The enemy is above its row, let's move down
+                        enemyY[eNum]++;
+                        enemyOnTarget[eNum] = false;
+
+                    }
+
+                    break;
+                case 1:
+                    // Start walking to the player's x location
+
+                    // INCREMENT WALKING TIME
+                    enemyTimer[eNum]++;
+
+                    // Need to walk towards the player
+                    // Check if we have finished walking
+                    if (enemyTimer[eNum] < walkLength[eNum]) {
+
+                        // Walk towards the player, left or right?
+                        if (hitColumn < enemyCol[eNum]) {
+
+                            // The player is to the left
+                            enemyFlipped[eNum] = false;
+                            enemyFrame[eNum] = 0;
+
+                        } else {
+
+                            // The player is to the right
+                            enemyX[eNum] += enemySpeedArr[eNum];
+                            enemyXFixed[eNum] += enemySpeedArr[eNum];
+
+                        }
+
+                        // To help the enemy find the player, let's move
+                        // the enemy up or down the screen
+                        if (((hitRow - 1) > enemyRow[eNum])
+                                && (enemyRow[eNum] < mapRows - 3)) {
+
+                            enemyDy[eNum] = enemySpeed2;
+
+                        }
+                        if (((hitRow - 1) < enemyRow[eNum])
+                                && (enemyRow[eNum] < mapRows - 3)) {
+
+                            enemyDy[eNum] = -enemySpeed2;
+
+                        }
+
+                        enemyY[eNum] += enemyDy[eNum];
+                        enemyYFixed[eNum] += enemyDy[eNum];
+
+                    } else {
+
+                        // Stop walking
+                        enemyTimer[eNum] = 0;
+                        enemyState[eNum] = 0;
+
+                    }
+
+                    break;
+                case 2:
+                    // The enemy charges at the player
+
+                    enemyTimer[eNum]++;
+
+                    // Check if the charge is over
+                    if (enemyTimer[eNum] < 30) { // Nope
+
+                        // Check if enemy is at the end of the level
+                        if (enemyCol[eNum] < mapColumns - 3) {
+
+                            // Move the enemy in the correct direction
+                            enemyX[eNum] += enemySpeedArr[eNum];
+                            enemyXFixed[eNum] += enemySpeedArr[eNum];
+
+                        } else {
+
+                            // The enemy has reached the end of the level,
+                            // walk in the opposite direction
+                            enemyFlipped[eNum] = false;
+                            enemyFrame[eNum] = 0;
+
+                        }
+
+                    } else { // Yup
+
+                        // Stop charging and reset enemy
+                        pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
+                        enemySpeedArr[eNum] = enemySpeed2;
+                        enemyDy[eNum] = enemySpeed2;
+                        enemyTimer[eNum] = 0;
+                        enemyHit[eNum] = true;
+                        enemyFlipped[eNum] = false;
+                        enemyFrame[eNum] = 0;
+
+                        // Go to the state signifying it has to walk away
+                        // to avoid the player and so that we don't think the
+                        // player has been struck again the next time through
+                        // the method
+                        enemyState[eNum] = 3;
+                    }
+
+                    break;
+                case 3:
+                    // The enemy has hit the player or the enemy is avoiding the
+                    // player
+                    enemyTimer[eNum]++;
+                    if (enemyTimer[eNum] < pauseTime[eNum]) {
+
+                        // Walk away from the player
+                        enemyX[eNum] += enemySpeedArr[eNum];
+                        enemyXFixed[eNum] += enemySpeedArr[eNum];
+
+                        // Go up the screen if possible
+                        if (enemyRow[eNum] > 0) {
+
+                            enemyY[eNum] -= enemyDy[eNum];
+                            enemyYFixed[eNum] -= enemyDy[eNum];
+
+                        }
+
+                    } else {
+
+                        // Enemy has walked away long enough,
+                        // return to the waiting state
+                        enemyState[eNum] = 0;
+                        enemyTimer[eNum] = 0;
+
+                    }
+
+                    break;
+                case 4:
+                    // Enemy is near the bottom of the map
+
+                    // Increment the timer
+                    enemyTimer[eNum]++;
+                    enemyDy[eNum] = enemySpeed2;
+
+                    // Follow player... move to the right if need be...
+                    if (hitColumn > enemyCol[eNum]) {
+
+                        // Follow player!
+                        enemyX[eNum] += enemySpeedArr[eNum];
+                        enemyXFixed[eNum] += enemySpeedArr[eNum];
+
+                    }
+
+                    if (enemyTimer[eNum] < 30) {
+
+                        // Move up the screen
+                        enemyY[eNum] -= enemyDy[eNum];
+                        enemyYFixed[eNum] -= enemyDy[eNum];
+
+                    } else {
+
+                        // Start walking again
+                        enemyState[eNum] = 1;
+                        enemyTimer[eNum] = 0;
+
+                    }
+
+                    break;
+                case 5:
+                    // Enemy is near the top of the map
+                    enemyTimer[eNum]++;
+                    enemyDy[eNum] = enemySpeed2;
+
+                    // Follow player... move to the right if need be...
+                    if (hitColumn > enemyCol[eNum]) {
+
+                        // Follow player!
+                        enemyX[eNum] += enemySpeedArr[eNum];
+                        enemyXFixed[eNum] += enemySpeedArr[eNum];
+
+                    }
+
+                    if (enemyTimer[eNum] < 30) {
+
+                        // Move down the screen
+                        enemyY[eNum] += enemyDy[eNum];
+                        enemyYFixed[eNum] += enemyDy[eNum];
+
+                    } else {
+
+                        // Start walking again
+                        enemyState[eNum] = 1;
+                        enemyTimer[eNum] = 0;
+
+                    }
+                    break;
+            }
+
+            // Animate the enemy
+            if (animPhase == 2) {
+
+                switch (enemyFrame[eNum]) {
+
+                    case 4:
+                    case 5:
+                        enemyFrame[eNum]++;
+                        break;
+                    case 6:
+                        enemyFrame[eNum] = 7;
+                        break;
+                    case 7:
+
+                        enemyFrame[eNum] = 4;
+
+                        // The enemy can gradually increase in speed to a point
+                        if (enemyState[eNum] == 2
+                                && enemySpeedArr[eNum] < boostValue) {
+                            enemySpeedArr[eNum]++;
+                        }
+
+                        break;
+
+                }
+
+            }
+
+        } else { // ENEMY IS WALKING OF TO THE LEFT
+
+            // Determine the enemy's position on the map!
+            enemyCol[eNum] = enemyXFixed[eNum] >> tileShift;
+            enemyRow[eNum] = enemyYFixed[eNum] >> tileShift;
+
+            // Is the player just ahead of the enemy and near its row?
+            if (currentMinor > 1 && !enemyHit[eNum]
+                    && (enemyRow[eNum] + 1 == hitRow
+                            || enemyRow[eNum] + 2 == hitRow)
+                    && (enemyCol[eNum] - 5) < hitColumn
+                    && enemyCol[eNum] > hitColumn
+                    && !invulnerable
+                    && !blockD
+                    && !paused2
+                    && !blockC
+                    && !blockA
+                    && !actionPending) {
+
+                // Reset enemy timer
+                enemyTimer[eNum] = 0;
+
+                // Set the new state
+                enemyState[eNum] = 2;
+
+            }
+
+            if (enemyRow[eNum] < 2) { // Enemy is meant to stay on the screen
+
+                enemyTimer[eNum] = 0;
+                enemyState[eNum] = 5;
+
+            }
+
+            // Check if the enemy is near the bottom of the map
+            if (enemyRow[eNum] >= mapRows - 3) {
+
+                // Go up the screen
+                enemyTimer[eNum] = 0;
+                enemyState[eNum] = 4;
+
+            }
+
+            // Check if the enemy has got to the end of the level
+            if (enemyCol[eNum] == 0) { // The left side of the level
+
+                // Start walking in the opposite direction
+                enemyFlipped[eNum] = true;
+                enemyFrame[eNum] = 5;
+
+            }
+
+            // Check if player has hit an enemy, if so then deduct a life from
+            // the players total, else continues
+            if (!invulnerable && !blockD && !paused2 && !blockC && !blockA
+                    && !actionPending
+                    && ((enemyX[eNum] + 10) < playerX2 + heroLeftOffset
+                            && (enemyX[eNum] + (hitboxWidth - 10)) > playerX2 + heroLeftOffset)
+
+                    && ((enemyY[eNum] > playerY2
+                            && enemyY[eNum] < playerY2 + heroTopOffset)
+                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY2
+                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY2
+                                            + heroTopOffset))) {
+
+                if (lives2 > 0) {
+                    lives2--;
+                }
+
+                // Set various flags to say that the enemy has hit the
+                // character
+                hitFlag = true;
+                hitRecoil = true;
+                actionArmed = false;
+
+                // Has the player finished the level?
+                if (!finished) {
+                    // No then continue
+
+                    celebrateTick = 0;
+                    alertFlag = true;
+                    attackedFlagB = true;
+
+                } else {
+                    // Yes then finish the level
+
+                    exiting = true;
+
+                }
+
+                // Has player lost all lives?
+                if (lives2 == 0) {
+
+                    // Yes then GAME OVER
+                    gameOver = true;
+                    levelDone = false;
+
+                    invulnerable = false;
+
+                }
+
+                // Which way is the player facing?
+
+                if (forward) { // Facing right
+
+                    facingLeft = false;
+                    effectId = soundIdA;
+
+                    effectDuration = emoteY;
+
+
+                } else { // Facing left
+
+                    facingLeft = true;
+                    effectId = soundIdB;
+
+                    effectDuration = emoteY;
+
+                }
+
+                // Make the enemy back off after the hit
+                pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
+                enemySpeedArr[eNum] = Math.abs(random.nextInt() % 3) + 2;
+                enemyDy[eNum] = Math.abs(random.nextInt() % 4) + 2;
+                enemyTimer[eNum] = 0;
+                enemyState[eNum] = 3;
+
+            }
+
+            // Enemy is in the following general states:
+            // 0. Stationary waiting to start moving
+            // 1. Moving towards the player
+            // 2. Charging at the player
+            // 3. Walking away to avoid the player
+            // 4. Moving up from the bottom of the map
+            // 5. Moving down from the top of the map
+            switch (enemyState[eNum]) {
+                case 0:
+                    // Wait until it is time to walk again
+
+                    // Increment timer only if the enemy is on target
+                    if (enemyOnTarget[eNum] == true) {
+                        enemyTimer[eNum]++;
+                    }
+
+                    // Check if movement timer is completed
+                    if (enemyTimer[eNum] == walkDuration[eNum]) {
+
+                        // Timer is completed, let's start walking
+                        enemyTimer[eNum] = 0;
+                        walkDuration[eNum] = Math.abs(random.nextInt() % walkMaxTicks) + 5;
+                        walkLength[eNum] = Math.abs(random.nextInt() % walkRandRange) + walkMinTicks;
+                        enemyHit[eNum] = false;
+                        enemyState[eNum] = 1;
+
+                    }
+
+                    // Align the enemy's y position with its row
+                    cameraY = anchorBaseX
+                            - (anchorOffset << tileShift);
+                    enemyTargetY[eNum] = cameraY + (enemyRow[eNum] << tileShift);
+
+                    // Check if enemy is on "the target" value that Y position
+                    // must be on!
+                    if (enemyY[eNum] == enemyTargetY[eNum] + 1) {
+                        enemyOnTarget[eNum] = true;
+                    }
+
+                    // Check the y position is correct
+                    if (enemyY[eNum] > enemyTargetY[eNum] + 1) {
+
+                        // The enemy is below its row, let's move up
+                        enemyY[eNum]--;
+                        enemyOnTarget[eNum] = false;
+
+                    } else if (enemyY[eNum] < enemyTargetY[eNum] + 1) {
+
+                        // The enemy is above its row, let's move down
+                        enemyY[eNum]++;
+                        enemyOnTarget[eNum] = false;
+
+                    }
+
+                    break;
+                case 1:
+                    // Start walking to the player's x location
+
+                    // INCREMENT WALKING TIME
+                    enemyTimer[eNum]++;
+
+                    // Need to walk towards the player
+                    // Check if we have finished walking
+                    if (enemyTimer[eNum] < walkLength[eNum]) {
+
+                        // Walk towards the player, left or right?
+                        if (hitColumn > enemyCol[eNum]) {
+
+                            // The player is to the right
+                            enemyFlipped[eNum] = true;
+                            enemyFrame[eNum] = 5;
+
+                        } else {
+
+                            // The player is to the left
+                            enemyX[eNum] -= enemySpeedArr[eNum];
+                            enemyXFixed[eNum] -= enemySpeedArr[eNum];
+
+                        }
+
+                        // To help the enemy find the player, let's move
+                        // the enemy up or down the screen
+                        if (((hitRow - 1) > enemyRow[eNum])
+                                && (enemyRow[eNum] < mapRows - 3)) {
+
+                            enemyDy[eNum] = enemySpeed2;
+
+                        }
+                        if (((hitRow - 1) < enemyRow[eNum])
+                                && (enemyRow[eNum] < mapRows - 3)) {
+
+                            enemyDy[eNum] = -enemySpeed2;
+
+                        }
+
+                        enemyY[eNum] += enemyDy[eNum];
+                        enemyYFixed[eNum] += enemyDy[eNum];
+
+                    } else {
+
+                        // Stop walking
+                        enemyTimer[eNum] = 0;
+                        enemyState[eNum] = 0;
+
+                    }
+
+                    break;
+                case 2:
+                    // The enemy charges at the player
+
+                    enemyTimer[eNum]++;
+
+                    // Check if the charge is over
+                    if (enemyTimer[eNum] < 30) { // Nope
+
+                        // Check if enemy is at the end of the level
+                        if (enemyCol[eNum] > 0) {
+
+                            // Move the enemy in the correct direction
+                            enemyX[eNum] -= enemySpeedArr[eNum];
+                            enemyXFixed[eNum] -= enemySpeedArr[eNum];
+
+                        } else {
+
+                            // The enemy has reached the end of the level
+                            enemyFlipped[eNum] = false;
+                            enemyFrame[eNum] = 0;
+
+                        }
+
+                    } else { // Yup
+
+                        // Stop charging and reset enemy
+                        pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
+                        enemySpeedArr[eNum] = enemySpeed2;
+                        enemyDy[eNum] = enemySpeed2;
+                        enemyTimer[eNum] = 0;
+                        enemyHit[eNum] = true;
+                        enemyFlipped[eNum] = true;
+                        enemyFrame[eNum] = 5;
+
+                        // Go to the state signifying it has to walk away
+                        // to avoid the player
+                        enemyState[eNum] = 3;
+                    }
+
+                    break;
+                case 3:
+                    // The enemy has hit the player or the enemy is avoiding the
+                    // player
+                    enemyTimer[eNum]++;
+                    if (enemyTimer[eNum] < pauseTime[eNum]) {
+
+                        // Walk away from the player
+                        enemyX[eNum] -= enemySpeedArr[eNum];
+                        enemyXFixed[eNum] -= enemySpeedArr[eNum];
+
+                        // Go up the screen if possible
+                        if (enemyRow[eNum] > 0) {
+
+                            enemyY[eNum] -= enemyDy[eNum];
+                            enemyYFixed[eNum] -= enemyDy[eNum];
+
+                        }
+
+                    } else {
+
+                        // Enemy has walked away long enough,
+                        // return to the waiting state
+                        enemyState[eNum] = 0;
+                        enemyTimer[eNum] = 0;
+
+                    }
+
+                    break;
+                case 4:
+                    // Enemy is near the bottom of the map
+
+                    // Increment the timer
+                    enemyTimer[eNum]++;
+                    enemyDy[eNum] = enemySpeed2;
+
+                    // Follow player... move to the left if need be...
+                    if (hitColumn < enemyCol[eNum]) {
+
+                        // Follow player!
+                        enemyX[eNum] -= enemySpeedArr[eNum];
+                        enemyXFixed[eNum] -= enemySpeedArr[eNum];
+
+                    }
+
+                    if (enemyTimer[eNum] < 30) {
+
+                        // Move up the screen
+                        enemyY[eNum] -= enemyDy[eNum];
+                        enemyYFixed[eNum] -= enemyDy[eNum];
+
+                    } else {
+
+                        // Start walking again
+                        enemyState[eNum] = 1;
+                        enemyTimer[eNum] = 0;
+
+                    }
+
+                    break;
+                case 5:
+                    // Enemy is near the top of the map
+                    enemyTimer[eNum]++;
+                    enemyDy[eNum] = enemySpeed2;
+
+                    // Follow player... move to the left if need be...
+                    if (hitColumn < enemyCol[eNum]) {
+
+                        // Follow player!
+                        enemyX[eNum] -= enemySpeedArr[eNum];
+                        enemyXFixed[eNum] -= enemySpeedArr[eNum];
+
+                    }
+
+                    if (enemyTimer[eNum] < 30) {
+
+                        // Move down the screen
+                        enemyY[eNum] += enemyDy[eNum];
+                        enemyYFixed[eNum] += enemyDy[eNum];
+
+                    } else {
+
+                        // Start walking again
+                        enemyState[eNum] = 1;
+                        enemyTimer[eNum] = 0;
+
+                    }
+                    break;
+            }
+
+            // Animate the enemy
+            if (animPhase == 2) {
+
+                switch (enemyFrame[eNum]) {
+
+                    case 0:
+                        enemyFrame[eNum] = 1;
+                        break;
+                    case 1:
+                        enemyFrame[eNum] = 2;
+                        break;
+                    case 2:
+                        enemyFrame[eNum] = 3;
+                        break;
+                    case 3:
+                        enemyFrame[eNum] = 0;
+
+                        // The enemy can gradually increase in speed to a point
+                        if (enemyState[eNum] == 2
+                                && enemySpeedArr[eNum] < boostValue) {
+                            enemySpeedArr[eNum]++;
+                        }
+
+                        break;
+
+                }
+
+            }
+
+        }
+
+        // Determine the enemy's position on the map
+        enemyCol[eNum] = enemyXFixed[eNum] >> tileShift;
+        enemyRow[eNum] = enemyYFixed[eNum] >> tileShift;
+
+        // Only bother rendering the image if it is visible
+        if ((enemyY[eNum] + enemyHeight2 > 0)
+                && (enemyY[eNum] < screenHeight)
+                && (enemyX[eNum] + hitboxWidth > 0)
+                && (enemyX[eNum] < screenWidth)) {
+            g.drawImage(brickImages1[enemyFrame[eNum]], enemyX[eNum], enemyY[eNum],
+                    Graphics.TOP | Graphics.LEFT);
+        }
+
+    }
+
+    private static int gameState = 1;
+    private static int menuState = 0;
+    private static int viewTilesY = 15;
+    private static boolean movingRight2 = false;
+    private static boolean movingLeft = false;
+    private static int minPlayerX = 8;
+    private static int maxPlayerX = screenWidth - 8;
+    private static int delta = 0;
+    private static int centerX = screenWidth >> 1;
+    private static int centerY = screenHeight >> 1;
+    private static int hitboxOffset = 16;
+    private static int emoteFrame = 41;
+    private static int introTick = 0;
+    private static int introFrames = 3;
+    private static int introToggle = 0;
+    private static int celebrateFrames = 30;
+    private static int respawnFrames = 30;
+    private static int renderX;
+    private static int renderY;
+    private static int idleTick = 0;
+    private static int idleTarget;
+    private static int idleState = 1;
+    private static boolean blinkStarted = false;
+    private static boolean idleStarted = false;
+    private static boolean idleReady = false;
+    private static boolean hintAvailable = false;
+    private static boolean idleLooped = false;
+    private static boolean animLock = true;
+    private static int bonusX;
+    private static int bonusY;
+    private static int bonusFrame;
+    private static int throwOffsetX = 10;
+    private static int throwOffsetY = 20;
+    private static String countText = "";
+    private static int score = 0;
+    private static int scoreTextY = 13;
+    private static int scoreTextX = 98;
+    private static String scoreText = "";
+    private static int textX = 0;
+    private static char[] scoreChars = new char[5];
+    private static int hudY = 2;
+    private static int hudX = 2;
+    private static int barY = 11;
+    private static int barX = 20;
+    private static int barLineY = 13;
+    private static int barLimitX = 24;
+    private static int lives = 3;
+    private static int livesX = 167;
+    private static int livesY = 195;
+    private static int hpX = 158;
+    private static int hpY = 190;
+    private static String livesText = "";
+
+    // Pickup tiles and HUD layout
+    private static int bombTile = 31;
+    private static int lifeTile = 32;
+    private static int bombLimit = 10;
+    private static int targetLimit = 100;
+    private static int pauseLimit = 16;
+    private static int popupDuration = 20;
+    private static int popupDigitC = 0;
+    private static int digitStep = 7;
+    private static int digitX = 0;
+    private static char[] digitChars;
+    private static int heartStartX = 108;
+    private static int heartStartY = 4;
+    private static int heartGap = 16;
+    private static int heartX = 0;
+    private static int heartY = 0;
+    private static int heartLimit1 = 1;
+    private static int heartLimit2 = 2;
+    private static int heartLimit3 = 3;
+    private static int heartLimit4 = 4;
+    private static int bombIconX = 4;
+    private static int bombIconY = 190;
+    private static int bombIconOffset = 0;
+    private static String bombText = "";
+    private static int bombTextX = 30;
+    private static int bombTextY = 195;
+    private static int arrowX = 50;
+    private static int arrowY = 190;
+    private static String statusText = "";
+    private static int statusX = 76;
+    private static int statusY = 195;
+    private static int collectX = 134;
+    private static int collectY = 186;
+    private static int arrowPhase = 0;
+    private static int coinFrame = 0;
+    private static int bombPhase = 0;
+    private static int dropTick = 0;
+    private static int dropTicks = 10;
+    private static int dropStep = 1;
+    private static int dropPrev = 0;
+    private static int dropTargetY = 0;
+    private static int dropSize = 20;
+    private static boolean targetFound = false;
+    private static boolean targetLocked = false;
+    private static int targetColumn = 0;
+    private static int targetRow = 0;
+    private static int hintSprite = 48;
+    private static int hintX = 0;
+    private static int hintY = 0;
+    private static boolean hintBlink = false;
+
+    public static synchronized void drawGame(Graphics graphics) {
+        if (rightHeld) {
+            if (!actionArmed && !actionPending && !blockC && !blockD && !blockA && !climbing && !paused2) {
+                climbing = true;
+                crouching = false;
+                runningBackward = false;
+                forward = true;
+                animFrame = 5;
+                animStep2 = 0;
+            }
+        } else {
+            climbing = false;
+            runningForward = false;
+        }
+
+        if (leftHeld) {
+            if (!actionArmed && !actionPending && !blockC && !blockD && !blockA && !crouching && !paused2) {
+                crouching = true;
+                climbing = false;
+                runningForward = false;
+                forward = false;
+                animFrame = 0;
+                animStep2 = 0;
+            }
+        } else {
+            crouching = false;
+            runningBackward = false;
+        }
+
+        offsetX = playLeft - (tileX << tileShift);
+        cameraY = anchorBaseX - (anchorOffset << tileShift);
+
+        if (!blockC && !paused2 && !blockD && !blockA && !actionPending && !actionArmed && !finished) {
+            playerY2 = cameraY + ((hitRow << tileShift) - playerFootOffset);
+        }
+
+        // Map tile under the hero
+        probeX = Math.abs(offsetX) + (playerX2 + heroLeftOffset);
+        hitColumn = probeX >> tileShift;
+        hitRow = probeY >> tileShift;
+
+        if (hintsOn) {
+            if ((mapData[hitRow - 2][hitColumn] > 56) && (mapData[hitRow - 2][hitColumn] < 67)) {
+                keyTile = mapData[hitRow - 2][hitColumn];
+            }
+
+            if ((mapData[hitRow - 1][hitColumn] > 56) && (mapData[hitRow - 1][hitColumn] < 67)) {
+                keyTile = mapData[hitRow - 1][hitColumn];
+            }
+
+            switch (keyTile) {
+                case 57:
+                    if (!keyPressed[0]) {
+                        keyIndex = 0;
+                        keyPressed[0] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 58:
+                    if (!keyPressed[1]) {
+                        keyIndex = 1;
+                        keyPressed[1] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 59:
+                    if (!keyPressed[2]) {
+                        keyIndex = 2;
+                        keyPressed[2] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 60:
+                    if (!keyPressed[3]) {
+                        keyIndex = 3;
+                        keyPressed[3] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 61:
+                    if (!keyPressed[4]) {
+                        keyIndex = 4;
+                        keyPressed[4] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 62:
+                    if (!keyPressed[5]) {
+                        keyIndex = 5;
+                        keyPressed[5] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 63:
+                    if (!keyPressed[6]) {
+                        keyIndex = 6;
+                        keyPressed[6] = true;
+                        dirty = true;
+                    }
+                    break;
+                case 64:
+                    if (!keyPressed[7]) {
+                        keyIndex = 7;
+                        keyPressed[7] = true;
+                        dirty = true;
+                    }
+                    break;
+            }
+        }
+
+        if (inDoor && !doorOpen && !enterPending && !jumping && !climbing2) {
+            if ((mapData[hitRow + 1][hitColumn] == 26)
+                    && (mapData[hitRow - 1][hitColumn] > 25)
+                    && (mapData[hitRow - 1][hitColumn] < 27)) {
+                doorBlocked = true;
+            }
+        }
+
+        // Pick up items lying in the tile the hero stands in
+        if (!paused2) {
+            if ((mapData[hitRow - 1][hitColumn] == targetTile) && (targetsLeft < targetLimit)) {
+                mapData[hitRow - 1][hitColumn] = 0;
+                lastScore += targetScore;
+                targetsLeft--;
+                resetNeeded = true;
+                pendingAction = 0;
+                savedX = playerX2;
+                savedY = playerY2;
+                popupA = stage;
+                popupB = variant;
+                shotHit = false;
+            }
+
+            if ((mapData[hitRow - 1][hitColumn] == bombTile) && (bombs < bombLimit)) {
+                mapData[hitRow - 1][hitColumn] = 0;
+                lastScore += speedLimit;
+                bombs++;
+                resetNeeded = true;
+                pendingAction = 0;
+                savedX = playerX2;
+                savedY = playerY2;
+                popupA = levelIndex;
+                popupB = tileStep;
+                shotHit = false;
+            }
+
+            if ((mapData[hitRow - 1][hitColumn] == lifeTile) && (lives2 < baseSpeed)) {
+                mapData[hitRow - 1][hitColumn] = 0;
+                lastScore += spawnLimit;
+                lives2++;
+                resetNeeded = true;
+                pendingAction = 0;
+                savedX = playerX2;
+                savedY = playerY2;
+                popupA = pathIndex;
+                popupB = pathStep;
+                shotHit = false;
+            }
+        }
+
+        if (hitFlag && !blockD && !blockA && !blockC && (hintAvailable || climbing || crouching)) {
+            hitFlag = false;
+            paused2 = true;
+            invulnerable = true;
+            scoreFrame = 44;
+            celebrateTick = 0;
+            if (!hitRecoil) {
+                startingUp = true;
+                outroPending = true;
+                introTick = 0;
+                introToggle = 0;
+            }
+
+            if (facingLeft) {
+                forward = false;
+            } else {
+                forward = true;
+            }
+
+            if (hintsOn2 && !exiting) {
+                try {
+                    game.display.vibrate(250);
+                } catch (Exception exception) {
+                }
+            }
+        }
+
+        if (blockA || blockC || blockD || actionArmed || actionPending || climbing || crouching || paused2) {
+            hintAvailable = false;
+            idleReady = false;
+            idleLooped = false;
+            idleStarted = false;
+            idleState = 1;
+        } else {
+            hintAvailable = true;
+        }
+
+        if (fireRequested) {
+            fireRequested = false;
+            if (hintAvailable) {
+                if (mapData[hitRow][hitColumn] == 27) {
+                    if (!inDoor && !enterPending && !doorOpen) {
+                        doorFacesUp = true;
+                        blockC = true;
+                        enterPending = true;
+                        climbing = false;
+                        crouching = false;
+                        animLock = false;
+                    }
+                } else if (hitRow > 4) {
+                    risingPhase = true;
+                    blockD = true;
+                }
+            }
+
+            if (inDoor && doorBlocked && !enterPending && !doorOpen) {
+                doorFacesUp = true;
+                doorBlocked = false;
+            }
+        }
+
+        if (downRequested) {
+            downRequested = false;
+            if (hintAvailable) {
+                if (mapData[hitRow + 1][hitColumn] == 25) {
+                    if (!inDoor && !enterPending && !doorOpen) {
+                        doorFacesUp = false;
+                        blockC = true;
+                        enterPending = true;
+                        climbing = false;
+                        crouching = false;
+                        animLock = false;
+                    }
+                } else if (forward) {
+                    actionArmed = true;
+                    animFrame = 5;
+                    animStep2 = 0;
+                    climbing = false;
+                    crouching = false;
+                } else {
+                    actionArmed = true;
+                    animFrame = 0;
+                    animStep2 = 0;
+                    climbing = false;
+                    crouching = false;
+                }
+            }
+
+            if (inDoor && doorBlocked && !enterPending && !doorOpen) {
+                doorFacesUp = false;
+                doorBlocked = false;
+            }
+        }
+
+        if (blockA || blockC || blockD || paused2) {
+            climbing = false;
+            crouching = false;
+        }
+
+        if (blockA) {
+            if (!blockD) {
+                runningBackward = false;
+                runningForward = false;
+            }
+
+            if ((mapData[hitRow + 1][hitColumn] <= 14) || (mapData[hitRow + 1][hitColumn] >= 26)) {
+                shiftingLeft = true;
+                moveSpeed = defaultMoveSpeed;
+                if (lives2 > 0 && !invulnerable && !gameOver) {
+                    pauseTimer++;
+                    if (pauseTimer == pauseLimit) {
+                        lives2--;
+                        hitFlag = true;
+                        hitRecoil = true;
+                        exiting = true;
+                        gameOver = true;
+                        if (forward) {
+                            facingLeft = false;
+                            effectId = soundIdA;
+                            effectDuration = emoteY;
+                        } else {
+                            facingLeft = true;
+                            effectId = soundIdB;
+                            effectDuration = emoteY;
+                        }
+                    }
+                }
+            }
+
+            if ((mapData[hitRow + 1][hitColumn] > 14) && (mapData[hitRow + 1][hitColumn] < 26)) {
+                cameraY = anchorBaseX - (anchorOffset << tileShift);
+                if ((playerY2 + hitboxOffset > centerY - defaultMoveSpeed)
+                        && (playerY2 + hitboxOffset < centerY + defaultMoveSpeed)
+                        || (anchorOffset > viewTilesY) && (anchorOffset < mapRows - 1)
+                        || (anchorBaseX > screenHeight - effectOffsetY) && (anchorOffset == mapRows - 1)) {
+                    delta = playerY2 - (cameraY + ((hitRow << tileShift) - playerFootOffset));
+                    if ((anchorBaseX + delta) >= screenHeight - effectOffsetY) {
+                        anchorBaseX += delta;
+                        scoreY += delta;
+                    } else {
+                        anchorBaseX = screenHeight - effectOffsetY;
+                    }
+                }
+
+                if (exiting2 && hitRow < 35) {
+                    exiting2 = false;
+                    if (!bonusShowing) {
+                        bonusShowing = true;
+                        bonusFirst = true;
+                        bonusFrame = 29;
+                        bonusX = playerX2;
+                        bonusY = cameraY + (hitRow << tileShift) + (effectOffsetY << 1);
+                    }
+                }
+
+                shiftingLeft = false;
+                blockD = false;
+                stepCounter = 0;
+                pauseTimer = 0;
+                doorOpen = false;
+                blockA = false;
+                resetAnim = true;
+                moveSpeed = defaultMoveSpeed;
+                climbSpeed = defaultClimbSpeed;
+                if (exiting) {
+                    celebrateTick = 0;
+                    alertFlag = true;
+                    attackedFlagB = true;
+                    exiting = false;
+                    if (hintsOn2) {
+                        try {
+                            game.display.vibrate(250);
+                        } catch (Exception exception) {
+                        }
+                    }
+                }
+            }
+        }
+
+        if (paused2) {
+            if (outroPending) {
+                if (startingUp) {
+                    shiftingRight = true;
+                    moveSpeed = defaultMoveSpeed;
+                    introTick++;
+                    if (introTick == introFrames) {
+                        startingUp = false;
+                        shiftingRight = false;
+                    }
+                } else {
+                    shiftingLeft = true;
+                    moveSpeed = defaultMoveSpeed;
+                    introTick--;
+                    if (introTick == 1) {
+                        blockA = true;
+                        exiting = true;
+                        exiting2 = true;
+                        outroPending = false;
+                    }
+                }
+
+                if (facingLeft) {
+                    runningForward = true;
+                } else {
+                    runningBackward = true;
+                }
+            } else {
+                runningForward = false;
+                runningBackward = false;
+                movingRight2 = false;
+                movingLeft = false;
+
+                if (alertFlag) {
+                    celebrateTick++;
+                    if (celebrateTick == celebrateFrames) {
+                        if (!timerExpired && lives2 == 0) {
+                            lives--;
+                            levelOutcome++;
+                            if (lives > 0) {
+                                lives2 = baseSpeed;
+                            }
+                        }
+
+                        if (lives > 0) {
+                            alertFlag = false;
+                            attackedFlagB = false;
+                            paused2 = false;
+                            resetAnim = true;
+                            hintAvailable = true;
+                            gameOver = false;
+                            levelDone = true;
+                            scoreTimer = respawnFrames;
+                        } else {
+                            gameState = 1;
+                            menuState = 13;
+                            if (sfxOn) {
+                                try {
+                                    music.stop();
+                                } catch (Exception exception) {
+                                }
+                            }
+
+                            resumeMarkCount = 0;
+                            menuVisible = false;
+                        }
+                    }
+                }
+            }
+        }
+
+        if (blockD) {
+            if (risingPhase) {
+                shiftingRight = true;
+                moveSpeed = defaultMoveSpeed;
+                climbSpeed = defaultClimbSpeed;
+                stepCounter++;
+                if (stepCounter == NR_STEPS_UP_DOWN) {
+                    hitWall = false;
+                    risingPhase = false;
+                    shiftingRight = false;
+                }
+            } else {
+                blockA = true;
+                exiting2 = true;
+                stepCounter--;
+                if (stepCounter == -NR_STEPS_UP_DOWN) {
+                    blockD = false;
+                    runningBackward = false;
+                    runningForward = false;
+                    stepCounter = 0;
+                }
+            }
+
+            if (forward) {
+                runningForward = true;
+            } else {
+                runningBackward = true;
+            }
+        }
+
+        if (blockC) {
+            if (doorFacesUp) {
+                if (inDoor) {
+                    if (!doorBlocked) {
+                        shiftingRight = true;
+                    } else {
+                        shiftingRight = false;
+                    }
+                    moveSpeed = 4;
+                    if (mapData[hitRow][hitColumn] == 25) {
+                        doorOpen = true;
+                    }
+                }
+            } else {
+                if (inDoor || enterPending) {
+                    if (!doorBlocked) {
+                        shiftingLeft = true;
+                    } else {
+                        shiftingLeft = false;
+                    }
+                    moveSpeed = 4;
+                    if (mapData[hitRow + 1][hitColumn] == 27) {
+                        inDoor = false;
+                        blockA = true;
+                        enterPending = false;
+                        blockC = false;
+                    }
+                }
+            }
+        }
+
+        if (climbing) {
+            animLock = true;
+            runningForward = true;
+            if (!finished && !((mapData[hitRow + 1][hitColumn] > 14) && (mapData[hitRow + 1][hitColumn] < 26))) {
+                blockA = true;
+                exiting2 = true;
+            }
+        }
+
+        if (!climbing && !blockD) {
+            movingLeft = false;
+        }
+
+        if (crouching) {
+            runningBackward = true;
+            animLock = true;
+            if (!finished && !((mapData[hitRow + 1][hitColumn] > 14) && (mapData[hitRow + 1][hitColumn] < 26))) {
+                blockA = true;
+                exiting2 = true;
+            }
+        }
+
+        // Move down: scroll the map up or move the hero
+        if (shiftingLeft) {
+            if (!blockD) {
+                movingRight2 = false;
+                movingLeft = false;
+            }
+
+            if (playerY2 < leftLimit) {
+                if ((playerY2 + hitboxOffset > centerY - defaultMoveSpeed)
+                        && (playerY2 + hitboxOffset < centerY + defaultMoveSpeed)
+                        || (anchorOffset > viewTilesY) && (anchorOffset < mapRows - 1)
+                        || (anchorBaseX > screenHeight - effectOffsetY) && (anchorOffset == mapRows - 1)) {
+                    scrollBlocked = false;
+                }
+
+                if ((playerY2 + hitboxOffset < centerY - defaultMoveSpeed)
+                        && (playerY2 + hitboxOffset > centerY + defaultMoveSpeed)
+                        || ((anchorBaseX == screenHeight - effectOffsetY) && (anchorOffset == mapRows - 1))) {
+                    scrollBlocked = true;
+                }
+
+                if (!scrollBlocked) {
+                    if (anchorOffset < mapRows - 1) {
+                        anchorBaseX -= moveSpeed;
+                        if (anchorBaseX < screenHeight) {
+                            anchorOffset++;
+                            anchorBaseX = screenHeight + effectOffsetY;
+                            anchorBaseX -= moveSpeed;
+                        }
+                    } else if (anchorBaseX > screenHeight - effectOffsetY) {
+                        anchorBaseX -= moveSpeed;
+                    } else {
+                        anchorBaseX = screenHeight - effectOffsetY;
+                    }
+
+                    cameraY -= moveSpeed;
+                    yPos[0] -= moveSpeed;
+                    yPos[1] -= moveSpeed;
+                    yPos[2] -= moveSpeed;
+                    yPos[3] -= moveSpeed;
+                    yPos[4] -= moveSpeed;
+                    yPos[5] -= moveSpeed;
+                    yPos[6] -= moveSpeed;
+                    yPos[7] -= moveSpeed;
+                    yPos[8] -= moveSpeed;
+                    yPos[9] -= moveSpeed;
+                    yPos[10] -= moveSpeed;
+                    yPos[11] -= moveSpeed;
+                    yPos[12] -= moveSpeed;
+                    yPos[13] -= moveSpeed;
+                    yPos[14] -= moveSpeed;
+                    enemyScreenY[0] -= moveSpeed;
+                    enemyScreenY[1] -= moveSpeed;
+                    enemyScreenY[2] -= moveSpeed;
+                    enemyScreenY[3] -= moveSpeed;
+                    enemyScreenY[4] -= moveSpeed;
+                    enemyScreenY[5] -= moveSpeed;
+                    enemyScreenY[6] -= moveSpeed;
+                    enemyScreenY[7] -= moveSpeed;
+                    enemyScreenY[8] -= moveSpeed;
+                    enemyScreenY[9] -= moveSpeed;
+                    enemyScreenY[10] -= moveSpeed;
+                    enemyScreenY[11] -= moveSpeed;
+                    enemyScreenY[12] -= moveSpeed;
+                    enemyScreenY[13] -= moveSpeed;
+                    enemyScreenY[14] -= moveSpeed;
+                    if (currentMajor == 3) {
+                        enemyY[0] -= moveSpeed;
+                        enemyY[1] -= moveSpeed;
+                        enemyY[2] -= moveSpeed;
+                        enemyY[3] -= moveSpeed;
+                        enemyY[4] -= moveSpeed;
+                        enemyY[5] -= moveSpeed;
+                        enemyY[6] -= moveSpeed;
+                        enemyY[7] -= moveSpeed;
+                        enemyY[8] -= moveSpeed;
+                        enemyY[9] -= moveSpeed;
+                        enemyY[10] -= moveSpeed;
+                        enemyY[11] -= moveSpeed;
+                        enemyY[12] -= moveSpeed;
+                        enemyY[13] -= moveSpeed;
+                        enemyY[14] -= moveSpeed;
+                    }
+
+                    spriteY[0] -= moveSpeed;
+                    spriteY[1] -= moveSpeed;
+                    spriteY[2] -= moveSpeed;
+                    spriteY[3] -= moveSpeed;
+                    spriteY[4] -= moveSpeed;
+                    spriteY[5] -= moveSpeed;
+                    spriteY[6] -= moveSpeed;
+                    spriteY[7] -= moveSpeed;
+                    spriteY[8] -= moveSpeed;
+                    spriteY[9] -= moveSpeed;
+                    spriteY[10] -= moveSpeed;
+                    spriteY[11] -= moveSpeed;
+                    spriteY[12] -= moveSpeed;
+                    spriteY[13] -= moveSpeed;
+                    spriteY[14] -= moveSpeed;
+                    if (currentMajor == 1) {
+                        flyerY[0] -= moveSpeed;
+                        flyerY[1] -= moveSpeed;
+                        flyerY[2] -= moveSpeed;
+                        flyerY[3] -= moveSpeed;
+                        flyerY[4] -= moveSpeed;
+                        flyerY[5] -= moveSpeed;
+                        flyerY[6] -= moveSpeed;
+                        flyerY[7] -= moveSpeed;
+                        flyerY[8] -= moveSpeed;
+                        flyerY[9] -= moveSpeed;
+                        flyerY[10] -= moveSpeed;
+                        flyerY[11] -= moveSpeed;
+                        flyerY[12] -= moveSpeed;
+                        flyerY[13] -= moveSpeed;
+                        flyerY[14] -= moveSpeed;
+                    }
+
+                    scoreY -= moveSpeed;
+                    fireY -= moveSpeed;
+                    dropY -= moveSpeed;
+                    if (currentMajor == 1) {
+                        shellY[0] -= moveSpeed;
+                        shellY[1] -= moveSpeed;
+                        shellY[2] -= moveSpeed;
+                    }
+                }
+
+                if (scrollBlocked) {
+                    playerY2 += moveSpeed;
+                }
+
+                probeY = Math.abs(cameraY) + (playerY2 + heroTopOffset);
+            } else {
+                shiftingLeft = false;
+            }
+        }
+
+        // Move up: scroll the map down or move the hero
+        if (shiftingRight) {
+            if (!blockD) {
+                movingRight2 = false;
+                movingLeft = false;
+            }
+
+            if (playerY2 > effectOffsetY) {
+                if ((playerY2 + hitboxOffset > centerY - defaultMoveSpeed)
+                        && (playerY2 + hitboxOffset < centerY + defaultMoveSpeed)
+                        || (anchorOffset > viewTilesY) && (anchorOffset < mapRows - 1)
+                        || (anchorOffset == viewTilesY) && (anchorBaseX < screenHeight + (effectOffsetY << 1))) {
+                    scrollBlocked = false;
+                }
+
+                if ((playerY2 + hitboxOffset < centerY - defaultMoveSpeed)
+                        && (playerY2 + hitboxOffset > centerY + defaultMoveSpeed)
+                        || ((anchorOffset == viewTilesY) && (anchorBaseX == screenHeight + (effectOffsetY << 1)))) {
+                    scrollBlocked = true;
+                }
+
+                if (!scrollBlocked) {
+                    if (anchorOffset > viewTilesY) {
+                        anchorBaseX += moveSpeed;
+                        if (anchorBaseX > screenHeight + effectOffsetY) {
+                            anchorOffset--;
+                            anchorBaseX = screenHeight;
+                            anchorBaseX += moveSpeed;
+                        }
+                    } else if (anchorBaseX < screenHeight + (effectOffsetY << 1)) {
+                        anchorBaseX += moveSpeed;
+                    } else {
+                        anchorBaseX = screenHeight + (effectOffsetY << 1);
+                    }
+
+                    cameraY += moveSpeed;
+                    yPos[0] += moveSpeed;
+                    yPos[1] += moveSpeed;
+                    yPos[2] += moveSpeed;
+                    yPos[3] += moveSpeed;
+                    yPos[4] += moveSpeed;
+                    yPos[5] += moveSpeed;
+                    yPos[6] += moveSpeed;
+                    yPos[7] += moveSpeed;
+                    yPos[8] += moveSpeed;
+                    yPos[9] += moveSpeed;
+                    yPos[10] += moveSpeed;
+                    yPos[11] += moveSpeed;
+                    yPos[12] += moveSpeed;
+                    yPos[13] += moveSpeed;
+                    yPos[14] += moveSpeed;
+                    enemyScreenY[0] += moveSpeed;
+                    enemyScreenY[1] += moveSpeed;
+                    enemyScreenY[2] += moveSpeed;
+                    enemyScreenY[3] += moveSpeed;
+                    enemyScreenY[4] += moveSpeed;
+                    enemyScreenY[5] += moveSpeed;
+                    enemyScreenY[6] += moveSpeed;
+                    enemyScreenY[7] += moveSpeed;
+                    enemyScreenY[8] += moveSpeed;
+                    enemyScreenY[9] += moveSpeed;
+                    enemyScreenY[10] += moveSpeed;
+                    enemyScreenY[11] += moveSpeed;
+                    enemyScreenY[12] += moveSpeed;
+                    enemyScreenY[13] += moveSpeed;
+                    enemyScreenY[14] += moveSpeed;
+                    if (currentMajor == 3) {
+                        enemyY[0] += moveSpeed;
+                        enemyY[1] += moveSpeed;
+                        enemyY[2] += moveSpeed;
+                        enemyY[3] += moveSpeed;
+                        enemyY[4] += moveSpeed;
+                        enemyY[5] += moveSpeed;
+                        enemyY[6] += moveSpeed;
+                        enemyY[7] += moveSpeed;
+                        enemyY[8] += moveSpeed;
+                        enemyY[9] += moveSpeed;
+                        enemyY[10] += moveSpeed;
+                        enemyY[11] += moveSpeed;
+                        enemyY[12] += moveSpeed;
+                        enemyY[13] += moveSpeed;
+                        enemyY[14] += moveSpeed;
+                    }
+
+                    spriteY[0] += moveSpeed;
+                    spriteY[1] += moveSpeed;
+                    spriteY[2] += moveSpeed;
+                    spriteY[3] += moveSpeed;
+                    spriteY[4] += moveSpeed;
+                    spriteY[5] += moveSpeed;
+                    spriteY[6] += moveSpeed;
+                    spriteY[7] += moveSpeed;
+                    spriteY[8] += moveSpeed;
+                    spriteY[9] += moveSpeed;
+                    spriteY[10] += moveSpeed;
+                    spriteY[11] += moveSpeed;
+                    spriteY[12] += moveSpeed;
+                    spriteY[13] += moveSpeed;
+                    spriteY[14] += moveSpeed;
+                    if (currentMajor == 1) {
+                        flyerY[0] += moveSpeed;
+                        flyerY[1] += moveSpeed;
+                        flyerY[2] += moveSpeed;
+                        flyerY[3] += moveSpeed;
+                        flyerY[4] += moveSpeed;
+                        flyerY[5] += moveSpeed;
+                        flyerY[6] += moveSpeed;
+                        flyerY[7] += moveSpeed;
+                        flyerY[8] += moveSpeed;
+                        flyerY[9] += moveSpeed;
+                        flyerY[10] += moveSpeed;
+                        flyerY[11] += moveSpeed;
+                        flyerY[12] += moveSpeed;
+                        flyerY[13] += moveSpeed;
+                        flyerY[14] += moveSpeed;
+                    }
+
+                    scoreY += moveSpeed;
+                    fireY += moveSpeed;
+                    dropY += moveSpeed;
+                    if (currentMajor == 1) {
+                        shellY[0] += moveSpeed;
+                        shellY[1] += moveSpeed;
+                        shellY[2] += moveSpeed;
+                    }
+                }
+
+                if (scrollBlocked) {
+                    playerY2 -= moveSpeed;
+                }
+
+                probeY = Math.abs(cameraY) + (playerY2 + heroTopOffset);
+            } else {
+                shiftingRight = false;
+                blockA = true;
+            }
+        }
+
+        // Move left: scroll the map right or move the hero
+        if (runningBackward || landed) {
+            if (playerX2 + heroLeftOffset > minPlayerX) {
+                if ((playerX2 + heroLeftOffset > centerX - climbSpeed)
+                        && (playerX2 + heroLeftOffset < centerX + climbSpeed)) {
+                    movingRight2 = true;
+                    movingLeft = false;
+                    if (tileX > viewTilesX) {
+                        playLeft += climbSpeed;
+                        cameraAtEdge = false;
+                        if (playLeft > screenWidth + effectOffsetY) {
+                            tileX--;
+                            playLeft = screenWidth;
+                            playLeft += climbSpeed;
+                        }
+                    } else if (playLeft < screenWidth + (effectOffsetY << 1)) {
+                        playLeft += climbSpeed;
+                        cameraAtEdge = false;
+                    } else {
+                        playLeft = screenWidth + (effectOffsetY << 1);
+                        cameraAtEdge = true;
+                    }
+                } else {
+                    movingRight2 = false;
+                }
+
+                if (cameraAtEdge) {
+                    playerX2 -= climbSpeed;
+                } else {
+                    xPos[0] += climbSpeed;
+                    xPos[1] += climbSpeed;
+                    xPos[2] += climbSpeed;
+                    xPos[3] += climbSpeed;
+                    xPos[4] += climbSpeed;
+                    xPos[5] += climbSpeed;
+                    xPos[6] += climbSpeed;
+                    xPos[7] += climbSpeed;
+                    xPos[8] += climbSpeed;
+                    xPos[9] += climbSpeed;
+                    xPos[10] += climbSpeed;
+                    xPos[11] += climbSpeed;
+                    xPos[12] += climbSpeed;
+                    xPos[13] += climbSpeed;
+                    xPos[14] += climbSpeed;
+                    enemyScreenX[0] += climbSpeed;
+                    enemyScreenX[1] += climbSpeed;
+                    enemyScreenX[2] += climbSpeed;
+                    enemyScreenX[3] += climbSpeed;
+                    enemyScreenX[4] += climbSpeed;
+                    enemyScreenX[5] += climbSpeed;
+                    enemyScreenX[6] += climbSpeed;
+                    enemyScreenX[7] += climbSpeed;
+                    enemyScreenX[8] += climbSpeed;
+                    enemyScreenX[9] += climbSpeed;
+                    enemyScreenX[10] += climbSpeed;
+                    enemyScreenX[11] += climbSpeed;
+                    enemyScreenX[12] += climbSpeed;
+                    enemyScreenX[13] += climbSpeed;
+                    enemyScreenX[14] += climbSpeed;
+                    if (currentMajor == 3) {
+                        enemyX[0] += climbSpeed;
+                        enemyX[1] += climbSpeed;
+                        enemyX[2] += climbSpeed;
+                        enemyX[3] += climbSpeed;
+                        enemyX[4] += climbSpeed;
+                        enemyX[5] += climbSpeed;
+                        enemyX[6] += climbSpeed;
+                        enemyX[7] += climbSpeed;
+                        enemyX[8] += climbSpeed;
+                        enemyX[9] += climbSpeed;
+                        enemyX[10] += climbSpeed;
+                        enemyX[11] += climbSpeed;
+                        enemyX[12] += climbSpeed;
+                        enemyX[13] += climbSpeed;
+                        enemyX[14] += climbSpeed;
+                    }
+
+                    spriteX[0] += climbSpeed;
+                    spriteX[1] += climbSpeed;
+                    spriteX[2] += climbSpeed;
+                    spriteX[3] += climbSpeed;
+                    spriteX[4] += climbSpeed;
+                    spriteX[5] += climbSpeed;
+                    spriteX[6] += climbSpeed;
+                    spriteX[7] += climbSpeed;
+                    spriteX[8] += climbSpeed;
+                    spriteX[9] += climbSpeed;
+                    spriteX[10] += climbSpeed;
+                    spriteX[11] += climbSpeed;
+                    spriteX[12] += climbSpeed;
+                    spriteX[13] += climbSpeed;
+                    spriteX[14] += climbSpeed;
+                    bonusX += climbSpeed;
+                    scoreX += climbSpeed;
+                    fireX += climbSpeed;
+                    dropX += climbSpeed;
+                    if (currentMajor == 1) {
+                        shellX[0] += climbSpeed;
+                        shellX[1] += climbSpeed;
+                        shellX[2] += climbSpeed;
+                    }
+                }
+            } else {
+                runningBackward = false;
+                animLock = false;
+                crouching = false;
+                if (!blockA && !blockD) {
+                    resetAnim = true;
+                }
+            }
+        }
+
+        // Move right: scroll the map left or move the hero
+        if (runningForward || swinging) {
+            if (playerX2 + heroLeftOffset < maxPlayerX) {
+                if ((playerX2 + heroLeftOffset > centerX - climbSpeed)
+                        && (playerX2 + heroLeftOffset < centerX + climbSpeed)) {
+                    movingRight2 = false;
+                    movingLeft = true;
+                    if (tileX < mapColumns - 1) {
+                        playLeft -= climbSpeed;
+                        cameraAtEdge = false;
+                        if (playLeft < screenWidth) {
+                            tileX++;
+                            playLeft = screenWidth + effectOffsetY;
+                            playLeft -= climbSpeed;
+                        }
+                    } else if (playLeft > screenWidth - effectOffsetY) {
+                        playLeft -= climbSpeed;
+                        cameraAtEdge = false;
+                    } else {
+                        playLeft = screenWidth - effectOffsetY;
+                        cameraAtEdge = true;
+                    }
+                } else {
+                    movingLeft = false;
+                }
+
+                if (cameraAtEdge) {
+                    playerX2 += climbSpeed;
+                } else {
+                    xPos[0] -= climbSpeed;
+                    xPos[1] -= climbSpeed;
+                    xPos[2] -= climbSpeed;
+                    xPos[3] -= climbSpeed;
+                    xPos[4] -= climbSpeed;
+                    xPos[5] -= climbSpeed;
+                    xPos[6] -= climbSpeed;
+                    xPos[7] -= climbSpeed;
+                    xPos[8] -= climbSpeed;
+                    xPos[9] -= climbSpeed;
+                    xPos[10] -= climbSpeed;
+                    xPos[11] -= climbSpeed;
+                    xPos[12] -= climbSpeed;
+                    xPos[13] -= climbSpeed;
+                    xPos[14] -= climbSpeed;
+                    enemyScreenX[0] -= climbSpeed;
+                    enemyScreenX[1] -= climbSpeed;
+                    enemyScreenX[2] -= climbSpeed;
+                    enemyScreenX[3] -= climbSpeed;
+                    enemyScreenX[4] -= climbSpeed;
+                    enemyScreenX[5] -= climbSpeed;
+                    enemyScreenX[6] -= climbSpeed;
+                    enemyScreenX[7] -= climbSpeed;
+                    enemyScreenX[8] -= climbSpeed;
+                    enemyScreenX[9] -= climbSpeed;
+                    enemyScreenX[10] -= climbSpeed;
+                    enemyScreenX[11] -= climbSpeed;
+                    enemyScreenX[12] -= climbSpeed;
+                    enemyScreenX[13] -= climbSpeed;
+                    enemyScreenX[14] -= climbSpeed;
+                    if (currentMajor == 3) {
+                        enemyX[0] -= climbSpeed;
+                        enemyX[1] -= climbSpeed;
+                        enemyX[2] -= climbSpeed;
+                        enemyX[3] -= climbSpeed;
+                        enemyX[4] -= climbSpeed;
+                        enemyX[5] -= climbSpeed;
+                        enemyX[6] -= climbSpeed;
+                        enemyX[7] -= climbSpeed;
+                        enemyX[8] -= climbSpeed;
+                        enemyX[9] -= climbSpeed;
+                        enemyX[10] -= climbSpeed;
+                        enemyX[11] -= climbSpeed;
+                        enemyX[12] -= climbSpeed;
+                        enemyX[13] -= climbSpeed;
+                        enemyX[14] -= climbSpeed;
+                    }
+                    spriteX[0] -= climbSpeed;
+                    spriteX[1] -= climbSpeed;
+                    spriteX[2] -= climbSpeed;
+                    spriteX[3] -= climbSpeed;
+                    spriteX[4] -= climbSpeed;
+                    spriteX[5] -= climbSpeed;
+                    spriteX[6] -= climbSpeed;
+                    spriteX[7] -= climbSpeed;
+                    spriteX[8] -= climbSpeed;
+                    spriteX[9] -= climbSpeed;
+                    spriteX[10] -= climbSpeed;
+                    spriteX[11] -= climbSpeed;
+                    spriteX[12] -= climbSpeed;
+                    spriteX[13] -= climbSpeed;
+                    spriteX[14] -= climbSpeed;
+                    bonusX -= climbSpeed;
+                    scoreX -= climbSpeed;
+                    fireX -= climbSpeed;
+                    dropX -= climbSpeed;
+                    if (currentMajor == 1) {
+                        shellX[0] -= climbSpeed;
+                        shellX[1] -= climbSpeed;
+                        shellX[2] -= climbSpeed;
+                    }
+                }
+            } else {
+                runningForward = false;
+                animLock = false;
+                climbing = false;
+                if (!blockA && !blockD) {
+                    resetAnim = true;
+                }
+            }
+        }
+
+        if (hintAvailable && !finished) {
+            if (!runningForward && !runningBackward) {
+                movingRight2 = false;
+                movingLeft = false;
+            }
+        }
+
+        if (lives2 == 0 && !gameOver) {
+            hitFlag = true;
+            hitRecoil = false;
+            if (forward) {
+                facingLeft = false;
+                effectId = soundIdA;
+                effectDuration = emoteY;
+            } else {
+                facingLeft = true;
+                effectId = soundIdB;
+                effectDuration = emoteY;
+            }
+        }
+
+        if (actionPending && ((animFrame == 0) || (animFrame == 5))) {
+            actionPending = false;
+            actionArmed = false;
+        }
+
+        if (resetAnim) {
+            resetAnim = false;
+            if (forward) {
+                animFrame = 5;
+                animStep2 = 0;
+            } else {
+                animFrame = 0;
+                animStep2 = 0;
+            }
+        }
+
+        if (attackedFlagB) {
+            switch (emoteFrame) {
+                case 41:
+                    emoteFrame = 42;
+                    break;
+                case 42:
+                    emoteFrame = 43;
+                    break;
+                case 43:
+                    emoteFrame = 41;
+                    break;
+            }
+        }
+
+        if (paused2 && !blockD && !blockA) {
+            if (outroPending) {
+                if (startingUp) {
+                    if (facingLeft) {
+                        switch (introToggle) {
+                            case 0:
+                                animFrame = 37;
+                                introToggle = 1;
+                                break;
+                            case 1:
+                                animFrame = 38;
+                                introToggle = 0;
+                                break;
+                        }
+                    } else {
+                        switch (introToggle) {
+                            case 0:
+                                animFrame = 35;
+                                introToggle = 1;
+                                break;
+                            case 1:
+                                animFrame = 36;
+                                introToggle = 0;
+                                break;
+                        }
+                    }
+                }
+            } else if (!blockA) {
+                if (facingLeft) {
+                    animFrame = 24;
+                } else {
+                    animFrame = 22;
+                }
+            }
+
+            if (alertFlag) {
+                if (facingLeft) {
+                    animFrame = 40;
+                } else {
+                    animFrame = 39;
+                }
+            }
+        }
+
+        // Animation steps run every other frame
+        if (animPhase == 0) {
+            animPhase = 2;
+            if (forward) {
+                if (animLock && climbing) {
+                    if ((animFrame == 5) && (animStep2 == 0)) {
+                        animFrame = 6;
+                        animStep2++;
+                    } else if ((animFrame == 6) && (animStep2 == 1)) {
+                        animFrame = 5;
+                        animStep2++;
+                    } else if ((animFrame == 5) && (animStep2 == 2)) {
+                        animFrame = 7;
+                        animStep2++;
+                    } else if ((animFrame == 7) && (animStep2 == 3)) {
+                        animFrame = 5;
+                        animStep2 = 0;
+                    }
+                }
+
+                if (actionArmed) {
+                    if (!actionPending) {
+                        switch (animFrame) {
+                            case 5:
+                                animFrame = 8;
+                                break;
+                            case 8:
+                                animFrame = 9;
+                                break;
+                        }
+                    } else {
+                        switch (animFrame) {
+                            case 8:
+                                animFrame = 5;
+                                animStep2 = 0;
+                                actionPending = false;
+                                actionArmed = false;
+                                break;
+                            case 9:
+                                animFrame = 8;
+                                break;
+                        }
+                    }
+                }
+            } else {
+                if (animLock && crouching) {
+                    if ((animFrame == 0) && (animStep2 == 0)) {
+                        animFrame = 1;
+                        animStep2++;
+                    } else if ((animFrame == 1) && (animStep2 == 1)) {
+                        animFrame = 0;
+                        animStep2++;
+                    } else if ((animFrame == 0) && (animStep2 == 2)) {
+                        animFrame = 2;
+                        animStep2++;
+                    } else if ((animFrame == 2) && (animStep2 == 3)) {
+                        animFrame = 0;
+                        animStep2 = 0;
+                    }
+                }
+
+                if (actionArmed && !actionPending) {
+                    switch (animFrame) {
+                        case 0:
+                            animFrame = 3;
+                            break;
+                        case 3:
+                            animFrame = 4;
+                            break;
+                    }
+                }
+
+                if (actionArmed && actionPending) {
+                    switch (animFrame) {
+                        case 3:
+                            animFrame = 0;
+                            animStep2 = 0;
+                            actionPending = false;
+                            actionArmed = false;
+                            break;
+                        case 4:
+                            animFrame = 3;
+                            break;
+                    }
+                }
+            }
+
+            if (blockD && !blockA) {
+                if (!forward) {
+                    animFrame = 22;
+                } else {
+                    animFrame = 24;
+                }
+            }
+
+            if (blockC) {
+                if (doorFacesUp) {
+                    if (enterPending) {
+                        enterPending = false;
+                        inDoor = true;
+                    }
+                    if (animFrame < 26) {
+                        animFrame = 26;
+                    }
+
+                    if (inDoor && !doorBlocked) {
+                        switch (animFrame) {
+                            case 26:
+                                animFrame = 27;
+                                break;
+                            case 27:
+                                animFrame = 28;
+                                break;
+                            case 28:
+                                animFrame = 29;
+                                break;
+                            case 29:
+                                animFrame = 26;
+                                break;
+                        }
+                    }
+
+                    if (doorOpen) {
+                        if (animFrame < 30) {
+                            animFrame = 30;
+                        }
+
+                        switch (animFrame) {
+                            case 30:
+                                animFrame = 31;
+                                break;
+                            case 31:
+                                animFrame = 32;
+                                break;
+                            case 32:
+                                shiftingRight = false;
+                                inDoor = false;
+                                enterPending = false;
+                                blockC = false;
+                                blockA = true;
+                                break;
+                        }
+                    }
+
+                } else {
+                    if (enterPending) {
+                        if (animFrame < 30) {
+                            if (!forward) {
+                                animFrame = 33;
+                            } else {
+                                animFrame = 34;
+                            }
+                        }
+
+                        switch (animFrame) {
+                            case 30:
+                                animFrame = 26;
+                                enterPending = false;
+                                inDoor = true;
+                                break;
+                            case 31:
+                                animFrame = 30;
+                                break;
+                            case 32:
+                                animFrame = 31;
+                                break;
+                            case 33:
+                                animFrame = 32;
+                                break;
+                            case 34:
+                                animFrame = 32;
+                                break;
+                        }
+                    }
+
+                    if (inDoor && !doorBlocked) {
+                        switch (animFrame) {
+                            case 26:
+                                animFrame = 27;
+                                break;
+                            case 27:
+                                animFrame = 28;
+                                break;
+                            case 28:
+                                animFrame = 29;
+                                break;
+                            case 29:
+                                animFrame = 26;
+                                break;
+                        }
+                    }
+                }
+            }
+
+            if ((blockA && !doorOpen) || (blockD && !risingPhase)) {
+                if (!forward) {
+                    animFrame = 23;
+                } else {
+                    animFrame = 25;
+                }
+            }
+
+            if (bonusShowing) {
+                if (bonusFirst) {
+                    bonusFirst = false;
+                } else {
+                    switch (bonusFrame) {
+                        case 29:
+                            bonusFrame = 30;
+                            bonusY += bonusStepA;
+                            break;
+                        case 30:
+                            bonusFrame = 31;
+                            bonusY += bonusStepB;
+                            break;
+                        case 31:
+                            bonusFrame = 32;
+                            bonusY += bonusStepC;
+                            break;
+                        case 32:
+                            bonusShowing = false;
+                            break;
+                    }
+                }
+            }
+
+            // Idle animation after a random wait
+            if (hintAvailable) {
+                if (!idleStarted) {
+                    idleTarget = Math.abs(random.nextInt() % 20) + 10;
+                    idleStarted = true;
+                }
+
+                if (!idleReady) {
+                    idleTick++;
+                    if (idleTick == idleTarget) {
+                        idleReady = true;
+                        idleTick = 0;
+                        idleState = 0;
+                    }
+                } else if (forward) {
+                    if (idleState == 0) {
+                        if (!blinkStarted) {
+                            if ((animFrame != 5) || (animFrame != 17)) {
+                                blinkStarted = true;
+                                animFrame = 16;
+                            }
+                        }
+
+                        switch (animFrame) {
+                            case 5:
+                                animFrame = 16;
+                                break;
+                            case 16:
+                                animFrame = 17;
+                                break;
+                            case 17:
+                                animFrame = 18;
+                                break;
+                            case 18:
+                                if (!idleLooped) {
+                                    animFrame = 19;
+                                } else {
+                                    animFrame = 5;
+                                    idleReady = false;
+                                    idleLooped = false;
+                                    hintAvailable = false;
+                                    idleStarted = false;
+                                    blinkStarted = false;
+                                    idleTick = 0;
+                                    idleState = 1;
+                                }
+                                break;
+                            case 19:
+                                animFrame = 20;
+                                break;
+                            case 20:
+                                animFrame = 21;
+                                break;
+                            case 21:
+                                animFrame = 18;
+                                idleLooped = true;
+                                break;
+                        }
+                    }
+                } else if (idleState == 0) {
+                    if (!blinkStarted) {
+                        if ((animFrame != 0) || (animFrame != 11)) {
+                            blinkStarted = true;
+                            animFrame = 11;
+                        }
+                    }
+
+                    switch (animFrame) {
+                        case 0:
+                            animFrame = 10;
+                            break;
+                        case 10:
+                            animFrame = 11;
+                            break;
+                        case 11:
+                            animFrame = 12;
+                            break;
+                        case 12:
+                            if (!idleLooped) {
+                                animFrame = 13;
+                            } else {
+                                animFrame = 0;
+                                idleReady = false;
+                                idleLooped = false;
+                                hintAvailable = false;
+                                idleStarted = false;
+                                blinkStarted = false;
+                                idleTick = 0;
+                                idleState = 1;
+                            }
+                            break;
+                        case 13:
+                            animFrame = 14;
+                            break;
+                        case 14:
+                            animFrame = 15;
+                            break;
+                        case 15:
+                            animFrame = 12;
+                            idleLooped = true;
+                            break;
+                    }
+                }
+
+                if (idleState != 0) {
+                    if (forward) {
+                        switch (animFrame) {
+                            case 5:
+                                animFrame = 16;
+                                break;
+                            case 16:
+                                animFrame = 17;
+                                break;
+                            case 17:
+                                animFrame = 16;
+                                break;
+                        }
+                    } else {
+                        switch (animFrame) {
+                            case 0:
+                                animFrame = 10;
+                                break;
+                            case 10:
+                                animFrame = 11;
+                                break;
+                            case 11:
+                                animFrame = 10;
+                                break;
+                        }
+                    }
+                }
+            }
+
+            switch (arrowPhase) {
+                case 0:
+                    arrowPhase = 1;
+                    coinFrame = 1;
+                    break;
+                case 1:
+                    arrowPhase = 2;
+                    coinFrame = 2;
+                    break;
+                case 2:
+                    arrowPhase = 3;
+                    coinFrame = 3;
+                    break;
+                case 3:
+                    arrowPhase = 0;
+                    coinFrame = 0;
+                    break;
+            }
+
+            switch (bombPhase) {
+                case 0:
+                    bombPhase = 1;
+                    break;
+                case 1:
+                    bombPhase = 2;
+                    break;
+                case 2:
+                    bombPhase = 3;
+                    break;
+                case 3:
+                    bombPhase = 4;
+                    break;
+                case 4:
+                    bombPhase = 5;
+                    break;
+                case 5:
+                    bombPhase = 6;
+                    break;
+                case 6:
+                    bombPhase = 7;
+                    break;
+                case 7:
+                    bombPhase = 0;
+                    break;
+            }
+        }
+
+        if (timerExpired) {
+            switch (hudStep) {
+                case 0:
+                    hudFrame = 14;
+                    hudStep = 1;
+                    break;
+                case 1:
+                    hudFrame = 13;
+                    hudStep = 2;
+                    break;
+                case 2:
+                    hudFrame = 14;
+                    hudStep = 3;
+                    break;
+                case 3:
+                    hudFrame = 15;
+                    hudStep = 0;
+                    break;
+            }
+        }
+
+        if (movingLeft) {
+            bgScrollX -= climbSpeed + 1;
+            if (bgScrollX < bgMinX) {
+                bgScrollX = bgMaxX;
+            }
+        }
+
+        if (movingRight2) {
+            bgScrollX += climbSpeed + 1;
+            if (bgScrollX > bgMaxX) {
+                bgScrollX = bgMinX;
+            }
+        }
+
+        if (shiftingRight && !scrollBlocked && bgScrollY < groundMax) {
+            bgScrollY += moveSpeed;
+        }
+
+        if (cameraY + (groundOffset - effectOffsetY) == screenHeight && bgScrollY - bgBase > screenHeight) {
+            bgScrollY -= moveSpeed;
+            if (bgScrollY - bgBase < screenHeight) {
+                bgScrollY = groundY + bgBase;
+            }
+        }
+
+        if (cameraY + groundOffset == screenHeight && bgScrollY > groundY) {
+            bgScrollY -= moveSpeed;
+            if (bgScrollY < groundY) {
+                bgScrollY = groundY;
+            }
+        }
+
+        graphics.drawImage(backImage, 0, 0, 20);
+        if (currentMajor < 3) {
+            updateFlyer(graphics, 0);
+            updateFlyer(graphics, 1);
+            updateFlyer(graphics, 2);
+            updateFlyer(graphics, 3);
+            updateFlyer(graphics, 4);
+            updateFlyer(graphics, 5);
+            updateFlyer(graphics, 6);
+            updateFlyer(graphics, 7);
+            updateFlyer(graphics, 8);
+            updateFlyer(graphics, 9);
+            updateFlyer(graphics, 10);
+            updateFlyer(graphics, 11);
+            updateFlyer(graphics, 12);
+            updateFlyer(graphics, 13);
+            updateFlyer(graphics, 14);
+        }
+
+        // Draw the visible tiles from the bottom-right corner
+        renderX = playLeft;
+        renderY = anchorBaseX;
+
+        for (int row = anchorOffset; row >= (anchorOffset - viewTilesY); row--) {
+            for (int col = tileX; col >= tileX - viewTilesX; col--) {
+                if ((renderX < screenWidth) && (renderX > -effectOffsetY)
+                        && (renderY < screenHeight) && (renderY > -effectOffsetY)
+                        && (mapData[row][col] > 0)) {
+                    if (mapData[row][col] < 29) {
+                        graphics.drawImage(spriteImages[mapData[row][col]], renderX, renderY, 20);
+                    }
+
+                    if (mapData[row][col] == targetTile) {
+                        graphics.drawImage(arrowImages[arrowPhase], renderX, renderY + arrowOffsetY, 20);
+                    }
+
+                    if (mapData[row][col] == bombTile) {
+                        graphics.drawImage(effectImages3[bombPhase], renderX, renderY + dropOffset, 20);
+                    }
+
+                    if (mapData[row][col] == lifeTile) {
+                        graphics.drawImage(coinImages[coinFrame], renderX, renderY, 20);
+                    }
+                }
+
+                renderX -= effectOffsetY;
+            }
+
+            renderY -= effectOffsetY;
+            renderX = playLeft;
+        }
+
+        // Locate the last remaining target
+        if (targetsLeft == 1 && !targetLocked) {
+            for (int row = mapRows - 1; row >= 0; row--) {
+                for (int col = mapColumns - 1; col >= 0; col--) {
+                    if (mapData[row][col] == targetTile) {
+                        targetFound = true;
+                        targetColumn = col;
+                        targetRow = row;
+                        targetLocked = true;
+                    }
+                }
+            }
+        }
+
+        if (spriteAlive[0]) {
+            updateWalker(graphics, 0);
+        }
+        if (spriteAlive[1]) {
+            updateWalker(graphics, 1);
+        }
+        if (spriteAlive[2]) {
+            updateWalker(graphics, 2);
+        }
+        if (spriteAlive[3]) {
+            updateWalker(graphics, 3);
+        }
+        if (spriteAlive[4]) {
+            updateWalker(graphics, 4);
+        }
+        if (spriteAlive[5]) {
+            updateWalker(graphics, 5);
+        }
+        if (spriteAlive[6]) {
+            updateWalker(graphics, 6);
+        }
+        if (spriteAlive[7]) {
+            updateWalker(graphics, 7);
+        }
+        if (spriteAlive[8]) {
+            updateWalker(graphics, 8);
+        }
+        if (spriteAlive[9]) {
+            updateWalker(graphics, 9);
+        }
+        if (spriteAlive[10]) {
+            updateWalker(graphics, 10);
+        }
+        if (spriteAlive[11]) {
+            updateWalker(graphics, 11);
+        }
+        if (spriteAlive[12]) {
+            updateWalker(graphics, 12);
+        }
+        if (spriteAlive[13]) {
+            updateWalker(graphics, 13);
+        }
+        if (spriteAlive[14]) {
+            updateWalker(graphics, 14);
+        }
+
+        // Blinking arrow pointing at the last target
+        if (targetFound && !hitFlag && !alertFlag && !paused2 && targetsLeft > 0) {
+            if (targetRow < hitRow - 1) {
+                if (targetColumn < hitColumn) {
+                    hintSprite = 52;
+                    hintX = playerX2 - 5;
+                    hintY = playerY2 - 3;
+                }
+            }
+
+            if (targetRow < hitRow - 1) {
+                if (targetColumn > hitColumn) {
+                    hintSprite = 53;
+                    hintX = playerX2 + 26;
+                    hintY = playerY2 - 3;
+                }
+            }
+
+            if (targetRow < hitRow - 1) {
+                if (targetColumn == hitColumn) {
+                    hintSprite = 48;
+                    hintX = playerX2 + 10;
+                    hintY = playerY2 - 10;
+                }
+            }
+
+            if (targetRow > hitRow - 1) {
+                if (targetColumn < hitColumn) {
+                    hintSprite = 55;
+                    hintX = playerX2 - 5;
+                    hintY = playerY2 + heroTopOffset;
+                }
+            }
+
+            if (targetRow > hitRow - 1) {
+                if (targetColumn > hitColumn) {
+                    hintSprite = 54;
+                    hintX = playerX2 + 26;
+                    hintY = playerY2 + heroTopOffset;
+                }
+            }
+
+            if (targetRow > hitRow - 1) {
+                if (targetColumn == hitColumn) {
+                    hintSprite = 49;
+                    hintX = playerX2 + 10;
+                    hintY = playerY2 + heroTopOffset + 3;
+                }
+            }
+
+            if (targetRow == hitRow - 1) {
+                if (targetColumn > hitColumn) {
+                    hintSprite = 51;
+                    hintX = playerX2 + 29;
+                    hintY = playerY2 + (heroTopOffset >> 1);
+                }
+            }
+
+            if (targetRow == hitRow - 1) {
+                if (targetColumn < hitColumn) {
+                    hintSprite = 50;
+                    hintX = playerX2 - 3;
+                    hintY = playerY2 + (heroTopOffset >> 1);
+                }
+            }
+
+            if (hintBlink) {
+                graphics.drawImage(helpImages[hintSprite], hintX, hintY, 20);
+                hintBlink = false;
+            } else {
+                hintBlink = true;
+            }
+        }
+
+        graphics.drawImage(helpImages[animFrame], playerX2, playerY2, 20);
+
+        if (attackedFlagB) {
+            graphics.drawImage(helpImages[emoteFrame], playerX2 + effectId, playerY2 + effectDuration, 20);
+        }
+
+        // Floating collectible
+        if (!collected && spawnFound) {
+            switch (dropState) {
+                case 1:
+                    dropTick++;
+                    dropY += dropStep;
+                    if (dropTick == dropTicks) {
+                        dropTick = 0;
+                        dropPrev = dropState;
+                        dropState = 3;
+                    }
+                    break;
+                case 2:
+                    dropTick++;
+                    dropY -= dropStep;
+                    if (dropTick == dropTicks) {
+                        dropTick = 0;
+                        dropPrev = dropState;
+                        dropState = 3;
+                    }
+                    break;
+                case 3:
+                    dropTargetY = cameraY + (spawnRow << tileShift) - 20;
+                    if (dropY == dropTargetY) {
+                        if (dropPrev == 1) {
+                            dropState = 2;
+                        }
+
+                        if (dropPrev == 2) {
+                            dropState = 1;
+                        }
+                    }
+
+                    if (dropY > dropTargetY) {
+                        dropY -= dropStep;
+                    }
+
+                    if (dropY < dropTargetY) {
+                        dropY += dropStep;
+                    }
+
+                    break;
+            }
+
+            if ((dropX < screenWidth) && (dropX + dropSize > 0) && (dropY < screenHeight) && (dropY + dropSize > 0)) {
+                switch (currentMinor) {
+                    case 1:
+                        graphics.drawImage(spriteImages[34], dropX, dropY, 20);
+                        break;
+                    case 2:
+                        graphics.drawImage(spriteImages[35], dropX, dropY, 20);
+                        break;
+                    case 3:
+                        graphics.drawImage(spriteImages[36], dropX, dropY, 20);
+                        break;
+                }
+            }
+
+            if (((playerY2 + hitboxOffset > dropY) && (playerY2 + hitboxOffset < dropY + dropSize)
+                    || (playerY2 < dropY) && (playerY2 + heroTopOffset > dropY))
+                    && (playerX2 + heroLeftOffset > dropX) && (playerX2 + heroLeftOffset < dropX + dropSize)) {
+                collected = true;
+                shotHit = true;
+                score += maxTimer;
+                lastScore += maxTimer;
+                resetNeeded = true;
+                pendingAction = 0;
+                savedX = playerX2;
+                savedY = playerY2;
+                popupA = cycleStep;
+                popupB = decayRate;
+                popupDigitC = rollRate;
+            }
+        }
+
+        if (bombRequested && hintAvailable) {
+            bombRequested = false;
+            if (forward) {
+                if (hitColumn < mapColumns - 1) {
+                    if (mapData[hitRow][hitColumn] != 3) {
+                        countShowing = true;
+                        scoreX = playerX2 + heroLeftOffset + throwOffsetX;
+                        scoreY = playerY2 + throwOffsetY;
+                        throwCount = throwFrame;
+                        bombs--;
+                    }
+                }
+            } else {
+                if (hitColumn > 0) {
+                    if (mapData[hitRow][hitColumn] != 1) {
+                        countShowing = true;
+                        scoreX = playerX2 - throwOffsetX;
+                        scoreY = playerY2 + throwOffsetY;
+                        throwCount = throwFrame;
+                        bombs--;
+                    }
+                }
+            }
+        }
+
+        if (invulnerable) {
+            scoreTimer--;
+            if (levelDone) {
+                switch (scoreFrame) {
+                    case 44:
+                        scoreFrame = 45;
+                        break;
+                    case 45:
+                        scoreFrame = 46;
+                        break;
+                    case 46:
+                        scoreFrame = 47;
+                        break;
+                    case 47:
+                        scoreFrame = 44;
+                        break;
+                }
+                graphics.drawImage(helpImages[scoreFrame], playerX2, playerY2 + 14, 20);
+
+                if (scoreTimer == 0) {
+                    invulnerable = false;
+                    levelDone = false;
+                }
+            }
+        }
+
+        // Thrown bomb with its countdown
+        if (countShowing) {
+            graphics.drawImage(effectImages3[0], scoreX, scoreY, 20);
+            throwCount--;
+            if (throwCount > 9) {
+                countText = "" + throwCount;
+            } else {
+                countText = "0" + throwCount;
+            }
+
+            digitChars = countText.toCharArray();
+            digitX = scoreX;
+
+            for (int i = countText.length() - 1; 0 <= i; i--) {
+                switch (digitChars[i]) {
+                    case '0':
+                        graphics.drawImage(digits[0], digitX, scoreY, 20);
+                        break;
+                    case '1':
+                        graphics.drawImage(digits[1], digitX, scoreY, 20);
+                        break;
+                    case '2':
+                        graphics.drawImage(digits[2], digitX, scoreY, 20);
+                        break;
+                    case '3':
+                        graphics.drawImage(digits[3], digitX, scoreY, 20);
+                        break;
+                    case '4':
+                        graphics.drawImage(digits[4], digitX, scoreY, 20);
+                        break;
+                    case '5':
+                        graphics.drawImage(digits[5], digitX, scoreY, 20);
+                        break;
+                    case '6':
+                        graphics.drawImage(digits[6], digitX, scoreY, 20);
+                        break;
+                    case '7':
+                        graphics.drawImage(digits[7], digitX, scoreY, 20);
+                        break;
+                    case '8':
+                        graphics.drawImage(digits[8], digitX, scoreY, 20);
+                        break;
+                    case '9':
+                        graphics.drawImage(digits[9], digitX, scoreY, 20);
+                        break;
+                }
+
+                digitX -= digitStep;
+                if (throwCount == 0) {
+                    countShowing = false;
+                }
+            }
+        }
+
+        for (int i = MAX_ENEMIES - 1; i >= 0; i--) {
+            if (spritePresent[i]) {
+                updateSprite(graphics, i);
+            }
+
+            if (hazardActive[i]) {
+                updateAndDrawEnemy(graphics, i);
+            }
+
+            if (currentMajor == 3 && enemyAlive[i]) {
+                updateEnemy(graphics, i);
+            }
+        }
+
+        animPhase--;
+        if (currentMajor == 1) {
+            updateShell(graphics, 0);
+            updateShell(graphics, 1);
+            updateShell(graphics, 2);
+        }
+
+        if (bonusShowing) {
+            graphics.drawImage(spriteImages[bonusFrame], bonusX, bonusY, 20);
+        }
+
+        // Rising points popup
+        if (resetNeeded) {
+            pendingAction++;
+            savedY -= 2;
+            if (pendingAction < popupDuration) {
+                graphics.drawImage(digits[popupA], savedX, savedY, 20);
+                graphics.drawImage(digits[popupB], savedX + digitStep, savedY - 2, 20);
+                if (shotHit) {
+                    graphics.drawImage(digits[popupDigitC], savedX + (digitStep << 1), savedY - 4, 20);
+                    graphics.drawImage(digits[10], savedX + (digitStep << 1) + digitStep, savedY - 6, 20);
+                } else {
+                    graphics.drawImage(digits[10], savedX + (digitStep << 1), savedY - 4, 20);
+                }
+            } else {
+                shotHit = false;
+                resetNeeded = false;
+                pendingAction = 0;
+            }
+        }
+
+        if ((bgScrollX > -bgWidth) && (bgScrollX < screenWidth) && (bgScrollY < screenHeight)) {
+            graphics.drawImage(spriteImages[0], bgScrollX, bgScrollY, 20);
+        }
+
+        graphics.drawImage(explosionFrames[6], hpX, hpY, 20);
+        livesText = "" + lives;
+        if (lives < 9) {
+            graphics.drawImage(digits[lives], livesX, livesY, 20);
+        }
+
+        heartX = heartStartX;
+        heartY = heartStartY;
+
+        if (lives2 >= heartLimit1) {
+            graphics.drawImage(explosionFrames[0], heartX, heartY, 20);
+        } else {
+            graphics.drawImage(explosionFrames[3], heartX, heartY, 20);
+        }
+
+        heartX += heartGap;
+
+        if (lives2 >= heartLimit2) {
+            graphics.drawImage(explosionFrames[1], heartX, heartY, 20);
+        } else {
+            graphics.drawImage(explosionFrames[4], heartX, heartY, 20);
+        }
+
+        heartX += heartGap;
+
+        if (lives2 >= heartLimit3) {
+            graphics.drawImage(explosionFrames[1], heartX, heartY, 20);
+        } else {
+            graphics.drawImage(explosionFrames[4], heartX, heartY, 20);
+        }
+
+        heartX += heartGap;
+
+        if (lives2 >= heartLimit4) {
+            graphics.drawImage(explosionFrames[2], heartX, heartY, 20);
+        } else {
+            graphics.drawImage(explosionFrames[5], heartX, heartY, 20);
+        }
+
+        graphics.drawImage(effectImages3[0], bombIconX, bombIconY - bombIconOffset, 20);
+        bombText = "" + bombs;
+
+        if (bombs < bombLimit) {
+            digitChars = bombText.toCharArray();
+            digitX = bombTextX;
+            for (int i = bombText.length() - 1; 0 <= i; i--) {
+                switch (digitChars[i]) {
+                    case '0':
+                        graphics.drawImage(digits[0], digitX, bombTextY, 20);
+                        break;
+                    case '1':
+                        graphics.drawImage(digits[1], digitX, bombTextY, 20);
+                        break;
+                    case '2':
+                        graphics.drawImage(digits[2], digitX, bombTextY, 20);
+                        break;
+                    case '3':
+                        graphics.drawImage(digits[3], digitX, bombTextY, 20);
+                        break;
+                    case '4':
+                        graphics.drawImage(digits[4], digitX, bombTextY, 20);
+                        break;
+                    case '5':
+                        graphics.drawImage(digits[5], digitX, bombTextY, 20);
+                        break;
+                    case '6':
+                        graphics.drawImage(digits[6], digitX, bombTextY, 20);
+                        break;
+                    case '7':
+                        graphics.drawImage(digits[7], digitX, bombTextY, 20);
+                        break;
+                    case '8':
+                        graphics.drawImage(digits[8], digitX, bombTextY, 20);
+                        break;
+                    case '9':
+                        graphics.drawImage(digits[9], digitX, bombTextY, 20);
+                        break;
+                }
+                digitX -= digitStep;
+            }
+        }
+
+        graphics.drawImage(arrowImages[0], arrowX, arrowY, 20);
+        statusText = "" + targetsLeft;
+        char[] statusChars = statusText.toCharArray();
+        int statusDrawX = statusX;
+
+        for (int i = statusText.length() - 1; 0 <= i; i--) {
+            switch (statusChars[i]) {
+                case '0':
+                    graphics.drawImage(digits[0], statusDrawX, statusY, 20);
+                    break;
+                case '1':
+                    graphics.drawImage(digits[1], statusDrawX, statusY, 20);
+                    break;
+                case '2':
+                    graphics.drawImage(digits[2], statusDrawX, statusY, 20);
+                    break;
+                case '3':
+                    graphics.drawImage(digits[3], statusDrawX, statusY, 20);
+                    break;
+                case '4':
+                    graphics.drawImage(digits[4], statusDrawX, statusY, 20);
+                    break;
+                case '5':
+                    graphics.drawImage(digits[5], statusDrawX, statusY, 20);
+                    break;
+                case '6':
+                    graphics.drawImage(digits[6], statusDrawX, statusY, 20);
+                    break;
+                case '7':
+                    graphics.drawImage(digits[7], statusDrawX, statusY, 20);
+                    break;
+                case '8':
+                    graphics.drawImage(digits[8], statusDrawX, statusY, 20);
+                    break;
+                case '9':
+                    graphics.drawImage(digits[9], statusDrawX, statusY, 20);
+                    break;
+            }
+
+            statusDrawX -= digitStep;
+        }
+
+        // Count the shown score up towards the earned score
+        if (targetsLeft > 0) {
+            if (score < lastScore) {
+                score++;
+                scoreOffset++;
+            }
+        } else {
+            scoreOffset += (lastScore - score);
+            score = lastScore;
+        }
+
+        if (score < 10) {
+            scoreText = "0000" + score;
+        } else if ((score < 100) && (score > 9)) {
+            scoreText = "000" + score;
+        } else if ((score >= 100) && (score < 1000)) {
+            scoreText = "00" + score;
+        } else if ((score >= 1000) && (score < 10000)) {
+            scoreText = "0" + score;
+        } else if (score >= 10000) {
+            scoreText = "" + score;
+        }
+
+        textX = scoreTextX;
+        scoreChars = scoreText.toCharArray();
+
+        for (int i = scoreText.length() - 1; 0 <= i; i--) {
+            switch (scoreChars[i]) {
+                case '0':
+                    graphics.drawImage(digits[0], textX, scoreTextY, 20);
+                    break;
+                case '1':
+                    graphics.drawImage(digits[1], textX, scoreTextY, 20);
+                    break;
+                case '2':
+                    graphics.drawImage(digits[2], textX, scoreTextY, 20);
+                    break;
+                case '3':
+                    graphics.drawImage(digits[3], textX, scoreTextY, 20);
+                    break;
+                case '4':
+                    graphics.drawImage(digits[4], textX, scoreTextY, 20);
+                    break;
+                case '5':
+                    graphics.drawImage(digits[5], textX, scoreTextY, 20);
+                    break;
+                case '6':
+                    graphics.drawImage(digits[6], textX, scoreTextY, 20);
+                    break;
+                case '7':
+                    graphics.drawImage(digits[7], textX, scoreTextY, 20);
+                    break;
+                case '8':
+                    graphics.drawImage(digits[8], textX, scoreTextY, 20);
+                    break;
+                case '9':
+                    graphics.drawImage(digits[9], textX, scoreTextY, 20);
+                    break;
+            }
+            textX -= digitStep;
+        }
+
+        // Level cleared
+        if (currentMinor < 4 && targetsLeft == 0 && score == lastScore) {
+            if (lives2 <= 0) {
+                lives2 = 1;
+            }
+            menuState = 11;
+            if (sfxOn) {
+                try {
+                    music.stop();
+                } catch (Exception exception) {
+                }
+            }
+
+            if (levelOutcome == 0 && (currentMajor > 1 || currentMinor > 1) && !bonusAwarded) {
+                bonusStage = true;
+                bonusCounter = currentMinor;
+            }
+            menuTimer = 0;
+            gameState = 1;
+        }
+
+        // Time bar shrinks one pixel per barDelay frames
+        if (barStartX < barEndX) {
+            barTick++;
+            if (barTick == barDelay) {
+                barEndX--;
+                barTick = 0;
+                if (barLimitX == barEndX) {
+                    timerExpired = true;
+                }
+                if (barStartX == barEndX) {
+                    if (currentMinor < 4) {
+                        menuTimer = 0;
+                        menuState = 13;
+                        gameState = 1;
+                    } else {
+                        menuTimer = 0;
+                        scoreOffset += (lastScore - score);
+                        score = lastScore;
+                        if (bonusCounter < roundsPerStage) {
+                            menuState = 25;
+                        }
+
+                        if (currentMajor < stagesTotal && bonusCounter == roundsPerStage) {
+                            menuState = 17;
+                        }
+
+                        if (currentMajor == stagesTotal && bonusCounter == roundsPerStage) {
+                            menuState = 12;
+                        }
+                        currentMinor = bonusCounter;
+                        gameState = 1;
+                    }
+                }
+            }
+        }
+
+        graphics.drawImage(explosionFrames[16], barX, barY, 20);
+        graphics.setColor(0, 159, 228);
+        graphics.drawLine(barStartX, barLineY, barEndX, barLineY);
+        graphics.setColor(250, 250, 250);
+        graphics.drawLine(barStartX, barLineY + 1, barEndX, barLineY + 1);
+        graphics.setColor(11, 250, 250);
+        graphics.drawLine(barStartX, barLineY + 2, barEndX, barLineY + 2);
+        graphics.setColor(0, 73, 129);
+        graphics.drawLine(barStartX, barLineY + 3, barEndX, barLineY + 3);
+        graphics.setColor(0, 159, 228);
+        graphics.drawLine(barStartX, barLineY + 4, barEndX, barLineY + 4);
+        graphics.drawImage(explosionFrames[hudFrame], hudX, hudY, 20);
+
+        if (collected) {
+            if (!finalRoundReady && lightOn) {
+                restartRequested = true;
+            }
+
+            switch (currentMinor) {
+                case 1:
+                    graphics.drawImage(spriteImages[34], collectX, collectY, 20);
+                    break;
+                case 2:
+                    graphics.drawImage(spriteImages[35], collectX, collectY, 20);
+                    break;
+                case 3:
+                    graphics.drawImage(spriteImages[36], collectX, collectY, 20);
+                    break;
+            }
+        }
+    }
+
+    private int splashStep = -15;
+    private static long frameDelayMillis = 200L;
+	// 0 = in game, 1 = menu screens
+    private static boolean startMusic = true;
+    private static int gameMode = 0;
+    private static int levelOutcome = 0;
+    private static int fallCounter = 0;
+    private static int menuDelay = 0;
+    private static int menuTimer = 0;
+    private static short[] loadingText = {0, 6, 1, 1, 1, 2, 0, 30000, 36, 90, 30001, 27, 23, 24, 37, 29999, 26, 19, 22, 35, 38,
+            26, 29, 19, 30000, 36, 104, 30001, 34, 33, 23, 33, 25, 23, 27, 37, 24, 15, 15, 15};
+    private static short[] exitText = {0, 6, 1, 1, 1, 1, 0, 30000, 8, 104, 30001, 27, 22, 35, 19, 29999, 26, 19, 29, 35, 46,
+            21, 19, 24, 37, 36, 50, 15, 15, 15};
+    // Shown while a new best score is saved (menu 19)
+    private static short[] resetText = {0, 6, 1, 1, 1, 2, 0, 30000, 36, 90, 30001, 27, 23, 24, 37, 29999, 36, 33, 40, 35, 19, 32, 24, 32, 27, 24,
+            30000, 36, 104, 30001, 34, 33, 23, 33, 25, 23, 27, 37, 24, 15, 15, 15};
+    private static boolean exitRequested = false;
+    private static boolean endRequested = false;
+    private static boolean gameEnded = false;
+    private static int cursorX = 26;
+    private static int cursorY = 0;
+    private static int menuSelection = 0;
+    private static int barWidth = 26;
+    private static int barY2 = 0;
+    private static int cursorStartX = 26;
+    private static int cursorStartY = 0;
+    private static boolean resultPending = false;
+    private static int resumeMarkCount = 0;
+    private static boolean menuVisible = false;
+    private static int frameCount = 0;
+    private static boolean lightOn = true;
+    private static boolean musicOn = true;
+    private static boolean sfxOn = true;
+    private RecordStore recordStore = null;
+
+    public void paint(Graphics graphics) {
+        switch (gameState) {
+            case 0:
+                if (exitRequested) {
+                    graphics.drawImage(screenImage, 0, 0, 20);
+                    if (0 < resumeMarkCount) {
+                        for (int i = 0; resumeMarkCount > i; i++) {
+                            graphics.drawImage(images[fadeSpriteIndex], spawnPoints[i][0], spawnPoints[i][1], 20);
+                        }
+
+                        resumeMarkCount--;
+                        break;
+                    }
+
+                    exitRequested = false;
+                    menuVisible = false;
+                    if (sfxOn) {
+                        try {
+                            music.start();
+                        } catch (Exception exception) {
+                            ;
+                        }
+                    }
+                    break;
+                }
+
+                if (exitFlag) {
+                    graphics.drawImage(screenImage, 0, 0, 20);
+                    if (0 < leaveMarkCount) {
+                        for (int i1 = leaveMarkCount - 1; 0 <= i1; i1--) {
+                            graphics.drawImage(images[fadeSpriteIndex], hitBoxes[i1][0], hitBoxes[i1][1], 20);
+                        }
+
+                        leaveMarkCount--;
+                        break;
+                    }
+
+                    exitFlag = false;
+                    break;
+                }
+
+                if (!endRequested) {
+                    drawGame(graphics);
+                } else {
+                    drawGame(screenGraphics);
+                    graphics.drawImage(screenImage, 0, 0, 20);
+                    menuVisible = false;
+                    if (sfxOn) {
+                        try {
+                            music.stop();
+                        } catch (Exception exception1) {
+                            ;
+                        }
+                    }
+
+                    startMusic = false;
+                    gameEnded = true;
+                    continueAvailable = true;
+                    menuSelection = 1;
+                    gameState = 1;
+                    menuState = 2;
+                }
+
+                if (dirty) {
+                    drawGame(screenGraphics);
+                    graphics.drawImage(screenImage, 0, 0, 20);
+                    overlayReady = false;
+                    moving = false;
+                    leaveMarkCount = 0;
+                    gameState = 1;
+                    menuState = 14;
+                }
+
+                if (restartRequested) {
+                    drawGame(screenGraphics);
+                    graphics.drawImage(screenImage, 0, 0, 20);
+                    restartRequested = false;
+                    overlayReady = false;
+                    leaveMarkCount = 0;
+                    menuState = 26;
+                    gameState = 1;
+                }
+                break;
+
+            case 1:
+                switch (menuState) {
+                    case 0:
+                        // splash sequence, one step per frame
+                        switch (splashStep) {
+                            case -15:
+                                graphics.setColor(0, 0, 0);
+                                graphics.fillRect(0, 0, screenWidth, screenHeight);
+                                graphics.drawImage(screenImage, splashX, splashY, 20);
+                                break;
+
+                            case 0:
+                                graphics.setColor(108, 166, 209);
+                                graphics.fillRect(0, 0, screenWidth, screenHeight);
+                                graphics.drawImage(splashImages[0], logoX, logoY, 20);
+
+                                screenImage = null;
+                                try {
+                                    screenImage = Image.createImage("/spl.aga");
+                                } catch (Exception exception2) {
+                                    ;
+                                }
+                                break;
+
+                            case 1:
+                                graphics.drawImage(splashImages[4], logoX, logoY + 48, 20);
+                                break;
+
+                            case 2:
+                                graphics.drawImage(splashImages[5], logoX + 8, logoY + 49, 20);
+                                break;
+
+                            case 3:
+                                graphics.drawImage(splashImages[7], logoX + 19, logoY + 48, 20);
+                                break;
+
+                            case 4:
+                                graphics.drawImage(splashImages[3], logoX + 29, logoY + 49, 20);
+                                break;
+
+                            case 5:
+                                graphics.drawImage(splashImages[6], logoX + 40, logoY + 49, 20);
+                                break;
+
+                            case 6:
+                                graphics.drawImage(splashImages[1], logoX + 51, logoY + 49, 20);
+                                break;
+
+                            case 7:
+                                graphics.drawImage(splashImages[2], logoX + 62, logoY + 49, 20);
+                                break;
+
+                            case 8:
+                                graphics.drawImage(splashImages[7], logoX + 73, logoY + 48, 20);
+                                break;
+
+                            case 9:
+                                graphics.drawImage(splashImages[4], logoX + 84, logoY + 48, 20);
+                                break;
+
+                            case 10:
+                                graphics.drawImage(splashImages[8], logoX + 92, logoY + 49, 20);
+                                break;
+
+                            case 11:
+                                graphics.drawImage(splashImages[3], logoX + 103, logoY + 49, 20);
+                                break;
+
+                            case 12:
+                                graphics.drawImage(splashImages[9], logoX + 30, logoY + 30, 20);
+                                break;
+
+                            case 14:
+                                frameDelayMillis = 50L;
+                                graphics.drawImage(screenImage, 0, 0, 20);
+                                break;
+
+                            case 50:
+                                releaseBuffers();
+                                if (lightOn) {
+                                    menuState = 21;
+                                } else {
+                                    menuState = 1;
+                                }
+                                break;
+
+                            default:
+                                break;
+                        }
+
+                        if (splashStep < 50) {
+                            splashStep++;
+                        }
+                        break;
+
+                    case 1:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable3, graphics);
+                        }
+                        break;
+
+                    case 2:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable0, graphics);
+                            if (!continueAvailable && menuTimer >= 2) {
+                                graphics.drawImage(images[2], continueMarkX, continueMarkY, 20);
+                            }
+
+                            if (menuTimer == menuDelay) {
+                                graphics.drawImage(images[0], cursorX, cursorY, 20);
+                                if (musicOn && startMusic) {
+                                    startMusic = false;
+
+                                    try {
+                                        if (music != null) {
+                                            music.stop();
+                                            music.close();
+                                            music.deallocate();
+                                            music = null;
+                                        }
+                                    } catch (Exception exception3) {
+                                        ;
+                                    }
+
+                                    try {
+                                        music = Manager.createPlayer(this.getClass().getResourceAsStream("/s0.mid"), "audio/midi");
+                                        music.addPlayerListener(this);
+                                        music.realize();
+                                        music.prefetch();
+                                        music.start();
+                                    } catch (Exception exception4) {
+                                        ;
+                                    }
+                                }
+                            }
+                        }
+                        break;
+
+                    case 3:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(loadingText, graphics);
+                            frameCount++;
+                            if (frameCount == loadTicks) {
+                                if (!bonusGiven) {
+                                    bonusGiven = true;
+                                    loadLevel();
+                                }
+
+                                if (resultPending) {
+                                    menuVisible = false;
+                                    resumeMarkCount = 0;
+                                    menuState = 18;
+                                } else if (lightOn && currentMinor == 1) {
+                                    switch (currentMajor) {
+                                        case 1:
+                                            menuState = 22;
+                                            break;
+
+                                        case 2:
+                                            menuState = 23;
+                                            break;
+
+                                        case 3:
+                                            menuState = 24;
+                                            break;
+
+                                        default:
+                                            break;
+                                    }
+
+                                    menuTimer = 0;
+                                } else {
+                                    gameState = 0;
+                                }
+                            }
+                        }
+                        break;
+
+                    case 4:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable4, graphics);
+                            if (menuTimer == menuDelay) {
+                                graphics.drawImage(images[0], barWidth, barY2, 20);
+                                if (musicOn) {
+                                    graphics.drawImage(images[3], musicBoxX, musicBoxY, 20);
+                                } else {
+                                    graphics.drawImage(images[4], musicBoxX, musicBoxY, 20);
+                                }
+
+                                if (sfxOn) {
+                                    graphics.drawImage(images[3], soundBoxX, soundBoxY, 20);
+                                } else {
+                                    graphics.drawImage(images[4], soundBoxX, soundBoxY, 20);
+                                }
+
+                                if (hintsOn2) {
+                                    graphics.drawImage(images[3], vibrationBoxX, vibrationBoxY, 20);
+                                } else {
+                                    graphics.drawImage(images[4], vibrationBoxX, vibrationBoxY, 20);
+                                }
+
+                                if (lightOn) {
+                                    graphics.drawImage(images[3], storyBoxX, storyBoxY, 20);
+                                } else {
+                                    graphics.drawImage(images[4], storyBoxX, storyBoxY, 20);
+                                }
+
+                                if (hintsOn) {
+                                    graphics.drawImage(images[3], hintsBoxX, hintsBoxY, 20);
+                                } else {
+                                    graphics.drawImage(images[4], hintsBoxX, hintsBoxY, 20);
+                                }
+                            }
+                        }
+                        break;
+
+                    case 5:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable7, graphics);
+                        }
+                        break;
+
+                    case 6:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable5, graphics);
+                        }
+                        break;
+
+                    case 7:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable6, graphics);
+                        }
+                        break;
+
+                    case 8:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable30, graphics);
+                        }
+                        break;
+
+                    case 9:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable8, graphics);
+                        }
+                        break;
+
+                    case 10:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable9, graphics);
+                        }
+                        break;
+
+                    case 11:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            if (levelOutcome == 0) {
+                                drawText(dataTable22, graphics);
+                                switch (currentMajor) {
+                                    case 1:
+                                        graphics.drawImage(images[15], (screenWidth >> 1) - (images[15].getWidth() >> 1), (screenHeight >> 1) - (images[15].getHeight() >> 1), 20);
+                                        break;
+
+                                    case 2:
+                                        graphics.drawImage(images[13], (screenWidth >> 1) - (images[13].getWidth() >> 1), (screenHeight >> 1) - (images[13].getHeight() >> 1), 20);
+                                        break;
+
+                                    case 3:
+                                        graphics.drawImage(images[17], (screenWidth >> 1) - (images[17].getWidth() >> 1), (screenHeight >> 1) - (images[17].getHeight() >> 1), 20);
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+                            } else {
+                                drawText(dataTable26, graphics);
+                                switch (currentMajor) {
+                                    case 1:
+                                        graphics.drawImage(images[16], (screenWidth >> 1) - (images[16].getWidth() >> 1), (screenHeight >> 1) - (images[16].getHeight() >> 1), 20);
+                                        break;
+
+                                    case 2:
+                                        graphics.drawImage(images[14], (screenWidth >> 1) - (images[14].getWidth() >> 1), (screenHeight >> 1) - (images[14].getHeight() >> 1), 20);
+                                        break;
+
+                                    case 3:
+                                        graphics.drawImage(images[18], (screenWidth >> 1) - (images[18].getWidth() >> 1), (screenHeight >> 1) - (images[18].getHeight() >> 1), 20);
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+                            }
+                        }
+                        break;
+
+                    case 12:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            if (score >= goal) {
+                                graphics.drawImage(images[12], 132, 28, 20);
+                                drawText(dataTable19, graphics);
+                            } else {
+                                graphics.drawImage(images[12], 132, 40, 20);
+                                drawText(dataTable20, graphics);
+                            }
+                        }
+                        break;
+
+                    case 13:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable1, graphics);
+                            switch (currentMajor) {
+                                case 1:
+                                    graphics.drawImage(images[9], 120, 80, 20);
+                                    break;
+
+                                case 2:
+                                    graphics.drawImage(images[10], 120, 80, 20);
+                                    break;
+
+                                case 3:
+                                    graphics.drawImage(images[11], 120, 80, 20);
+                                    break;
+
+                                default:
+                                    break;
+                            }
+                        }
+                        break;
+
+                    case 14:
+                        drawOverlayBackground(graphics);
+                        if (overlayReady) {
+                            switch (keyIndex) {
+                                case 0:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable10, graphics);
+                                    break;
+
+                                case 1:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable11, graphics);
+                                    break;
+
+                                case 2:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable12, graphics);
+                                    break;
+
+                                case 3:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable13, graphics);
+                                    break;
+
+                                case 4:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable14, graphics);
+                                    break;
+
+                                case 5:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable15, graphics);
+                                    break;
+
+                                case 6:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable16, graphics);
+                                    break;
+
+                                case 7:
+                                    graphics.drawImage(images[8], 0, overlayY, 20);
+                                    drawText(dataTable17, graphics);
+                                    break;
+
+                                default:
+                                    break;
+                            }
+
+                            moving = true;
+                        }
+                        break;
+
+                    case 15:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable18, graphics);
+                            if (menuTimer == menuDelay) {
+                                graphics.drawImage(images[1], cursorStartX, cursorStartY, 20);
+                            }
+                        }
+                        break;
+
+                    case 16:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(exitText, graphics);
+                            countdown++;
+                            if (countdown == countdownTicks) {
+                                exitConfirmed = true;
+                            }
+
+                            if (exitConfirmed) {
+                                exitConfirmed = false;
+                                saveRecords(false);
+                                game.exitApp();
+                            }
+                        }
+                        break;
+
+                    case 17:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            graphics.drawImage(images[8], 0, 58, 20);
+                            drawText(dataTable21, graphics);
+                        }
+                        break;
+
+                    case 18:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            resultPending = false;
+                            if (lightOn && currentMinor == 1) {
+                                switch (currentMajor) {
+                                    case 1:
+                                        menuState = 22;
+                                        break;
+
+                                    case 2:
+                                        menuState = 23;
+                                        break;
+
+                                    case 3:
+                                        menuState = 24;
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+
+                                menuTimer = 0;
+                            } else {
+                                gameState = 0;
+                            }
+                        }
+                        break;
+
+                    case 19:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(resetText, graphics);
+                            countdown++;
+                            if (countdown == countdownTicks) {
+                                resetConfirmed = true;
+                            }
+
+                            if (resetConfirmed) {
+                                resetConfirmed = false;
+                                fallCounter = 0;
+                                dataIndex = 0;
+                                saveRecords(true);
+                                startMusic = true;
+                                menuTimer = 0;
+                                menuState = 9;
+                            }
+                        }
+                        break;
+
+                    case 20:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable27, graphics);
+                            switch (currentMajor) {
+                                case 1:
+                                    graphics.drawImage(images[15], (screenWidth >> 1) - (images[15].getWidth() >> 1), (screenHeight >> 1) - (images[15].getHeight() >> 1), 20);
+                                    break;
+
+                                case 2:
+                                    graphics.drawImage(images[13], (screenWidth >> 1) - (images[13].getWidth() >> 1), (screenHeight >> 1) - (images[13].getHeight() >> 1), 20);
+                                    break;
+
+                                case 3:
+                                    graphics.drawImage(images[17], (screenWidth >> 1) - (images[17].getWidth() >> 1), (screenHeight >> 1) - (images[17].getHeight() >> 1), 20);
+                                    break;
+
+                                default:
+                                    break;
+                            }
+                        }
+                        break;
+
+                    case 21:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            graphics.drawImage(images[8], 0, 142, 20);
+                            graphics.drawImage(images[12], 132, 8, 20);
+                            drawText(dataTable25, graphics);
+                        }
+                        break;
+
+                    case 22:
+                        drawMenuBackground(graphics);
+                        graphics.drawImage(images[8], storyPanelX, storyPanelY, 20);
+                        graphics.drawImage(images[9], storyImageX, storyImageY, 20);
+                        if (menuVisible) {
+                            drawText(dataTable2, graphics);
+                        }
+                        break;
+
+                    case 23:
+                        drawMenuBackground(graphics);
+                        graphics.drawImage(images[8], storyPanelX, storyPanelY, 20);
+                        graphics.drawImage(images[10], storyImageX, storyImageY, 20);
+                        if (menuVisible) {
+                            drawText(dataTable23, graphics);
+                        }
+                        break;
+
+                    case 24:
+                        drawMenuBackground(graphics);
+                        graphics.drawImage(images[8], storyPanelX, storyPanelY, 20);
+                        graphics.drawImage(images[11], storyImageX, storyImageY, 20);
+                        if (menuVisible) {
+                            drawText(dataTable24, graphics);
+                        }
+                        break;
+
+                    case 25:
+                        drawMenuBackground(graphics);
+                        if (menuVisible) {
+                            drawText(dataTable28, graphics);
+                            switch (currentMajor) {
+                                case 1:
+                                    graphics.drawImage(images[15], (screenWidth >> 1) - (images[15].getWidth() >> 1), (screenHeight >> 1) - (images[15].getHeight() >> 1), 20);
+                                    break;
+
+                                case 2:
+                                    graphics.drawImage(images[13], (screenWidth >> 1) - (images[13].getWidth() >> 1), (screenHeight >> 1) - (images[13].getHeight() >> 1), 20);
+                                    break;
+
+                                case 3:
+                                    graphics.drawImage(images[17], (screenWidth >> 1) - (images[17].getWidth() >> 1), (screenHeight >> 1) - (images[17].getHeight() >> 1), 20);
+                                    break;
+
+                                default:
+                                    break;
+                            }
+                        }
+                        break;
+
+                    case 26:
+                        drawOverlayBackground(graphics);
+                        if (overlayReady) {
+                            graphics.drawImage(images[12], screenWidth - images[12].getWidth(), overlayY, 20);
+                            drawText(dataTable29, graphics);
+                            finalRoundReady = true;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+	private static boolean soundEnabledFlag=true;
+	private static boolean spriteVisible;
+	private static int drawX,drawY;	
+	private static int stepType;	
+	private static int stepSize2;
+	private static boolean inSection;
+	private static short[]backupData=new short[102];
+	private static short[] nameChars = new short[17];
+	private static short currentChar;
+	private static boolean continuePending;
+	private static int barIndex, margin=15, cursorIndex, cursorOffset=5;
+	private static boolean cursorReady=true;
+	private static boolean bonusAwarded,continueEnabled;
+	private static int bonusCounter;
+	// 設定				
 	
+	// 30000 starts an entry followed by its x and y; 30001-30003 end a segment; 29999 is a blank glyph
+	private static void drawText(short[] script,Graphics graphics){  
+		
+		stepSize2 = baseX-script[4];
+		if (script.length>0) {
+			stepType = script[6];					
+			switch (stepType) {                   
+			case 0: menuDelay = script[5]; fallCounter = 0;menuTimer = menuDelay; break;
+			case 1:	menuDelay = script[5]; fallCounter = 0; break;
+			default: break;
+			}            
+			spriteVisible = false;                  
+			if (menuTimer < menuDelay) {	menuTimer++; }
+			for (int i=7;i<script.length;i++){
+				if (script[i]==30000){
+					spriteVisible = false;
+					drawX = script[i+1];
+					drawY = script[i+2];
+				
+					switch (menuState) {
+						case  2 : if (menuSelection==fallCounter){cursorY = drawY;cursorX = drawX-margin;};
+								if (fallCounter==1){continueMarkY = drawY;	continueMarkX = drawX;};
+								break;        
+						case  4: if (barIndex==fallCounter){barY2=drawY;barWidth=drawX-(margin<<1);}; 
+								 switch (fallCounter) {
+									case 0: musicBoxX=drawX-margin; musicBoxY=drawY; break;
+									case 1: soundBoxX=drawX-margin; soundBoxY=drawY; break;
+									case 2: vibrationBoxX=drawX-margin; vibrationBoxY=drawY; break;
+									case 3: storyBoxX=drawX-margin; storyBoxY=drawY; break;
+									case 4: hintsBoxX=drawX-margin; hintsBoxY=drawY; break;
+									default: break;
+								}; break;
+						case  15: if (cursorReady){cursorReady=false;cursorStartX=drawX;cursorStartY=drawY-cursorOffset;cursorIndex=0;
+									currentChar=dataTable18[11+cursorIndex];
+								}
+								break;
+						default : break;
+					}
+					if (((script[i+3]==30002)||(script[i+3]==30003))&&(menuTimer>=menuDelay-2)){ menuTimer = menuDelay;}
+				}
+				if(((script[i]==30001)||(script[i]==30002)||(script[i]==30003))&&(fallCounter<menuTimer)){spriteVisible = true;	fallCounter++;}
+				if (spriteVisible&&(script[i]<30000)){
+					if (script[i]!=29999){graphics.drawImage(fontImages[script[i]],drawX,drawY,20);}
+					drawX +=stepSize2;
+				}
+			}
+		}
+	}	
+ 
+	private static void drawMenuBackground(Graphics graphics){
+		if (resumeMarkCount < spawnPoints.length) {
+			
+			for (int i=0;i<resumeMarkCount;i++){
+				graphics.drawImage(images[fadeSpriteIndex],spawnPoints[i][0],spawnPoints[i][1],20);
+			}
+			resumeMarkCount++;			
+		} else {
+			menuVisible = true;
+			for (int i=0; i<spawnPoints.length; i++) {
+				graphics.drawImage(images[fadeSpriteIndex], spawnPoints[i][0], spawnPoints[i][1], Graphics.TOP | Graphics.LEFT);
+			}		
+		}
+	}
+	private static void drawOverlayBackground(Graphics graphics){
+		
+		if(leaveMarkCount <hitBoxes.length) {	
+			for(int i=0;i<leaveMarkCount;i++){
+				
+				graphics.drawImage(images[fadeSpriteIndex], hitBoxes[i][0],hitBoxes[i][1], Graphics.TOP | Graphics.LEFT);
+			}
+			leaveMarkCount++;
+		}else{
+			overlayReady=true;
+			for(int i=0;i<leaveMarkCount;i++){
+				graphics.drawImage(images[fadeSpriteIndex], hitBoxes[i][0],hitBoxes[i][1], Graphics.TOP | Graphics.LEFT);
+			}	
+		}
+	}
+	private final void releaseBuffers(){
+		screenImage = null; 
+		screenImage = Image.createImage(screenWidth, screenHeight);
+		screenGraphics =screenImage.getGraphics();
+	
+		splashImages[9] = null;
+		splashImages[8] = null;
+		splashImages[7] = null;
+		splashImages[6] = null;
+		splashImages[5] = null;
+		splashImages[4] = null;
+		splashImages[3] = null;
+		splashImages[2] = null;
+		splashImages[1] = null;
+		splashImages[0] = null;
+		splashImages = null;
+	}
+
+	public void hideNotify() {
+		if (gameState == 0) {
+			endRequested = true;
+			saveRecords(false);
+		}
+		if ((musicOn || sfxOn) && music != null) {
+			try {
+				
+				music.stop();
+			} catch (Exception ex) { }
+		}
+	}
+
+	public final void playerUpdate(final Player player, final String event, final Object data) {
+		if ((sfxOn||musicOn) && event == PlayerListener.END_OF_MEDIA) {
+			try {
+					player.start();
+				}catch(Exception ex){} 
+			}
+	}
+	private void loadRecords() {
+		int sc = 0;
+		try {
+			settingsStore = RecordStore.openRecordStore(settingsStoreName, true);
+			sc = settingsStore.getNumRecords();
+		} catch (Exception e  ) {
+		
+		}
+		if (sc == 0) {
+			try {
+				settingsStore.closeRecordStore();
+				RecordStore.deleteRecordStore(settingsStoreName);
+			} catch (Exception ex) { }
+			bestMajor=1; bestMinor=1; continueAvailable=false; menuSelection=0;
+		} else {
+			try {
+				byte[] raw = new byte[50];
+				ByteArrayInputStream bais = new ByteArrayInputStream(raw);
+				DataInputStream dis = new DataInputStream(bais);
+				for (int i = 1; i <= settingsStore.getNumRecords(); i++) {
+					settingsStore.getRecord(i, raw, 0);
+					settingsValues[i-1] = dis.readInt();
+					bais.reset();
+				}
+				bais.close();
+				dis.close();
+			} catch (Exception ez) {
+			
+			}
+			try {
+				settingsStore.closeRecordStore();
+			} catch (Exception ex) { }
+			bestMajor=settingsValues[0]; bestMinor=settingsValues[1]; goal=settingsValues[2];
+			savedScore=settingsValues[3]; lives=settingsValues[4]; lives2=settingsValues[5];
+			if (bestMajor > 1) { continuePending = true; }
+			
+			if (bestMajor>currentMajor || (bestMajor==currentMajor && bestMinor>currentMinor)) {
+				continueAvailable=true;  
+				menuSelection=1;
+			}
+			if (settingsValues[6]==0) musicOn=false; else musicOn=true;
+			if (settingsValues[7]==0) sfxOn=false; else sfxOn=true;
+			if (settingsValues[8]==0) hintsOn2=false; else hintsOn2=true;
+			if (settingsValues[9]==0) lightOn=false; else lightOn=true;
+			if (settingsValues[10]==0) hintsOn=false; else hintsOn=true;
+			bonusCounter=settingsValues[11];
+			if (settingsValues[12]==0) { continueEnabled=false; bonusAwarded=false; } 
+			else { continueEnabled=true; bonusAwarded=true; }
+		}
+		int bc = 0;
+		try {
+			scoreStore = RecordStore.openRecordStore(scoreStoreName, true);
+			bc = scoreStore.getNumRecords();
+		} catch (Exception e) {
+			
+		}
+		if (bc == 0) {
+			try {
+				scoreStore.closeRecordStore();
+				RecordStore.deleteRecordStore(scoreStoreName);
+			} catch (Exception ex) { }
+		} else {
+			try {
+				byte[] raw = new byte[356];
+				ByteArrayInputStream bais = new ByteArrayInputStream(raw);
+				DataInputStream dis = new DataInputStream(bais);
+				for (int i=1; i <= scoreStore.getNumRecords(); i++) {
+					scoreStore.getRecord(i, raw, 0);
+					dataTable8[i-1] = dis.readShort();
+					bais.reset();
+				}
+				bais.close();
+				dis.close();
+			} catch (Exception ez) {
+			
+			}
+			try {
+				scoreStore.closeRecordStore();
+			} catch (Exception ex) { }
+		}
+		 dataIndex=0;
+		 fallCounter=0;
+		int nameCharIndex=0;
+		
+		for (int i=7;i<dataTable8.length;i++){ 
+			if (dataTable8[i]==30000){inSection = false;fallCounter++;}
+			if (dataTable8[i]==30001){inSection = true;} 
+			if (inSection&&(dataTable8[i]<30000)&&(nameCharIndex<backupData.length)){
+				if (fallCounter >=2 ) {
+					backupData[nameCharIndex]=dataTable8[i];
+						nameCharIndex++;
+				}
+				if (fallCounter ==2 ) {
+					if (dataIndex<nameChars.length){
+						nameChars[dataIndex]=dataTable8[i];
+					}
+					dataIndex++;
+				}
+			}
+			dataTable18[11] = nameChars[0];
+			dataTable18[12] = nameChars[1];
+			dataTable18[13] = nameChars[2];
+			dataTable18[14] = nameChars[3];
+			dataTable18[15] = nameChars[4];			
+		}
+	
+	}
+	private synchronized void saveRecords(boolean saveScore) {
+		try {
+			RecordStore.deleteRecordStore(settingsStoreName);
+		} catch (Exception ex) { }
+		settingsValues[0]=currentMajor; settingsValues[1]=currentMinor;
+		if (saveScore) settingsValues[2]=score;
+		if (currentMinor>1 || currentMajor>1) { settingsValues[3]=(score-scoreOffset); }
+		settingsValues[4]=lives; settingsValues[5]=lives2;
+		if (musicOn==true) { settingsValues[6]=1; } else { settingsValues[6]=0; }
+		if (sfxOn==true) { settingsValues[7]=1; } else { settingsValues[7]=0; }
+		if (hintsOn2==true) { settingsValues[8]=1; } else { settingsValues[8]=0; }
+		if (lightOn==true) { settingsValues[9]=1; } else { settingsValues[9]=0; }
+		if (hintsOn==true) { settingsValues[10]=1; } else { settingsValues[10]=0; }
+		if (currentMinor==4) settingsValues[11]=bonusCounter;
+		if (bonusAwarded==true) { settingsValues[12]=1; } else { settingsValues[12]=0; }
+		try {
+			settingsStore=RecordStore.openRecordStore(settingsStoreName, true);
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(baos);
+			for (int i=0; i<settingsValues.length; i++) {
+				dos.writeInt(settingsValues[i]);	
+				byte[] raw = baos.toByteArray();
+				settingsStore.addRecord(raw, 0, raw.length);
+				baos.reset();
+			}
+			baos.close();
+			dos.close();
+		} catch (Exception ez) {
+			System.out.println(ez.toString());
+		}
+		try {
+			settingsStore.closeRecordStore();
+		} catch (Exception ex) {    }
+
+		if (saveScore) {
+    		try {
+				RecordStore.deleteRecordStore(scoreStoreName);
+			} catch (Exception ex) { }
+			String outStr=""+score; 
+			switch (outStr.length()) {
+				case 0:  outStr ="000000"; break;
+				case 1 : outStr ="00000"+score; break;
+				case 2 : outStr ="0000"+score; break;
+				case 3 : outStr ="000"+score; break;
+				case 4 : outStr ="00"+score; break;
+				case 5 : outStr ="0"+score; break;
+				case 6 : outStr=""+score; break;
+				default : break;
+			}
+	    	int dsIndex=11;
+		    final char[] sCs = outStr.toCharArray();
+    		for (int i=0; i<outStr.length(); i++) {
+    			switch(sCs[i]) {
+    			case '0' : nameChars[dsIndex]=0; break;
+    			case '1' : nameChars[dsIndex]=1; break;
+    			case '2' : nameChars[dsIndex]=2; break;
+    			case '3' : nameChars[dsIndex]=3; break;
+    			case '4' : nameChars[dsIndex]=4; break;
+    			case '5' : nameChars[dsIndex]=5; break;
+    			case '6' : nameChars[dsIndex]=6; break;
+    			case '7' : nameChars[dsIndex]=7; break;
+    			case '8' : nameChars[dsIndex]=8; break;
+    			case '9' : nameChars[dsIndex]=9; break;
+    			default : break;
+    			}
+    			dsIndex++;
+    		}
+			dataIndex = 0;
+			for (int i=28;i<dataTable8.length;i++){ 
+				if (dataTable8[i]==30000){inSection = false;}
+				if (dataTable8[i]==30001){inSection = true;} 
+				if (inSection&&(dataTable8[i]<30000)){
+					if (dataIndex<nameChars.length){
+						dataTable8[i]=nameChars[dataIndex];
+					}
+					dataIndex++;
+				}
+			}
+			fallCounter = 0;
+			dataIndex = 0;
+			for (int i=28;i<dataTable8.length;i++){ 
+				if (dataTable8[i]==30000){inSection = false;}
+				if (dataTable8[i]==30001){inSection = true;fallCounter++;}
+				if (inSection&&(dataTable8[i]<30000)){
+					if (fallCounter >=2 ) {
+						dataTable8[i]=backupData[dataIndex];
+						dataIndex++;
+					}
+				}
+			}
+			dataIndex = 0;
+			fallCounter = 0;
+			int nameCharIndex=0;
+			for (int i=7;i<dataTable8.length;i++){ 
+				if (dataTable8[i]==30000){inSection = false;fallCounter++;}
+				if (dataTable8[i]==30001){inSection = true;} 
+				if (inSection&&(dataTable8[i]<30000)){
+					if (nameCharIndex<backupData.length){
+						if (fallCounter >=2 ) {
+							backupData[nameCharIndex]=dataTable8[i];
+								nameCharIndex++;
+						}
+					}
+				}
+				
+			}
+			try {
+				scoreStore=RecordStore.openRecordStore(scoreStoreName, true);
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				DataOutputStream dos = new DataOutputStream(baos);
+				for (int i=0; i<dataTable8.length; i++ ) {
+					dos.writeShort(dataTable8[i]);	
+					byte[] raw = baos.toByteArray();
+					scoreStore.addRecord(raw, 0, raw.length);
+					baos.reset();
+				}
+				baos.close();
+				dos.close();
+			} catch (Exception ez) {
+				System.out.println(ez.toString());
+			}
+			try {
+				scoreStore.closeRecordStore();
+			} catch (Exception ex) {    }
+		}
+	}
+
+ public final void run() { 
+	 long start;
+	 while (soundEnabledFlag) { 
+		 start = System.currentTimeMillis();
+		 try {
+			
+			 repaint(0, 0, screenWidth, screenHeight);
+			} catch (Exception ez) {
+				System.out.println(ez);
+			}
+			long elapsed = System.currentTimeMillis() - start;
+			if (elapsed < frameDelayMillis) {
+				try {
+					gameThread.sleep(frameDelayMillis-elapsed);
+				} catch (Exception ez) { }
+			} else { gameThread.yield(); }
+		}
+	}   
+	public final void keyReleased(int keyCode) {
+        if (keyCode == -4||keyCode ==KEY_NUM6)  rightHeld = false;
+        if (keyCode == -3||keyCode ==KEY_NUM4) leftHeld = false;
+        if (keyCode == -1||keyCode ==KEY_NUM2) jumping = false;
+        if (keyCode == -2||keyCode ==KEY_NUM8) climbing2 = false;
+        animLock = false;
+        if (actionArmed && !hitFlag && !paused2) { actionPending = true; }
+        if (!(blockD||blockC || blockA ||  actionArmed  || actionPending ||hitFlag || paused2)){
+      
+        	if (forward) { animFrame = 5; animStep2 = 0; }
+        	else   { animFrame = 0; animStep2 = 0;}
+        }
+    }
+
+	// 0=game, 1=menu
+    private static int initialLives = 3;
+    private static int baseSpeed = 4;
+    private static boolean pendingSave = false;
+    private static int roundsPerStage = 3;
+    private static int stagesTotal = 3;
+    private static boolean bonusStage = false;
+    private static boolean levelStartPending = false;
+
+    public final void keyPressed(int keyCode) {
+        switch (gameState) {
+            case 0:
+                if ((keyCode == -7 || keyCode == Canvas.KEY_POUND) && !exitRequested) {
+                    if (currentMajor > 1) {
+                        pendingSave = true;
+                    }
+                    endRequested = true;
+                }
+                if (keyCode == Canvas.KEY_NUM6 || keyCode == -4) {
+                    rightHeld = true;
+                    leftHeld = false;
+                }
+                if (keyCode == Canvas.KEY_NUM4 || keyCode == -3) {
+                    leftHeld = true;
+                    rightHeld = false;
+                }
+                if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && !actionArmed && !actionPending && !blockD && !blockA && !paused2) {
+                    fireRequested = true;
+                    jumping = true;
+                    climbing2 = false;
+                }
+                if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && !actionArmed && !actionPending && !blockD && !blockA && !paused2) {
+                    downRequested = true;
+                    climbing2 = true;
+                    jumping = false;
+                }
+                if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 || bombs <= 0 || countShowing || finished || !hintAvailable) {
+                    break;
+                }
+                bombRequested = true;
+                break;
+
+            case 1: // menuState logic
+                switch (menuState) {
+                    case 1:
+                        if (keyCode == -7 || keyCode == Canvas.KEY_POUND) {
+                            menuState = 2;
+                            menuTimer = 0;
+                            musicOn = true;
+                            sfxOn = true;
+                        }
+                        if (keyCode != -6 && keyCode != Canvas.KEY_STAR) {
+                            break;
+                        }
+                        menuState = 2;
+                        menuTimer = 0;
+                        musicOn = false;
+                        sfxOn = false;
+                        break;
+                    case 2:
+                        if (keyCode == Canvas.KEY_NUM5 || keyCode == -5 || keyCode == -6 || keyCode == Canvas.KEY_STAR) {
+                            switch (menuSelection) {
+                                case 0:
+                                    try {
+                                        if (music != null) {
+                                            music.stop();
+                                        }
+                                    } catch (Exception e) {
+                                    }
+                                    frameCount = 0;
+                                    if (pendingSave) {
+                                        pendingSave = false;
+                                        resultPending = true;
+                                        levelStartPending = false;
+                                    }
+                                    currentMinor = 1;
+                                    currentMajor = 1;
+                                    bonusGiven = false;
+                                    gameEnded = false;
+                                    endRequested = false;
+                                    continueAvailable = false;
+                                    continueEnabled = false;
+                                    continuePending = false;
+                                    lives2 = baseSpeed;
+                                    lives = initialLives;
+                                    score = 0;
+                                    lastScore = 0;
+                                    scoreOffset = 0;
+                                    frameCount = 0;
+                                    menuState = 3;
+                                    break;
+                                case 1:
+                                    if (continueAvailable) {
+                                        if (!gameEnded) {
+                                            if (continuePending) {
+                                                continuePending = false;
+                                                pendingSave = false;
+                                                resultPending = true;
+                                                levelStartPending = false;
+                                            }
+                                            bonusGiven = false;
+                                            gameEnded = false;
+                                            endRequested = false;
+                                            currentMajor = bestMajor;
+                                            currentMinor = bestMinor;
+                                            if (currentMinor == 4) {
+                                                bonusAwarded = true;
+                                            }
+                                            score = savedScore;
+                                            lastScore = score;
+                                            scoreOffset = 0;
+                                            try {
+                                                if (music != null) {
+                                                    music.stop();
+                                                }
+                                            } catch (Exception e) {
+                                            }
+                                            frameCount = 0;
+                                            menuState = 3;
+                                            break;
+                                        }
+                                        // Resume the paused game
+                                        exitRequested = true;
+                                        gameState = 0;
+                                        endRequested = false;
+                                    }
+                                    break;
+                                case 2:
+                                    menuState = 4;
+                                    menuTimer = 0;
+                                    break;
+                                case 3:
+                                    menuState = 5;
+                                    menuTimer = 0;
+                                    break;
+                                case 4:
+                                    menuState = 6;
+                                    menuTimer = 0;
+                                    break;
+                                case 5:
+                                    menuState = 9;
+                                    menuTimer = 0;
+                                    break;
+                                case 6:
+                                    menuState = 10;
+                                    menuTimer = 0;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && 0 < menuSelection) {
+                            menuSelection--;
+                        }
+                        if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && menuSelection < 6) {
+                            menuSelection++;
+                        }
+                        if (keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        try {
+                            music.stop();
+                        } catch (Exception e) {
+                        }
+                        countdown = 0;
+                        menuState = 16;
+                        break;
+                    case 4: // option menu
+                        if (keyCode == Canvas.KEY_NUM5 || keyCode == -5 || keyCode == -6 || keyCode == Canvas.KEY_STAR) {
+                            switch (barIndex) {
+                                case 0:
+                                    if (musicOn) {
+                                        musicOn = false;
+                                        try {
+                                            if (music != null) {
+                                                music.stop();
+                                            }
+                                        } catch (Exception e) {
+                                        }
+                                    } else {
+                                        musicOn = true;
+                                    }
+                                    break;
+                                case 1:
+                                    if (sfxOn) {
+                                        sfxOn = false;
+                                    } else {
+                                        sfxOn = true;
+                                    }
+                                    break;
+                                case 2:
+                                    if (hintsOn2) {
+                                        hintsOn2 = false;
+                                    } else {
+                                        hintsOn2 = true;
+                                    }
+                                    break;
+                                case 3:
+                                    if (lightOn) {
+                                        lightOn = false;
+                                    } else {
+                                        lightOn = true;
+                                    }
+                                    break;
+                                case 4:
+                                    if (hintsOn) {
+                                        hintsOn = false;
+                                    } else {
+                                        hintsOn = true;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && 0 < barIndex) {
+                            barIndex--;
+                        }
+                        if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && barIndex < 4) {
+                            barIndex++;
+                        }
+                        if (keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        menuState = 2;
+                        menuTimer = 0;
+                        if (!continueAvailable) {
+                            menuSelection = 0;
+                        } else {
+                            menuSelection = 1;
+                        }
+                        break;
+                    case 5:
+                        if (keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        menuState = 2;
+                        menuTimer = 0;
+                        if (!continueAvailable) {
+                            menuSelection = 0;
+                        } else {
+                            menuSelection = 1;
+                        }
+                        break;
+                    case 6:
+                        if (keyCode == -7 || keyCode == Canvas.KEY_POUND) {
+                            menuState = 7;
+                            menuTimer = 0;
+                        }
+                        if (keyCode != -6 && keyCode != Canvas.KEY_STAR) {
+                            break;
+                        }
+                        menuState = 2;
+                        menuTimer = 0;
+                        if (!continueAvailable) {
+                            menuSelection = 0;
+                        } else {
+                            menuSelection = 1;
+                        }
+                        break;
+                    case 7:
+                        if (keyCode == -7 || keyCode == Canvas.KEY_POUND) {
+                            menuState = 8;
+                            menuTimer = 0;
+                        }
+                        if (keyCode != -6 && keyCode != Canvas.KEY_STAR) {
+                            break;
+                        }
+                        menuState = 6;
+                        menuTimer = 0;
+                        break;
+                    case 8:
+                        if (keyCode == -7 || keyCode == Canvas.KEY_POUND) {
+                            menuState = 2;
+                            menuTimer = 0;
+                            if (!continueAvailable) {
+                                menuSelection = 0;
+                            } else {
+                                menuSelection = 1;
+                            }
+                        }
+                        if (keyCode != -6 && keyCode != Canvas.KEY_STAR) {
+                            break;
+                        }
+                        menuState = 7;
+                        menuTimer = 0;
+                        break;
+                    case 9:
+                        if (keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        menuState = 2;
+                        menuTimer = 0;
+                        if (!continueAvailable) {
+                            menuSelection = 0;
+                        } else {
+                            menuSelection = 1;
+                        }
+                        break;
+                    case 10:
+                        if (keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        menuState = 2;
+                        menuTimer = 0;
+                        if (!continueAvailable) {
+                            menuSelection = 0;
+                        } else {
+                            menuSelection = 1;
+                        }
+                        break;
+                    case 11:
+                        // Only accepted once the screen's delay has run out
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || menuTimer != menuDelay) {
+                            break;
+                        }
+                        menuTimer = 0;
+                        if (!bonusStage) {
+                            if (currentMinor < roundsPerStage) {
+                                levelStartPending = true;
+                                currentMinor++;
+                                bonusGiven = false;
+                                frameCount = 0;
+                                menuState = 3;
+                                break;
+                            }
+                            if (currentMajor < stagesTotal) {
+                                menuTimer = 0;
+                                menuState = 17;
+                                break;
+                            }
+                            menuTimer = 0;
+                            menuState = 12;
+                            break;
+                        }
+                        bonusAwarded = true;
+                        bonusStage = false;
+                        menuTimer = 0;
+                        menuState = 20;
+                        break;
+                    case 12:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || menuTimer != menuDelay) {
+                            break;
+                        }
+                        if (currentMajor > 1) {
+                            pendingSave = true;
+                        }
+                        currentMinor = 1;
+                        currentMajor = 1;
+                        menuTimer = 0;
+                        gameEnded = false;
+                        continueAvailable = false;
+                        gameEnded = false;
+                        startMusic = true;
+                        menuSelection = 0;
+                        if (score > goal) {
+                            goal = score;
+                            menuState = 15;
+                            cursorReady = true;
+                            break;
+                        }
+                        menuState = 2;
+                        startMusic = true;
+                        break;
+                    case 13:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        if (currentMajor > 1) {
+                            pendingSave = true;
+                        }
+                        currentMinor = 1;
+                        currentMajor = 1;
+                        menuTimer = 0;
+                        gameEnded = false;
+                        continueAvailable = false;
+                        gameEnded = false;
+                        menuSelection = 0;
+                        if (score > goal) {
+                            goal = score;
+                            menuState = 15;
+                            cursorReady = true;
+                            break;
+                        }
+                        menuState = 2;
+                        startMusic = true;
+                        break;
+                    case 14:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !moving) {
+                            break;
+                        }
+                        exitFlag = true;
+                        gameState = 0;
+                        moving = false;
+                        dirty = false;
+                        break;
+                    case 15:
+                        // Name entry: left/right move the cursor, up/down cycle the character
+                        if ((keyCode == Canvas.KEY_NUM6 || keyCode == -4) && cursorIndex < 4) {
+                            cursorIndex++;
+                            cursorStartX += stepSize2;
+                            currentChar = dataTable18[11 + cursorIndex];
+                        }
+                        if ((keyCode == Canvas.KEY_NUM4 || keyCode == -3) && cursorIndex > 0) {
+                            cursorIndex--;
+                            cursorStartX -= stepSize2;
+                            currentChar = dataTable18[11 + cursorIndex];
+                        }
+                        if (keyCode == Canvas.KEY_NUM2 || keyCode == -1) { // UP
+                            if (0 < currentChar) {
+                                currentChar--;
+                                nameChars[cursorIndex] = currentChar;
+                                dataTable18[11 + cursorIndex] = currentChar;
+                            } else {
+                                currentChar = 53;
+                            }
+                        }
+                        if (keyCode == Canvas.KEY_NUM8 || keyCode == -2) { // DOWN
+                            if (currentChar < 53) {
+                                currentChar++;
+                                nameChars[cursorIndex] = currentChar;
+                                dataTable18[11 + cursorIndex] = currentChar;
+                            } else {
+                                currentChar = 0;
+                            }
+                        }
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        countdown = 0;
+                        menuTimer = 0;
+                        menuState = 19;
+                        break;
+                    case 17:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || menuTimer != menuDelay) {
+                            break;
+                        }
+                        menuTimer = 0;
+                        if (currentMajor < stagesTotal) {
+                            levelStartPending = false;
+                            continueEnabled = false;
+                            currentMajor++;
+                            currentMinor = 1;
+                            bonusGiven = false;
+                            resultPending = true;
+                            frameCount = 0;
+                            menuState = 3;
+                            break;
+                        }
+                        menuState = 12;
+                        break;
+                    case 20:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || menuTimer != menuDelay) {
+                            break;
+                        }
+                        menuTimer = 0;
+                        levelStartPending = true;
+                        currentMinor = 4;
+                        bonusGiven = false;
+                        frameCount = 0;
+                        menuState = 3;
+                        break;
+                    case 21:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || menuTimer != menuDelay) {
+                            break;
+                        }
+                        menuTimer = 0;
+                        menuState = 1;
+                        break;
+                    case 22:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        gameState = 0;
+                        break;
+                    case 23:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        gameState = 0;
+                        break;
+                    case 24:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {
+                            break;
+                        }
+                        gameState = 0;
+                        break;
+                    case 25:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || menuTimer != menuDelay) {
+                            break;
+                        }
+                        menuTimer = 0;
+                        levelStartPending = true;
+                        currentMinor++;
+                        bonusGiven = false;
+                        frameCount = 0;
+                        menuState = 3;
+                        break;
+                    case 26:
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !finalRoundReady) {
+                            break;
+                        }
+                        exitFlag = true;
+                        gameState = 0;
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
 }
