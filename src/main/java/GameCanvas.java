@@ -1009,6 +1009,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       this.mSttsT[slot] = 0;
       this.mSttsXOrig[slot] = 0;
       this.mSttsCnt[slot] = 0;
+      this.monsterHitFlag[slot] = false;
       this.hazardActive[slot] = false;
       this.enemyScreenX[slot] = 0;
       this.hazardCol[slot] = 0;
@@ -2844,6 +2845,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.fireHidden = false;
     this.blinkCounter = 0;
     this.targetFound = false;
+    this.targetLocked = false;
     
     this.shiftingRight = false;
     this.shiftingLeft = false;
@@ -5637,7 +5639,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int lifeTile = 32;
     private static int bombLimit = 10;
     private static int targetLimit = 100;
-    private static int pauseLimit = 16;
+    private static int pauseLimit = 14;
     private static int popupDuration = 20;
     private static int popupDigitC = 0;
     private static int digitStep = 7;
@@ -5673,7 +5675,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int dropStep = 1;
     private static int dropPrev = 0;
     private static int dropTargetY = 0;
-    private static int dropSize = 20;
+    private static int dropSize = 24;
     private static boolean targetFound = false;
     private static boolean targetLocked = false;
     private static int targetColumn = 0;

@@ -1,0 +1,114 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+
+/** The screens before a game: start, sound question, options, reading screens and exit. */
+public class MenuTest {
+
+	@Test
+	public void startShowsSplashStoryQuestionAndMainMenu() throws Exception {
+		Game g = Game.start(true);
+		assertEquals(0, g.menu());
+		g.await("the splash ends", () -> g.num("splashStep") == 50);
+		g.awaitMenu(21);
+		g.press(Game.NUM5);
+		g.awaitMenu(1);
+		g.press(Game.POUND);
+		g.awaitMenu(2);
+		// the cursor stands left of the first item, the "no continue" mark over the second
+		assertEquals(25, g.num("cursorX"));
+		assertEquals(60, g.num("cursorY"));
+		assertEquals(40, g.num("continueMarkX"));
+		assertEquals(74, g.num("continueMarkY"));
+		g.press(Game.NUM8);
+		g.await("the cursor moves down", () -> g.num("menuSelection") == 1 && g.num("cursorY") == 74);
+		g.press(Game.UP);
+		g.await("the cursor moves up", () -> g.num("menuSelection") == 0 && g.num("cursorY") == 60);
+		assertEquals(Player.STARTED, ((Player) g.get("music")).getState());
+	}
+
+	@Test
+	public void starAnswersTheSoundQuestionWithSoundOff() throws Exception {
+		Game g = Game.toMainMenu(false);
+		assertFalse(g.flag("musicOn"));
+		assertFalse(g.flag("sfxOn"));
+		assertNull(g.get("music"));
+	}
+
+	@Test
+	public void optionsToggleAndAreKeptAcrossARestart() throws Exception {
+		Game g = Game.toMainMenu(true);
+		g.select(2);
+		g.awaitMenu(4);
+		String[] options = { "musicOn", "sfxOn", "hintsOn2", "lightOn", "hintsOn" };
+		for (String option : options) {
+			assertTrue(option, g.flag(option));
+			g.press(Game.NUM5);
+			g.await(option + " off", () -> !g.flag(option));
+			g.press(Game.NUM8);
+		}
+		assertEquals(4, g.num("barIndex"));
+		g.press(Game.POUND);
+		g.awaitMenu(2);
+		g.press(Game.POUND);
+		g.await("the MIDlet ends", g::ended);
+		int[] saved = Game.records("rec_settings");
+		assertArrayEquals(new int[] { 0, 0, 0, 0, 0 }, java.util.Arrays.copyOfRange(saved, 6, 11));
+
+		Game again = Game.start(false);
+		again.awaitMenu(1); // story off: no intro story
+		for (String option : options) {
+			assertFalse(option, again.flag(option));
+		}
+	}
+
+	@Test
+	public void readingScreensLeadOnAndBack() throws Exception {
+		Game g = Game.toMainMenu(false);
+		int[][] items = { { 3, 5 }, { 5, 9 }, { 6, 10 } };
+		for (int[] item : items) {
+			g.select(item[0]);
+			g.awaitMenu(item[1]);
+			g.press(Game.POUND);
+			g.awaitMenu(2);
+		}
+		// help pages: # forward, * back, past the last page to the main menu
+		g.select(4);
+		g.awaitMenu(6);
+		g.press(Game.POUND);
+		g.awaitMenu(7);
+		g.press(Game.POUND);
+		g.awaitMenu(8);
+		g.press(Game.STAR);
+		g.awaitMenu(7);
+		g.press(Game.STAR);
+		g.awaitMenu(6);
+		g.press(Game.POUND);
+		g.awaitMenu(7);
+		g.press(Game.POUND);
+		g.awaitMenu(8);
+		g.press(Game.POUND);
+		g.awaitMenu(2);
+	}
+
+	@Test
+	public void exitScreenSavesAndEndsTheMIDlet() throws Exception {
+		Game g = Game.toMainMenu(false);
+		assertNull(Game.records("rec_settings"));
+		g.press(Game.POUND);
+		g.await("the exit screen", () -> g.menu() == 16);
+		g.await("the MIDlet ends", g::ended);
+		int[] saved = Game.records("rec_settings");
+		assertNotNull(saved);
+		assertEquals(13, saved.length);
+		assertEquals(1, saved[0]);
+		assertEquals(1, saved[1]);
+	}
+}

@@ -1,0 +1,151 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** A round of 1-1: its start, the hero's moves, pickups and bombs, damage, and the overlays. */
+public class PlayTest {
+
+	@Test
+	public void newGameLoadsRoundOneOne() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.press(Game.NUM5);
+		g.await("the loading screen", () -> g.menu() == 3);
+		g.awaitMenu(22); // world 1 story
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(1, g.num("currentMajor"));
+		assertEquals(1, g.num("currentMinor"));
+		assertEquals(40, g.num("mapRows"));
+		assertEquals(16, g.tile(39, 0));
+		assertEquals(2, g.num("targetsLeft"));
+		assertEquals(38, g.num("hitRow"));
+		assertEquals(0, g.num("hitColumn"));
+	}
+
+	@Test
+	public void heroWalksJumpsCrouchesClimbsAndRidesAPlatform() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.newGame();
+		g.holdUntil(Game.NUM6, "a walk right", () -> g.num("hitColumn") >= 2);
+
+		int y = g.num("playerY2");
+		g.press(Game.NUM2);
+		g.await("a jump", () -> g.flag("blockD") && g.num("playerY2") < y);
+		g.await("the landing", () -> !g.flag("blockD") && !g.flag("blockA") && g.num("playerY2") == y);
+		assertEquals(4, g.num("lives2")); // a jump on level ground is no fall
+
+		g.down(Game.NUM8);
+		g.await("a crouch", () -> g.flag("actionArmed"));
+		g.up(Game.NUM8);
+		g.await("standing up", () -> !g.flag("actionArmed") && !g.flag("actionPending"));
+
+		g.walkTo(20);
+		g.holdUntil(Game.NUM2, "the top of the ladder",
+				() -> g.num("hitRow") == 30 && !g.flag("blockC") && !g.flag("blockA"));
+		g.holdUntil(Game.NUM8, "the foot of the ladder",
+				() -> g.num("hitRow") == 38 && !g.flag("blockC") && !g.flag("blockA"));
+
+		g.walkTo(52);
+		for (int tries = 0; tries < 5 && !g.flag("finished"); tries++) {
+			g.await("the platform comes by", () -> g.at("spriteState", 0) == 3
+					&& Math.abs(g.at("spriteX", 0) - g.num("playerX2")) <= 8);
+			g.press(Game.NUM2);
+			g.await("a jump", () -> g.flag("blockD"));
+			g.await("the landing", () -> g.flag("finished") || !g.flag("blockD") && !g.flag("blockA"));
+		}
+		assertTrue(g.flag("finished"));
+		int column = g.num("hitColumn");
+		g.await("the platform carries the hero", () -> g.num("hitColumn") >= column + 2);
+	}
+
+	@Test
+	public void pickupsAndABombThatStunsAWalker() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.newGame();
+		g.walkTo(7);
+		assertEquals(1, g.num("bombs"));
+		assertEquals(1, g.num("targetsLeft"));
+		g.await("the points are counted", () -> g.num("score") == 20); // loot 15, bomb 5
+		assertEquals(0, g.tile(37, 3));
+		assertEquals(0, g.tile(37, 6));
+
+		// a fall from the upper floor costs a heart, the life pickup gives it back
+		g.walkTo(20);
+		g.holdUntil(Game.NUM2, "the top of the ladder",
+				() -> g.num("hitRow") == 30 && !g.flag("blockC") && !g.flag("blockA"));
+		g.holdUntil(Game.NUM6, "the fall", () -> g.num("hitColumn") > 28);
+		g.await("the landing", () -> g.num("hitRow") == 38 && !g.flag("blockA") && !g.flag("paused2"));
+		assertEquals(3, g.num("lives2"));
+		g.walkTo(31);
+		g.await("the life pickup", () -> g.num("lives2") == 4);
+		assertEquals(0, g.tile(37, 31));
+
+		g.walkTo(63);
+		g.await("the walker comes near", () -> !g.flagAt("monsterRight", 0)
+				&& g.at("xPos", 0) - g.num("playerX2") < 60);
+		g.press(Game.NUM5);
+		g.await("the bomb is thrown", () -> g.flag("countShowing"));
+		assertEquals(0, g.num("bombs"));
+		g.await("the walker is stunned", () -> g.flagAt("monsterHitFlag", 0));
+		assertEquals(1, g.at("mSttsXOrig", 0));
+
+		// the next round's walker starts unharmed
+		g.climbAndClear();
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertTrue(g.flagAt("spritePresent", 0));
+		assertFalse(g.flagAt("monsterHitFlag", 0));
+	}
+
+	@Test
+	public void hitsCostHeartsLostHeartsALifeAndNoLivesEndTheGame() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.newGame();
+		g.walkTo(67);
+		g.await("a hit", () -> g.num("lives2") < 4, 60000);
+		assertEquals(3, g.num("lives"));
+		g.await("a life is lost", () -> g.num("lives") == 2, 60000);
+		g.await("the hearts are refilled", () -> g.num("lives2") == 4);
+		g.await("the game is over", () -> g.menu() == 13, 180000);
+		assertEquals(0, g.num("lives"));
+		g.awaitMenu(13);
+		g.press(Game.NUM5);
+		g.awaitMenu(15); // a score above the best one: name entry
+	}
+
+	@Test
+	public void hintAndArtifactTipOverlays() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.newGame();
+		g.holdUntil(Game.NUM6, "the hint tile", () -> g.menu() == 14);
+		g.awaitMenu(14);
+		assertEquals(0, g.num("keyIndex"));
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		g.walkTo(7);
+		g.walkTo(11); // the hint is shown once a level
+		assertEquals(-1, g.menu());
+
+		// the artifact floats above the ledge; jump onto the ledge and walk over it
+		assertEquals(35, g.num("spawnRow"));
+		for (int tries = 0; tries < 3 && g.num("hitRow") != 35 && g.menu() != 26; tries++) {
+			g.walkTo(38);
+			g.await("standing still", () -> g.flag("hintAvailable"));
+			g.press(Game.NUM2);
+			g.await("a jump", () -> g.flag("blockD"));
+			g.await("the landing", () -> g.menu() == 26 || !g.flag("blockD") && !g.flag("blockA"));
+		}
+		if (g.menu() != 26) {
+			assertEquals(35, g.num("hitRow"));
+			int towards = g.num("dropX") + 12 < g.num("playerX2") + 14 ? Game.NUM4 : Game.NUM6;
+			g.holdUntil(towards, "the tip", () -> g.menu() == 26);
+		}
+		assertTrue(g.flag("collected"));
+		g.awaitMenu(26);
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertFalse(g.flag("restartRequested"));
+	}
+}

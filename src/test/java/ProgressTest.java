@@ -1,0 +1,228 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.DisplayAccess;
+
+/** Winning, best scores, pause and continue, and interruptions, with what they store. */
+public class ProgressTest {
+
+	/** The other rounds: one loot a few steps from the start. */
+	private static void clearRound(Game g) throws Exception {
+		g.holdUntil(Game.NUM6, "the level is cleared", () -> g.menu() == 11);
+		g.awaitMenu(11);
+	}
+
+	@Test
+	public void levelsWorldsAndABonusRoundAfterAPerfectClear() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.newGame();
+		g.walkTo(7);
+		g.climbAndClear();
+		assertEquals(0, g.num("levelOutcome"));
+		assertFalse(g.flag("bonusStage")); // never after 1-1
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(2, g.num("currentMinor"));
+		// one loot left from the start: the arrow toward it, as in 1-1 once a loot was taken
+		g.await("the arrow toward the last loot", () -> g.flag("targetFound"));
+
+		clearRound(g);
+		assertTrue(g.flag("bonusStage"));
+		g.press(Game.NUM5);
+		g.awaitMenu(20);
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(4, g.num("currentMinor"));
+		assertEquals(30, g.num("barDelay"));
+		g.await("the bonus round's time runs out", () -> g.menu() == 25, 120000);
+		assertEquals(2, g.num("currentMinor"));
+		g.awaitMenu(25);
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(3, g.num("currentMinor"));
+
+		clearRound(g);
+		assertFalse(g.flag("bonusStage")); // one bonus round a world
+		g.press(Game.NUM5);
+		g.awaitMenu(17);
+		g.press(Game.NUM5);
+		g.awaitMenu(23); // world 2 story
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(2, g.num("currentMajor"));
+		assertEquals(1, g.num("currentMinor"));
+	}
+
+	@Test
+	public void gameWonNameEntryAndBestScoreKeptAcrossARestart() throws Exception {
+		Game g = Game.startSaved(3, 3, 0, 300, true, null);
+		assertTrue(g.flag("continueAvailable"));
+		g.select(1);
+		g.awaitMenu(-1);
+		assertEquals(3, g.num("currentMajor"));
+		assertEquals(3, g.num("currentMinor"));
+		clearRound(g);
+		g.press(Game.NUM5);
+		g.awaitMenu(12); // game won
+		int score = g.num("score");
+		assertEquals(390, score); // 300 saved, 90 for the loot of 3-3
+		g.press(Game.NUM5);
+		g.awaitMenu(15);
+		g.press(Game.NUM8); // first letter: the next glyph
+		g.press(Game.NUM6);
+		g.press(Game.NUM5);
+		g.awaitMenu(9);
+		short[] line = Arrays.copyOfRange((short[]) g.get("dataTable8"), 32, 49);
+		assertEquals(14, line[0]);
+		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(line, 11, 17));
+
+		Game again = Game.start(false);
+		again.awaitMenu(1);
+		assertEquals(score, again.num("goal"));
+		assertArrayEquals(line, Arrays.copyOfRange((short[]) again.get("dataTable8"), 32, 49));
+		assertEquals(14, ((short[]) again.get("dataTable18"))[11]); // the name entry starts from the last name
+	}
+
+	@Test
+	public void aNewBestScorePushesTheOlderOnesDown() throws Exception {
+		DataInputStream in = new DataInputStream(ProgressTest.class.getResourceAsStream("/m_bs.aga"));
+		short[] table = new short[in.available() / 2];
+		for (int i = 0; i < table.length; i++) {
+			table[i] = in.readShort();
+		}
+		short[] older = { 19, 20, 21, 22, 23, 29999, 15, 15, 15, 15, 29999, 0, 0, 0, 2, 0, 0 };
+		System.arraycopy(older, 0, table, 32, older.length);
+		Game g = Game.startSaved(3, 3, 200, 300, true, table);
+		g.select(1);
+		g.awaitMenu(-1);
+		clearRound(g);
+		g.press(Game.NUM5);
+		g.awaitMenu(12);
+		g.press(Game.NUM5);
+		g.awaitMenu(15);
+		g.press(Game.NUM5);
+		g.awaitMenu(9);
+		short[] now = (short[]) g.get("dataTable8");
+		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(now, 43, 49));
+		// each line is 30000, x, y, 30001 and 17 glyphs; the glyphs move one line down, the last line drops
+		for (int line = 3; line <= 6; line++) {
+			int glyphs = 28 + (line - 2) * 21 + 4;
+			assertArrayEquals(Arrays.copyOfRange(table, glyphs - 21, glyphs - 4), Arrays.copyOfRange(now, glyphs, glyphs + 17));
+		}
+		int[] stored = Game.records("rec_score");
+		assertEquals(now.length, stored.length);
+		assertEquals(older[0], stored[53]);
+	}
+
+	@Test
+	public void pauseContinueAndContinueAfterARestart() throws Exception {
+		Game g = Game.toMainMenu(false);
+		g.newGame();
+		g.walkTo(7);
+		g.press(Game.POUND);
+		g.awaitMenu(2);
+		assertTrue(g.flag("continueAvailable"));
+		assertEquals(1, g.num("menuSelection"));
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(7, g.num("hitColumn"));
+		assertEquals(20, g.num("lastScore"));
+
+		g.climbAndClear();
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		int score = g.num("score");
+		g.press(Game.POUND);
+		g.awaitMenu(2);
+		g.press(Game.POUND);
+		g.await("the MIDlet ends", g::ended);
+		int[] saved = Game.records("rec_settings");
+		assertEquals(1, saved[0]);
+		assertEquals(2, saved[1]);
+		assertEquals(score, saved[3]);
+
+		Game again = Game.start(false);
+		again.awaitMenu(21);
+		again.press(Game.NUM5);
+		again.awaitMenu(1);
+		again.press(Game.STAR);
+		again.awaitMenu(2);
+		assertTrue(again.flag("continueAvailable"));
+		again.select(1);
+		again.awaitMenu(-1);
+		assertEquals(1, again.num("currentMajor"));
+		assertEquals(2, again.num("currentMinor"));
+		assertEquals(score, again.num("score"));
+	}
+
+	@Test
+	public void hidingTheGameSavesPausesAndStopsTheMusic() throws Exception {
+		Game g = Game.toMainMenu(true);
+		g.newGame();
+		Player music = (Player) g.get("music");
+		g.await("the level music plays", () -> music.getState() == Player.STARTED);
+		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		Object canvas = display.getCurrent();
+		display.setCurrent(new Form("incoming call"));
+		g.await("the settings are saved", () -> Game.records("rec_settings") != null);
+		assertTrue(g.flag("endRequested"));
+		assertEquals(Player.PREFETCHED, music.getState());
+		display.setCurrent((javax.microedition.lcdui.Displayable) canvas);
+		g.awaitMenu(2);
+		assertTrue(g.flag("continueAvailable"));
+	}
+
+	@Test
+	public void levelMapsLoadTheirObjectsAndTheWorldThreeGhost() throws Exception {
+		Game g = Game.startSaved(3, 1, 0, 0, true, null);
+		g.select(1);
+		g.awaitMenu(-1);
+		assertEquals(3, g.num("currentMajor"));
+		assertEquals(1, g.num("targetsLeft"));
+		assertTrue(g.flagAt("spritePresent", 0)); // walker
+		assertTrue(g.flagAt("hazardActive", 0)); // frog
+		assertTrue(g.flagAt("enemyAlive", 0)); // ghost, world 3 only
+		assertFalse(g.flagAt("spritePresent", 1));
+		for (int[] cell : new int[][] { { 37, 72 }, { 37, 74 }, { 20, 75 } }) {
+			assertEquals(0, g.tile(cell[0], cell[1])); // objects leave the map when placed
+		}
+		assertEquals(43, g.tile(37, 64)); // markers stay
+		assertTrue(g.flag("spawnFound")); // the artifact floats above the ledge
+		assertEquals(35, g.num("spawnRow"));
+		int column = g.num("spawnCol");
+		assertTrue(column >= 40 && column <= 46);
+		assertEquals(46, ((javax.microedition.lcdui.Image[]) g.get("brickImages1"))[0].getWidth());
+	}
+
+	@Test
+	public void aLostLifeShowsTheOtherClearTextAndGivesNoBonus() throws Exception {
+		Game g = Game.startSaved(1, 2, 0, 0, false, null);
+		g.select(1);
+		g.awaitMenu(-1);
+		g.walkTo(2);
+		g.press(Game.NUM2); // over the loot
+		g.await("the jump", () -> g.flag("blockD"));
+		g.await("the landing", () -> !g.flag("blockD") && !g.flag("blockA"));
+		assertEquals(1, g.num("targetsLeft"));
+		g.walkTo(67);
+		g.await("a life is lost", () -> g.num("lives") == 2, 120000);
+		g.await("the hero is back", () -> !g.flag("paused2") && !g.flag("alertFlag"));
+		g.holdUntil(Game.NUM4, "the level is cleared", () -> g.menu() == 11);
+		g.awaitMenu(11);
+		assertEquals(1, g.num("levelOutcome"));
+		assertFalse(g.flag("bonusStage"));
+		g.press(Game.NUM5);
+		g.awaitMenu(-1);
+		assertEquals(3, g.num("currentMinor"));
+	}
+}
