@@ -51,13 +51,15 @@ final class Game {
 
 	/** Starts with fresh stores, leaves the intro story and answers the sound question, ending on the main menu. */
 	static Game toMainMenu(boolean sound) throws Exception {
-		Game game = start(true);
-		game.awaitMenu(21);
-		game.press(NUM5);
-		game.awaitMenu(1);
-		game.press(sound ? POUND : STAR);
-		game.awaitMenu(2);
-		return game;
+		return start(true).pastStory(sound);
+	}
+
+	/** From the start: leaves the intro story and answers the sound question, ending on the main menu. */
+	Game pastStory(boolean sound) throws Exception {
+		awaitMenu(21);
+		pressTo(NUM5, 1);
+		pressTo(sound ? POUND : STAR, 2);
+		return this;
 	}
 
 	/** From the main menu: New game, past the loading screen and the world story, into round 1-1. */
@@ -91,8 +93,7 @@ final class Game {
 		}
 		Game game = start(false);
 		game.awaitMenu(1);
-		game.press(STAR);
-		game.awaitMenu(2);
+		game.pressTo(STAR, 2);
 		return game;
 	}
 
@@ -168,6 +169,12 @@ final class Game {
 	void press(int key) {
 		down(key);
 		up(key);
+	}
+
+	/** Presses a key and waits for the menu screen it leads to (-1 = in game). */
+	void pressTo(int key, int menu) throws Exception {
+		press(key);
+		awaitMenu(menu);
 	}
 
 	/** Holds a key down for a number of milliseconds. */

@@ -18,10 +18,8 @@ public class MenuTest {
 		assertEquals(0, g.menu());
 		g.await("the splash ends", () -> g.num("splashStep") == 50);
 		g.awaitMenu(21);
-		g.press(Game.NUM5);
-		g.awaitMenu(1);
-		g.press(Game.POUND);
-		g.awaitMenu(2);
+		g.pressTo(Game.NUM5, 1);
+		g.pressTo(Game.POUND, 2);
 		// the cursor stands left of the first item, the "no continue" mark over the second
 		assertEquals(25, g.num("cursorX"));
 		assertEquals(60, g.num("cursorY"));
@@ -55,8 +53,7 @@ public class MenuTest {
 			g.press(Game.NUM8);
 		}
 		assertEquals(4, g.num("barIndex"));
-		g.press(Game.POUND);
-		g.awaitMenu(2);
+		g.pressTo(Game.POUND, 2);
 		g.press(Game.POUND);
 		g.await("the MIDlet ends", g::ended);
 		int[] saved = Game.records("rec_settings");
@@ -76,26 +73,18 @@ public class MenuTest {
 		for (int[] item : items) {
 			g.select(item[0]);
 			g.awaitMenu(item[1]);
-			g.press(Game.POUND);
-			g.awaitMenu(2);
+			g.pressTo(Game.POUND, 2);
 		}
 		// help pages: # forward, * back, past the last page to the main menu
 		g.select(4);
 		g.awaitMenu(6);
-		g.press(Game.POUND);
-		g.awaitMenu(7);
-		g.press(Game.POUND);
-		g.awaitMenu(8);
-		g.press(Game.STAR);
-		g.awaitMenu(7);
-		g.press(Game.STAR);
-		g.awaitMenu(6);
-		g.press(Game.POUND);
-		g.awaitMenu(7);
-		g.press(Game.POUND);
-		g.awaitMenu(8);
-		g.press(Game.POUND);
-		g.awaitMenu(2);
+		g.pressTo(Game.POUND, 7);
+		g.pressTo(Game.POUND, 8);
+		g.pressTo(Game.STAR, 7);
+		g.pressTo(Game.STAR, 6);
+		g.pressTo(Game.POUND, 7);
+		g.pressTo(Game.POUND, 8);
+		g.pressTo(Game.POUND, 2);
 	}
 
 	@Test

@@ -13,8 +13,7 @@ public class PlayTest {
 		g.press(Game.NUM5);
 		g.await("the loading screen", () -> g.menu() == 3);
 		g.awaitMenu(22); // world 1 story
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(1, g.num("currentMajor"));
 		assertEquals(1, g.num("currentMinor"));
 		assertEquals(40, g.num("mapRows"));
@@ -93,8 +92,7 @@ public class PlayTest {
 
 		// the next round's walker starts unharmed
 		g.climbAndClear();
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertTrue(g.flagAt("spritePresent", 0));
 		assertFalse(g.flagAt("monsterHitFlag", 0));
 	}
@@ -111,8 +109,7 @@ public class PlayTest {
 		g.await("the game is over", () -> g.menu() == 13, 180000);
 		assertEquals(0, g.num("lives"));
 		g.awaitMenu(13);
-		g.press(Game.NUM5);
-		g.awaitMenu(15); // a score above the best one: name entry
+		g.pressTo(Game.NUM5, 15); // a score above the best one: name entry
 	}
 
 	@Test
@@ -122,8 +119,7 @@ public class PlayTest {
 		g.holdUntil(Game.NUM6, "the hint tile", () -> g.menu() == 14);
 		g.awaitMenu(14);
 		assertEquals(0, g.num("keyIndex"));
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		g.walkTo(7);
 		g.walkTo(11); // the hint is shown once a level
 		assertEquals(-1, g.menu());
@@ -144,8 +140,7 @@ public class PlayTest {
 		}
 		assertTrue(g.flag("collected"));
 		g.awaitMenu(26);
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertFalse(g.flag("restartRequested"));
 	}
 }

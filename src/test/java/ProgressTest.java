@@ -30,35 +30,28 @@ public class ProgressTest {
 		g.climbAndClear();
 		assertEquals(0, g.num("levelOutcome"));
 		assertFalse(g.flag("bonusStage")); // never after 1-1
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(2, g.num("currentMinor"));
 		// one loot left from the start: the arrow toward it, as in 1-1 once a loot was taken
 		g.await("the arrow toward the last loot", () -> g.flag("targetFound"));
 
 		clearRound(g);
 		assertTrue(g.flag("bonusStage"));
-		g.press(Game.NUM5);
-		g.awaitMenu(20);
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, 20);
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(4, g.num("currentMinor"));
 		assertEquals(30, g.num("barDelay"));
 		g.await("the bonus round's time runs out", () -> g.menu() == 25, 120000);
 		assertEquals(2, g.num("currentMinor"));
 		g.awaitMenu(25);
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(3, g.num("currentMinor"));
 
 		clearRound(g);
 		assertFalse(g.flag("bonusStage")); // one bonus round a world
-		g.press(Game.NUM5);
-		g.awaitMenu(17);
-		g.press(Game.NUM5);
-		g.awaitMenu(23); // world 2 story
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, 17);
+		g.pressTo(Game.NUM5, 23); // world 2 story
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(2, g.num("currentMajor"));
 		assertEquals(1, g.num("currentMinor"));
 	}
@@ -72,16 +65,13 @@ public class ProgressTest {
 		assertEquals(3, g.num("currentMajor"));
 		assertEquals(3, g.num("currentMinor"));
 		clearRound(g);
-		g.press(Game.NUM5);
-		g.awaitMenu(12); // game won
+		g.pressTo(Game.NUM5, 12); // game won
 		int score = g.num("score");
 		assertEquals(390, score); // 300 saved, 90 for the loot of 3-3
-		g.press(Game.NUM5);
-		g.awaitMenu(15);
+		g.pressTo(Game.NUM5, 15);
 		g.press(Game.NUM8); // first letter: the next glyph
 		g.press(Game.NUM6);
-		g.press(Game.NUM5);
-		g.awaitMenu(9);
+		g.pressTo(Game.NUM5, 9);
 		short[] line = Arrays.copyOfRange((short[]) g.get("dataTable8"), 32, 49);
 		assertEquals(14, line[0]);
 		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(line, 11, 17));
@@ -106,12 +96,9 @@ public class ProgressTest {
 		g.select(1);
 		g.awaitMenu(-1);
 		clearRound(g);
-		g.press(Game.NUM5);
-		g.awaitMenu(12);
-		g.press(Game.NUM5);
-		g.awaitMenu(15);
-		g.press(Game.NUM5);
-		g.awaitMenu(9);
+		g.pressTo(Game.NUM5, 12);
+		g.pressTo(Game.NUM5, 15);
+		g.pressTo(Game.NUM5, 9);
 		short[] now = (short[]) g.get("dataTable8");
 		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(now, 43, 49));
 		// each line is 30000, x, y, 30001 and 17 glyphs; the glyphs move one line down, the last line drops
@@ -129,21 +116,17 @@ public class ProgressTest {
 		Game g = Game.toMainMenu(false);
 		g.newGame();
 		g.walkTo(7);
-		g.press(Game.POUND);
-		g.awaitMenu(2);
+		g.pressTo(Game.POUND, 2);
 		assertTrue(g.flag("continueAvailable"));
 		assertEquals(1, g.num("menuSelection"));
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(7, g.num("hitColumn"));
 		assertEquals(20, g.num("lastScore"));
 
 		g.climbAndClear();
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		int score = g.num("score");
-		g.press(Game.POUND);
-		g.awaitMenu(2);
+		g.pressTo(Game.POUND, 2);
 		g.press(Game.POUND);
 		g.await("the MIDlet ends", g::ended);
 		int[] saved = Game.records("rec_settings");
@@ -151,12 +134,7 @@ public class ProgressTest {
 		assertEquals(2, saved[1]);
 		assertEquals(score, saved[3]);
 
-		Game again = Game.start(false);
-		again.awaitMenu(21);
-		again.press(Game.NUM5);
-		again.awaitMenu(1);
-		again.press(Game.STAR);
-		again.awaitMenu(2);
+		Game again = Game.start(false).pastStory(false);
 		assertTrue(again.flag("continueAvailable"));
 		again.select(1);
 		again.awaitMenu(-1);
@@ -221,8 +199,7 @@ public class ProgressTest {
 		g.awaitMenu(11);
 		assertEquals(1, g.num("levelOutcome"));
 		assertFalse(g.flag("bonusStage"));
-		g.press(Game.NUM5);
-		g.awaitMenu(-1);
+		g.pressTo(Game.NUM5, -1);
 		assertEquals(3, g.num("currentMinor"));
 	}
 }
