@@ -152,7 +152,11 @@ public class ProgressTest {
 		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		Object canvas = display.getCurrent();
 		display.setCurrent(new Form("incoming call"));
-		g.await("the settings are saved", () -> Game.records("rec_settings") != null);
+		g.await("the settings are saved", () -> {
+			synchronized (canvas) { // saveRecords holds the canvas's lock while it writes the store
+				return Game.records("rec_settings") != null;
+			}
+		});
 		assertTrue(g.flag("endRequested"));
 		assertEquals(Player.PREFETCHED, music.getState());
 		display.setCurrent((javax.microedition.lcdui.Displayable) canvas);
