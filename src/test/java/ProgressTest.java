@@ -158,7 +158,7 @@ public class ProgressTest {
 			}
 		});
 		assertTrue(g.flag("endRequested"));
-		assertEquals(Player.PREFETCHED, music.getState());
+		g.await("the music stops", () -> music.getState() == Player.PREFETCHED); // hideNotify stops it after saving
 		display.setCurrent((javax.microedition.lcdui.Displayable) canvas);
 		g.awaitMenu(2);
 		assertTrue(g.flag("continueAvailable"));
