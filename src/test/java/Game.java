@@ -128,9 +128,25 @@ final class Game {
 	/** Round 1-1 with its first loot taken: up the ladder to the loot left of it on the upper floor. */
 	void climbAndClear() throws Exception {
 		walkTo(20);
-		holdUntil(NUM2, "the top of the ladder", () -> num("hitRow") == 30 && !flag("blockC") && !flag("blockA"));
-		holdUntil(NUM4, "the level is cleared", () -> menu() == 11);
+		climbTo(NUM2, 30);
+		walkToClear(NUM4);
+	}
+
+	/** Walks with 4 or 6 until the round's last loot is taken, ending on the level-clear screen. */
+	void walkToClear(int key) throws Exception {
+		holdUntil(key, "the level is cleared", () -> menu() == 11);
 		awaitMenu(11);
+	}
+
+	/** From the main menu: Continue, into the saved round. */
+	void continueGame() throws Exception {
+		select(1);
+		awaitMenu(-1);
+	}
+
+	/** Holds 2 or 8 on a ladder until the hero stands on a row, off the ladder and not falling. */
+	void climbTo(int key, int row) throws Exception {
+		holdUntil(key, "row " + row, () -> num("hitRow") == row && !flag("blockC") && !flag("blockA"));
 	}
 
 	/** Holds a key until a condition holds. */

@@ -41,10 +41,8 @@ public class PlayTest {
 		g.await("standing up", () -> !g.flag("actionArmed") && !g.flag("actionPending"));
 
 		g.walkTo(20);
-		g.holdUntil(Game.NUM2, "the top of the ladder",
-				() -> g.num("hitRow") == 30 && !g.flag("blockC") && !g.flag("blockA"));
-		g.holdUntil(Game.NUM8, "the foot of the ladder",
-				() -> g.num("hitRow") == 38 && !g.flag("blockC") && !g.flag("blockA"));
+		g.climbTo(Game.NUM2, 30);
+		g.climbTo(Game.NUM8, 38);
 
 		g.walkTo(52);
 		for (int tries = 0; tries < 5 && !g.flag("finished"); tries++) {
@@ -72,8 +70,7 @@ public class PlayTest {
 
 		// a fall from the upper floor costs a heart, the life pickup gives it back
 		g.walkTo(20);
-		g.holdUntil(Game.NUM2, "the top of the ladder",
-				() -> g.num("hitRow") == 30 && !g.flag("blockC") && !g.flag("blockA"));
+		g.climbTo(Game.NUM2, 30);
 		g.holdUntil(Game.NUM6, "the fall", () -> g.num("hitColumn") > 28);
 		g.await("the landing", () -> g.num("hitRow") == 38 && !g.flag("blockA") && !g.flag("paused2"));
 		assertEquals(3, g.num("lives2"));

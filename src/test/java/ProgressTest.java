@@ -16,12 +16,6 @@ import org.microemu.DisplayAccess;
 /** Winning, best scores, pause and continue, and interruptions, with what they store. */
 public class ProgressTest {
 
-	/** The other rounds: one loot a few steps from the start. */
-	private static void clearRound(Game g) throws Exception {
-		g.holdUntil(Game.NUM6, "the level is cleared", () -> g.menu() == 11);
-		g.awaitMenu(11);
-	}
-
 	@Test
 	public void levelsWorldsAndABonusRoundAfterAPerfectClear() throws Exception {
 		Game g = Game.toMainMenu(false);
@@ -35,7 +29,7 @@ public class ProgressTest {
 		// one loot left from the start: the arrow toward it, as in 1-1 once a loot was taken
 		g.await("the arrow toward the last loot", () -> g.flag("targetFound"));
 
-		clearRound(g);
+		g.walkToClear(Game.NUM6); // the other rounds: one loot a few steps from the start
 		assertTrue(g.flag("bonusStage"));
 		g.pressTo(Game.NUM5, 20);
 		g.pressTo(Game.NUM5, -1);
@@ -47,7 +41,7 @@ public class ProgressTest {
 		g.pressTo(Game.NUM5, -1);
 		assertEquals(3, g.num("currentMinor"));
 
-		clearRound(g);
+		g.walkToClear(Game.NUM6);
 		assertFalse(g.flag("bonusStage")); // one bonus round a world
 		g.pressTo(Game.NUM5, 17);
 		g.pressTo(Game.NUM5, 23); // world 2 story
@@ -60,11 +54,10 @@ public class ProgressTest {
 	public void gameWonNameEntryAndBestScoreKeptAcrossARestart() throws Exception {
 		Game g = Game.startSaved(3, 3, 0, 300, true, null);
 		assertTrue(g.flag("continueAvailable"));
-		g.select(1);
-		g.awaitMenu(-1);
+		g.continueGame();
 		assertEquals(3, g.num("currentMajor"));
 		assertEquals(3, g.num("currentMinor"));
-		clearRound(g);
+		g.walkToClear(Game.NUM6);
 		g.pressTo(Game.NUM5, 12); // game won
 		int score = g.num("score");
 		assertEquals(390, score); // 300 saved, 90 for the loot of 3-3
@@ -93,9 +86,8 @@ public class ProgressTest {
 		short[] older = { 19, 20, 21, 22, 23, 29999, 15, 15, 15, 15, 29999, 0, 0, 0, 2, 0, 0 };
 		System.arraycopy(older, 0, table, 32, older.length);
 		Game g = Game.startSaved(3, 3, 200, 300, true, table);
-		g.select(1);
-		g.awaitMenu(-1);
-		clearRound(g);
+		g.continueGame();
+		g.walkToClear(Game.NUM6);
 		g.pressTo(Game.NUM5, 12);
 		g.pressTo(Game.NUM5, 15);
 		g.pressTo(Game.NUM5, 9);
@@ -136,8 +128,7 @@ public class ProgressTest {
 
 		Game again = Game.start(false).pastStory(false);
 		assertTrue(again.flag("continueAvailable"));
-		again.select(1);
-		again.awaitMenu(-1);
+		again.continueGame();
 		assertEquals(1, again.num("currentMajor"));
 		assertEquals(2, again.num("currentMinor"));
 		assertEquals(score, again.num("score"));
@@ -167,8 +158,7 @@ public class ProgressTest {
 	@Test
 	public void levelMapsLoadTheirObjectsAndTheWorldThreeGhost() throws Exception {
 		Game g = Game.startSaved(3, 1, 0, 0, true, null);
-		g.select(1);
-		g.awaitMenu(-1);
+		g.continueGame();
 		assertEquals(3, g.num("currentMajor"));
 		assertEquals(1, g.num("targetsLeft"));
 		assertTrue(g.flagAt("spritePresent", 0)); // walker
@@ -189,8 +179,7 @@ public class ProgressTest {
 	@Test
 	public void aLostLifeShowsTheOtherClearTextAndGivesNoBonus() throws Exception {
 		Game g = Game.startSaved(1, 2, 0, 0, false, null);
-		g.select(1);
-		g.awaitMenu(-1);
+		g.continueGame();
 		g.walkTo(2);
 		g.press(Game.NUM2); // over the loot
 		g.await("the jump", () -> g.flag("blockD"));
@@ -199,8 +188,7 @@ public class ProgressTest {
 		g.walkTo(67);
 		g.await("a life is lost", () -> g.num("lives") == 2, 120000);
 		g.await("the hero is back", () -> !g.flag("paused2") && !g.flag("alertFlag"));
-		g.holdUntil(Game.NUM4, "the level is cleared", () -> g.menu() == 11);
-		g.awaitMenu(11);
+		g.walkToClear(Game.NUM4);
 		assertEquals(1, g.num("levelOutcome"));
 		assertFalse(g.flag("bonusStage"));
 		g.pressTo(Game.NUM5, -1);
