@@ -1041,7 +1041,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       this.enemySpeedArr[slot] = this.enemySpeed2;
       this.enemyDy[slot] = 0;
       this.enemyTimer[slot] = 0;
-      this.walkDuration[slot] = Math.abs(random.nextInt() % 200);
+      this.walkDuration[slot] = Math.abs(random.nextInt() % 200) + 1;
       this.walkLength[slot] = 0;
       this.pauseTime[slot] = 0;
       this.enemyFlipped[slot] = false;
@@ -1630,8 +1630,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.tileStep = 5;
             this.pathIndex = 1;
             this.pathStep = 5;
-            this.phaseStart = 3;
-            this.phaseEnd = 0;
+            this.phaseStart = 2;
+            this.phaseEnd = 5;
             this.maxTimer = 300;
             this.cycleStep = 3;
             this.decayRate = 0;
@@ -2621,6 +2621,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.exiting2 = false;
     
     this.stepCounter = 0;
+    this.pauseTimer = 0;
     this.animPhase = 0;
     this.animStep2 = 0;
     this.animFrame = 5;
@@ -3419,7 +3420,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 				++flyerTimer[index];
 
-				if (flyerTimer[index] == flyerInterval[index]) {
+				if (flyerTimer[index] >= flyerInterval[index]) {
 					flyerTimer[index] = 0;
 
 					int a = Math.abs(random.nextInt() % 100);
@@ -3477,7 +3478,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 				++flyerTimer[index];
 
-				if (flyerTimer[index] == flyerInterval[index]) {
+				if (flyerTimer[index] >= flyerInterval[index]) {
 					flyerTimer[index] = 0;
 
 					int a = Math.abs(random.nextInt() % 100);
@@ -5224,7 +5225,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
             // Check if player has hit an enemy, if so then deduct a life from
             // the players total, else continues
-            if (!invulnerable && !blockD && !paused2 && !blockC && !blockA
+            if (!enemyHit[eNum] && !invulnerable && !blockD && !paused2 && !blockC && !blockA
                     && !actionPending
                     && ((enemyX[eNum] + 10) < playerX2 + heroLeftOffset
                             && (enemyX[eNum] + (hitboxWidth - 10)) > playerX2 + heroLeftOffset)
@@ -5241,6 +5242,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                 // Set various flags to say that the enemy has hit the
                 // character
+                enemyHit[eNum] = true;
                 hitFlag = true;
                 hitRecoil = true;
                 actionArmed = false;
@@ -7487,6 +7489,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 shotHit = true;
                 score += maxTimer;
                 lastScore += maxTimer;
+                scoreOffset += maxTimer;
                 resetNeeded = true;
                 pendingAction = 0;
                 savedX = playerX2;
@@ -7868,6 +7871,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     timerExpired = true;
                 }
                 if (barStartX == barEndX) {
+                    if (sfxOn) {
+                        try {
+                            music.stop();
+                        } catch (Exception exception) {
+                        }
+                    }
                     if (currentMinor < 4) {
                         menuTimer = 0;
                         menuState = 13;
@@ -8460,6 +8469,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             if (exitConfirmed) {
                                 exitConfirmed = false;
                                 saveRecords(false);
+                                soundEnabledFlag = false;
                                 game.exitApp();
                             }
                         }
@@ -8625,6 +8635,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     }
 
 	private static boolean soundEnabledFlag=true;
+	private static boolean musicHidden = false;
 	private static boolean spriteVisible;
 	private static int drawX,drawY;	
 	private static int stepType;	
@@ -8737,6 +8748,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	}
 
 	public void hideNotify() {
+		musicHidden = gameState == 1 && music != null && music.getState() == Player.STARTED;
 		if (gameState == 0) {
 			endRequested = true;
 			saveRecords(false);
@@ -8745,6 +8757,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			try {
 				
 				music.stop();
+			} catch (Exception ex) { }
+		}
+	}
+
+	// a round's music starts again when the paused round is continued; a menu's or an overlay's, here
+	public void showNotify() {
+		if (musicHidden) {
+			musicHidden = false;
+			try {
+				music.start();
 			} catch (Exception ex) { }
 		}
 	}
@@ -8796,6 +8818,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				continueAvailable=true;  
 				menuSelection=1;
 			}
+			currentMajor=bestMajor; currentMinor=bestMinor; score=savedScore;
 			if (settingsValues[6]==0) musicOn=false; else musicOn=true;
 			if (settingsValues[7]==0) sfxOn=false; else sfxOn=true;
 			if (settingsValues[8]==0) hintsOn2=false; else hintsOn2=true;
@@ -9095,8 +9118,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     if (pendingSave) {
                                         pendingSave = false;
                                         resultPending = true;
-                                        levelStartPending = false;
                                     }
+                                    levelStartPending = false;
                                     currentMinor = 1;
                                     currentMajor = 1;
                                     bonusGiven = false;
@@ -9437,6 +9460,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 dataTable18[11 + cursorIndex] = currentChar;
                             } else {
                                 currentChar = 53;
+                                nameChars[cursorIndex] = currentChar;
+                                dataTable18[11 + cursorIndex] = currentChar;
                             }
                         }
                         if (keyCode == Canvas.KEY_NUM8 || keyCode == -2) { // DOWN
@@ -9446,6 +9471,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 dataTable18[11 + cursorIndex] = currentChar;
                             } else {
                                 currentChar = 0;
+                                nameChars[cursorIndex] = currentChar;
+                                dataTable18[11 + cursorIndex] = currentChar;
                             }
                         }
                         if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {

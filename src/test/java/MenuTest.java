@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 
 /** The screens before a game: start, sound question, options, reading screens and exit. */
 public class MenuTest {
@@ -29,7 +35,16 @@ public class MenuTest {
 		g.await("the cursor moves down", () -> g.num("menuSelection") == 1 && g.num("cursorY") == 74);
 		g.press(Game.UP);
 		g.await("the cursor moves up", () -> g.num("menuSelection") == 0 && g.num("cursorY") == 60);
-		assertEquals(Player.STARTED, ((Player) g.get("music")).getState());
+		Player music = (Player) g.get("music");
+		assertEquals(Player.STARTED, music.getState());
+
+		// hidden on the menu, by a call say, the menu music stops, and plays again when the game is back
+		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		Displayable canvas = display.getCurrent();
+		display.setCurrent(new Form("incoming call"));
+		g.await("the music stops", () -> music.getState() == Player.PREFETCHED);
+		display.setCurrent(canvas);
+		g.await("the music plays again", () -> music.getState() == Player.STARTED);
 	}
 
 	@Test
@@ -99,5 +114,14 @@ public class MenuTest {
 		assertEquals(13, saved.length);
 		assertEquals(1, saved[0]);
 		assertEquals(1, saved[1]);
+		g.await("the frame loop ends", () -> !((Thread) g.get("gameThread")).isAlive());
+	}
+
+	@Test
+	public void anExitBeforeAnyGameKeepsTheSavedOne() throws Exception {
+		Game g = Game.startSaved(2, 3, 0, 120, false, null);
+		g.press(Game.POUND);
+		g.await("the MIDlet ends", g::ended);
+		assertArrayEquals(new int[] { 2, 3, 0, 120 }, Arrays.copyOfRange(Game.records("rec_settings"), 0, 4));
 	}
 }

@@ -139,5 +139,8 @@ public class PlayTest {
 		g.awaitMenu(26);
 		g.pressTo(Game.NUM5, -1);
 		assertFalse(g.flag("restartRequested"));
+		// the artifact's points are the round's: a save keeps the score the round began with, 0
+		g.await("the points are counted", () -> g.num("score") == g.num("lastScore"));
+		assertEquals(g.num("score"), g.num("scoreOffset"));
 	}
 }

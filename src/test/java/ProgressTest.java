@@ -18,7 +18,7 @@ public class ProgressTest {
 
 	@Test
 	public void levelsWorldsAndABonusRoundAfterAPerfectClear() throws Exception {
-		Game g = Game.toMainMenu(false);
+		Game g = Game.toMainMenu(true);
 		g.newGame();
 		g.walkTo(7);
 		g.climbAndClear();
@@ -37,9 +37,12 @@ public class ProgressTest {
 		assertEquals(30, g.num("barDelay"));
 		g.await("the bonus round's time runs out", () -> g.menu() == 25, 120000);
 		assertEquals(2, g.num("currentMinor"));
+		assertEquals(Player.PREFETCHED, ((Player) g.get("music")).getState()); // stopped, as after a clear
 		g.awaitMenu(25);
 		g.pressTo(Game.NUM5, -1);
 		assertEquals(3, g.num("currentMinor"));
+		// a stunned walker's rising points show what the kill gives
+		assertEquals(g.num("pointsPerKill"), g.num("phaseStart") * 10 + g.num("phaseEnd"));
 
 		g.walkToClear(Game.NUM6);
 		assertFalse(g.flag("bonusStage")); // one bonus round a world
@@ -64,9 +67,15 @@ public class ProgressTest {
 		g.pressTo(Game.NUM5, 15);
 		g.press(Game.NUM8); // first letter: the next glyph
 		g.press(Game.NUM6);
+		int glyph = ((short[]) g.get("dataTable18"))[12];
+		for (int i = 0; i <= glyph; i++) {
+			g.press(Game.NUM2); // second letter: back to the first glyph, then round to the last
+		}
+		g.await("the last glyph", () -> ((short[]) g.get("dataTable18"))[12] == 53);
 		g.pressTo(Game.NUM5, 9);
 		short[] line = Arrays.copyOfRange((short[]) g.get("dataTable8"), 32, 49);
 		assertEquals(14, line[0]);
+		assertEquals(53, line[1]);
 		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(line, 11, 17));
 
 		Game again = Game.start(false);
@@ -132,6 +141,31 @@ public class ProgressTest {
 		assertEquals(1, again.num("currentMajor"));
 		assertEquals(2, again.num("currentMinor"));
 		assertEquals(score, again.num("score"));
+	}
+
+	@Test
+	public void aNewGameAfterAPauseStartsWorldOneAfresh() throws Exception {
+		Game g = Game.startSaved(1, 2, 0, 0, false, null);
+		g.continueGame();
+		g.walkToClear(Game.NUM6);
+		g.pressTo(Game.NUM5, 20); // a perfect clear: the bonus round
+		g.pressTo(Game.NUM5, -1);
+		g.pressTo(Game.POUND, 2);
+		g.select(0);
+		g.awaitMenu(-1);
+		assertFalse(g.flag("bonusAwarded")); // the new game's world 1 has its bonus round again
+
+		// a fall cut short by a pause counts for nothing in the next game
+		g.walkTo(20);
+		g.climbTo(Game.NUM2, 30);
+		g.holdUntil(Game.NUM6, "the fall", () -> g.num("pauseTimer") >= 8);
+		g.pressTo(Game.POUND, 2);
+		g.select(0);
+		g.awaitMenu(-1);
+		g.press(Game.NUM2);
+		g.await("a jump", () -> g.flag("blockD"));
+		g.await("the landing", () -> !g.flag("blockD") && !g.flag("blockA"));
+		assertEquals(4, g.num("lives2"));
 	}
 
 	@Test
