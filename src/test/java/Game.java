@@ -6,6 +6,8 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
@@ -180,6 +182,17 @@ final class Game {
 
 	void up(int key) {
 		MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
+	}
+
+	/** Puts another screen in front of the game, as an incoming call does; returns the canvas, for show. */
+	Displayable hide() {
+		Displayable canvas = MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent();
+		MIDletBridge.getMIDletAccess().getDisplayAccess().setCurrent(new Form("incoming call"));
+		return canvas;
+	}
+
+	void show(Displayable canvas) {
+		MIDletBridge.getMIDletAccess().getDisplayAccess().setCurrent(canvas);
 	}
 
 	void press(int key) {

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Form;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
-import org.microemu.DisplayAccess;
-import org.microemu.MIDletBridge;
 
 /** The screens before a game: start, sound question, options, reading screens and exit. */
 public class MenuTest {
@@ -39,11 +36,9 @@ public class MenuTest {
 		assertEquals(Player.STARTED, music.getState());
 
 		// hidden on the menu, by a call say, the menu music stops, and plays again when the game is back
-		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-		Displayable canvas = display.getCurrent();
-		display.setCurrent(new Form("incoming call"));
+		Displayable canvas = g.hide();
 		g.await("the music stops", () -> music.getState() == Player.PREFETCHED);
-		display.setCurrent(canvas);
+		g.show(canvas);
 		g.await("the music plays again", () -> music.getState() == Player.STARTED);
 	}
 

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.DataInputStream;
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
-import org.microemu.MIDletBridge;
-import org.microemu.DisplayAccess;
 
 /** Winning, best scores, pause and continue, and interruptions, with what they store. */
 public class ProgressTest {
@@ -174,9 +172,7 @@ public class ProgressTest {
 		g.newGame();
 		Player music = (Player) g.get("music");
 		g.await("the level music plays", () -> music.getState() == Player.STARTED);
-		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-		Object canvas = display.getCurrent();
-		display.setCurrent(new Form("incoming call"));
+		Displayable canvas = g.hide();
 		g.await("the settings are saved", () -> {
 			synchronized (canvas) { // saveRecords holds the canvas's lock while it writes the store
 				return Game.records("rec_settings") != null;
@@ -184,7 +180,7 @@ public class ProgressTest {
 		});
 		assertTrue(g.flag("endRequested"));
 		g.await("the music stops", () -> music.getState() == Player.PREFETCHED); // hideNotify stops it after saving
-		display.setCurrent((javax.microedition.lcdui.Displayable) canvas);
+		g.show(canvas);
 		g.awaitMenu(2);
 		assertTrue(g.flag("continueAvailable"));
 	}
