@@ -29,33 +29,33 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private static int screenHeight = 208;
 
 	private static Image[] fontImages = new Image[54];
-	private static Image[] helpImages = new Image[56];
+	private static Image[] heroImages = new Image[56];
 	private static Image[] digits = new Image[11];
-	private static Image[] coinImages = new Image[4];
+	private static Image[] lifeImages = new Image[4];
 	private static Image[] effectImages = new Image[11];
-	private static Image[] images = new Image[19];
-	private static Image[] explosionFrames = new Image[17];
+	private static Image[] menuImages = new Image[19];
+	private static Image[] statusBarImages = new Image[17];
 
 	private static Image screenImage;
 
 	private static int overlayY;
-	private static int baseX = 0;
+	private static int glyphWidth = 0;
 
-	private static boolean hintsOn2 = true;
+	private static boolean vibrationOn = true;
 	private static boolean hintsOn = true;
 
-	private static boolean resetConfirmed = false;
+	private static boolean saveConfirmed = false;
 
-	private static boolean dirty = false;
-	private static int keyIndex = 0;
-	private static int keyTile = 0;
+	private static boolean hintRequested = false;
+	private static int hintIndex = 0;
+	private static int hintTile = 0;
 
-	private static boolean[] keyPressed = { false, false, false, false, false, false, false, false };
+	private static boolean[] hintsSeen = { false, false, false, false, false, false, false, false };
 	private static boolean overlayReady = false;
-	private static boolean moving = false;
+	private static boolean hintDrawn = false;
 	private static int leaveMarkCount = 0;
 
-	private static boolean exitFlag = false;
+	private static boolean overlayClosing = false;
 	private static int loadTicks = 10;
 	private static int storyImageX = 132;
 	private static int storyImageY = 110;
@@ -63,7 +63,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private static int storyPanelX = 0;
 	private static int storyPanelY = 38;
 
-	private static boolean bonusGiven = false;
+	private static boolean levelLoaded = false;
 	private static final int colX = 6;
 	private static final int rowX = 4;
 
@@ -80,7 +80,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	public static int countdownTicks = 5;
 
 	private static int fadeSpriteIndex = 5;
-	private static int[][] hitBoxes = { 
+	private static int[][] overlayMarkPoints = { 
 		{ -7, 151 }, 
 		{ 20, 159 },
 		{ 54, 156 }, 
@@ -89,7 +89,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		{ 142, 158 } 
 	};
 
-	private static int[][] spawnPoints = {  
+	private static int[][] menuMarkPoints = {  
 		{ 65, 79 }, 
 		{ 45, 49 }, 
 		{ 51, 110 }, 
@@ -140,14 +140,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private String scoreStoreName = "rec_score";
 	private RecordStore scoreStore = null;
 
-	private static int bestMajor = 0;
-	private static int bestMinor = 0;
+	private static int savedMajor = 0;
+	private static int savedMinor = 0;
 	private static int savedScore = 0;
-	private static int goal = 0;
+	private static int highScore = 0;
 	private static int[] settingsValues = new int[13];
 
-	public GameCanvas(BogeeExpedition game2) {
-		game = game2;
+	public GameCanvas(BogeeExpedition midlet) {
+		game = midlet;
 		// fullscreen
 		setFullScreenMode(true);
 		try {
@@ -157,11 +157,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			splashY = (screenHeight >> 1) - 58;
 		/////////////////////////////////////////////////////////////////////
 //load logo frames
-		int imageCounter=0;
+		int nextByte=0;
 		InputStream fileIntro = getClass().getResourceAsStream("/logo.aga");
 		ByteArrayOutputStream outputFile = new ByteArrayOutputStream();
-		while ((imageCounter = fileIntro.read()) != -1)
-			outputFile.write(imageCounter);
+		while ((nextByte = fileIntro.read()) != -1)
+			outputFile.write(nextByte);
 		byte[] fileIntroArr = outputFile.toByteArray();
 
 		splashImages[0] = Image.createImage(fileIntroArr, 0, 379);
@@ -184,8 +184,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	
 		ByteArrayOutputStream numberFile = new ByteArrayOutputStream();
 	
-		while ((imageCounter = sNumData.read()) != -1)
-			numberFile.write(imageCounter);
+		while ((nextByte = sNumData.read()) != -1)
+			numberFile.write(nextByte);
 	
 		byte[] numFileArr = numberFile.toByteArray();
 	
@@ -209,8 +209,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		InputStream fontData = getClass().getResourceAsStream("/f.aga");
 		ByteArrayOutputStream fontFile = new ByteArrayOutputStream();
 	
-		while ((imageCounter = fontData.read()) != -1)
-			fontFile.write(imageCounter);
+		while ((nextByte = fontData.read()) != -1)
+			fontFile.write(nextByte);
 	
 		byte[] fontFileArr = fontFile.toByteArray();
 	
@@ -282,176 +282,176 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			InputStream mData = getClass().getResourceAsStream("/m.aga");
 			ByteArrayOutputStream mFile = new ByteArrayOutputStream();
 			
-			while ((imageCounter = mData.read()) != -1)
-				mFile.write(imageCounter);
+			while ((nextByte = mData.read()) != -1)
+				mFile.write(nextByte);
 
 			byte[] menuArr = mFile.toByteArray();
 			
-		images[0] = Image.createImage(menuArr, 90, 123);
-		images[1] = Image.createImage(menuArr, 213, 126);
-		images[2] = Image.createImage(menuArr, 339, 195);
-		images[3] = Image.createImage(menuArr, 534, 137);
-		images[4] = Image.createImage(menuArr, 671, 131);
-		images[5] = Image.createImage(menuArr, 802, 1103);
-		images[6] = Image.createImage(menuArr, 1905, 838);
-		images[7] = Image.createImage(menuArr, 2743, 693);
-		images[8] = Image.createImage(menuArr, 3436, 611);
-		images[9] = Image.createImage(menuArr, 4047, 691);
-		images[10] = Image.createImage(menuArr, 4738, 625);
-		images[11] = Image.createImage(menuArr, 5363, 627);
-		images[12] = Image.createImage(menuArr, 5990, 673);
-		images[13] = Image.createImage(menuArr, 6663, 1093);
-		images[14] = Image.createImage(menuArr, 7756, 943);
-		images[15] = Image.createImage(menuArr, 8699, 1335);
-		images[16] = Image.createImage(menuArr, 10034, 1186);
-		images[17] = Image.createImage(menuArr, 11220, 750);
-		images[18] = Image.createImage(menuArr, 11970, 958);
+		menuImages[0] = Image.createImage(menuArr, 90, 123);
+		menuImages[1] = Image.createImage(menuArr, 213, 126);
+		menuImages[2] = Image.createImage(menuArr, 339, 195);
+		menuImages[3] = Image.createImage(menuArr, 534, 137);
+		menuImages[4] = Image.createImage(menuArr, 671, 131);
+		menuImages[5] = Image.createImage(menuArr, 802, 1103);
+		menuImages[6] = Image.createImage(menuArr, 1905, 838);
+		menuImages[7] = Image.createImage(menuArr, 2743, 693);
+		menuImages[8] = Image.createImage(menuArr, 3436, 611);
+		menuImages[9] = Image.createImage(menuArr, 4047, 691);
+		menuImages[10] = Image.createImage(menuArr, 4738, 625);
+		menuImages[11] = Image.createImage(menuArr, 5363, 627);
+		menuImages[12] = Image.createImage(menuArr, 5990, 673);
+		menuImages[13] = Image.createImage(menuArr, 6663, 1093);
+		menuImages[14] = Image.createImage(menuArr, 7756, 943);
+		menuImages[15] = Image.createImage(menuArr, 8699, 1335);
+		menuImages[16] = Image.createImage(menuArr, 10034, 1186);
+		menuImages[17] = Image.createImage(menuArr, 11220, 750);
+		menuImages[18] = Image.createImage(menuArr, 11970, 958);
 		// release temporary data
 		mData = null;
         menuArr = null;
         mFile = null;
 		/////////////////////////////////////////////////////////////////////
 //load sb.aga
-			InputStream mData2 = getClass().getResourceAsStream("/sb.aga");
-			ByteArrayOutputStream mFile2 = new ByteArrayOutputStream();
+			InputStream statusBarData = getClass().getResourceAsStream("/sb.aga");
+			ByteArrayOutputStream statusBarFile = new ByteArrayOutputStream();
 			
-			while ((imageCounter = mData2.read()) != -1)
-				mFile2.write(imageCounter);
+			while ((nextByte = statusBarData.read()) != -1)
+				statusBarFile.write(nextByte);
 
-			byte[] menuArr2 = mFile2.toByteArray();
+			byte[] statusBarFileArr = statusBarFile.toByteArray();
 			
-		explosionFrames[0] = Image.createImage(menuArr2, 90, 188);
-		explosionFrames[1] = Image.createImage(menuArr2, 278, 131);
-		explosionFrames[2] = Image.createImage(menuArr2, 409, 188);
-		explosionFrames[3] = Image.createImage(menuArr2, 597, 170);
-		explosionFrames[4] = Image.createImage(menuArr2, 767, 114);
-		explosionFrames[5] = Image.createImage(menuArr2, 881, 169);
-		explosionFrames[6] = Image.createImage(menuArr2, 1050, 235);
-		explosionFrames[7] = Image.createImage(menuArr2, 1285, 193);
-		explosionFrames[8] = Image.createImage(menuArr2, 1478, 185);
-		explosionFrames[9] = Image.createImage(menuArr2, 1663, 179);
-		explosionFrames[10] = Image.createImage(menuArr2, 1842, 204);
-		explosionFrames[11] = Image.createImage(menuArr2, 2046, 194);
-		explosionFrames[12] = Image.createImage(menuArr2, 2240, 205);
-		explosionFrames[13] = Image.createImage(menuArr2, 2445, 260);
-		explosionFrames[14] = Image.createImage(menuArr2, 2705, 255);
-		explosionFrames[15] = Image.createImage(menuArr2, 2960, 298);
-		explosionFrames[16] = Image.createImage(menuArr2, 3258, 153);
+		statusBarImages[0] = Image.createImage(statusBarFileArr, 90, 188);
+		statusBarImages[1] = Image.createImage(statusBarFileArr, 278, 131);
+		statusBarImages[2] = Image.createImage(statusBarFileArr, 409, 188);
+		statusBarImages[3] = Image.createImage(statusBarFileArr, 597, 170);
+		statusBarImages[4] = Image.createImage(statusBarFileArr, 767, 114);
+		statusBarImages[5] = Image.createImage(statusBarFileArr, 881, 169);
+		statusBarImages[6] = Image.createImage(statusBarFileArr, 1050, 235);
+		statusBarImages[7] = Image.createImage(statusBarFileArr, 1285, 193);
+		statusBarImages[8] = Image.createImage(statusBarFileArr, 1478, 185);
+		statusBarImages[9] = Image.createImage(statusBarFileArr, 1663, 179);
+		statusBarImages[10] = Image.createImage(statusBarFileArr, 1842, 204);
+		statusBarImages[11] = Image.createImage(statusBarFileArr, 2046, 194);
+		statusBarImages[12] = Image.createImage(statusBarFileArr, 2240, 205);
+		statusBarImages[13] = Image.createImage(statusBarFileArr, 2445, 260);
+		statusBarImages[14] = Image.createImage(statusBarFileArr, 2705, 255);
+		statusBarImages[15] = Image.createImage(statusBarFileArr, 2960, 298);
+		statusBarImages[16] = Image.createImage(statusBarFileArr, 3258, 153);
 
 		// release temporary data
-		mData2 = null;
-        menuArr2 = null;
-        mFile2 = null;
+		statusBarData = null;
+        statusBarFileArr = null;
+        statusBarFile = null;
 		/////////////////////////////////////////////////////////////////////
 //Load h.aga
-			InputStream mData5 = getClass().getResourceAsStream("/h.aga");
-			ByteArrayOutputStream mFile5 = new ByteArrayOutputStream();
-			while ((imageCounter = mData5.read()) != -1)
-					mFile5.write(imageCounter);
-			byte[] menuArr5 = mFile5.toByteArray();
-		helpImages[0] = Image.createImage(menuArr5, 90, 333);
-		helpImages[1] = Image.createImage(menuArr5, 423, 372);
-		helpImages[2] = Image.createImage(menuArr5, 795, 368);
-		helpImages[3] = Image.createImage(menuArr5, 1163, 343);
-		helpImages[4] = Image.createImage(menuArr5, 1506, 316);
-		helpImages[5] = Image.createImage(menuArr5, 1822, 338);
-		helpImages[6] = Image.createImage(menuArr5, 2160, 374);
-		helpImages[7] = Image.createImage(menuArr5, 2534, 367);
-		helpImages[8] = Image.createImage(menuArr5, 2901, 343);
-		helpImages[9] = Image.createImage(menuArr5, 3244, 318);
-		helpImages[10] = Image.createImage(menuArr5, 3562, 353);
-		helpImages[11] = Image.createImage(menuArr5, 3915, 351);
-		helpImages[12] = Image.createImage(menuArr5, 4266, 352);
-		helpImages[13] = Image.createImage(menuArr5, 4618, 352);
-		helpImages[14] = Image.createImage(menuArr5, 4970, 349);
-		helpImages[15] = Image.createImage(menuArr5, 5319, 355);
-		helpImages[16] = Image.createImage(menuArr5, 5674, 350);
-		helpImages[17] = Image.createImage(menuArr5, 6024, 350);
-		helpImages[18] = Image.createImage(menuArr5, 6374, 349);
-		helpImages[19] = Image.createImage(menuArr5, 6723, 346);
-		helpImages[20] = Image.createImage(menuArr5, 7069, 340);
-		helpImages[21] = Image.createImage(menuArr5, 7409, 346);
-		helpImages[22] = Image.createImage(menuArr5, 7755, 348);
-		helpImages[23] = Image.createImage(menuArr5, 8103, 366);
-		helpImages[24] = Image.createImage(menuArr5, 8469, 346);
-		helpImages[25] = Image.createImage(menuArr5, 8815, 369);
-		helpImages[26] = Image.createImage(menuArr5, 9184, 362);
-		helpImages[27] = Image.createImage(menuArr5, 9546, 362);
-		helpImages[28] = Image.createImage(menuArr5, 9908, 364);
-		helpImages[29] = Image.createImage(menuArr5, 10272, 366);
-		helpImages[30] = Image.createImage(menuArr5, 10638, 339);
-		helpImages[31] = Image.createImage(menuArr5, 10977, 328);
-		helpImages[32] = Image.createImage(menuArr5, 11305, 353);
-		helpImages[33] = Image.createImage(menuArr5, 11658, 342);
-		helpImages[34] = Image.createImage(menuArr5, 12000, 343);
-		helpImages[35] = Image.createImage(menuArr5, 12343, 342);
-		helpImages[36] = Image.createImage(menuArr5, 12685, 170);
-		helpImages[37] = Image.createImage(menuArr5, 12855, 338);
-		helpImages[38] = Image.createImage(menuArr5, 13193, 168);
-		helpImages[39] = Image.createImage(menuArr5, 13361, 335);
-		helpImages[40] = Image.createImage(menuArr5, 13696, 335);
-		helpImages[41] = Image.createImage(menuArr5, 14031, 138);
-		helpImages[42] = Image.createImage(menuArr5, 14169, 140);
-		helpImages[43] = Image.createImage(menuArr5, 14309, 139);
-		helpImages[44] = Image.createImage(menuArr5, 14448, 146);
-		helpImages[45] = Image.createImage(menuArr5, 14594, 140);
-		helpImages[46] = Image.createImage(menuArr5, 14734, 126);
-		helpImages[47] = Image.createImage(menuArr5, 14860, 130);
-		helpImages[48] = Image.createImage(menuArr5, 14990, 131);
-		helpImages[49] = Image.createImage(menuArr5, 15121, 130);
-		helpImages[50] = Image.createImage(menuArr5, 15251, 131);
-		helpImages[51] = Image.createImage(menuArr5, 15382, 128);
-		helpImages[52] = Image.createImage(menuArr5, 15510, 130);
-		helpImages[53] = Image.createImage(menuArr5, 15640, 131);
-		helpImages[54] = Image.createImage(menuArr5, 15771, 130);
-		helpImages[55] = Image.createImage(menuArr5, 15901, 129);
+			InputStream heroData = getClass().getResourceAsStream("/h.aga");
+			ByteArrayOutputStream heroFile = new ByteArrayOutputStream();
+			while ((nextByte = heroData.read()) != -1)
+					heroFile.write(nextByte);
+			byte[] heroFileArr = heroFile.toByteArray();
+		heroImages[0] = Image.createImage(heroFileArr, 90, 333);
+		heroImages[1] = Image.createImage(heroFileArr, 423, 372);
+		heroImages[2] = Image.createImage(heroFileArr, 795, 368);
+		heroImages[3] = Image.createImage(heroFileArr, 1163, 343);
+		heroImages[4] = Image.createImage(heroFileArr, 1506, 316);
+		heroImages[5] = Image.createImage(heroFileArr, 1822, 338);
+		heroImages[6] = Image.createImage(heroFileArr, 2160, 374);
+		heroImages[7] = Image.createImage(heroFileArr, 2534, 367);
+		heroImages[8] = Image.createImage(heroFileArr, 2901, 343);
+		heroImages[9] = Image.createImage(heroFileArr, 3244, 318);
+		heroImages[10] = Image.createImage(heroFileArr, 3562, 353);
+		heroImages[11] = Image.createImage(heroFileArr, 3915, 351);
+		heroImages[12] = Image.createImage(heroFileArr, 4266, 352);
+		heroImages[13] = Image.createImage(heroFileArr, 4618, 352);
+		heroImages[14] = Image.createImage(heroFileArr, 4970, 349);
+		heroImages[15] = Image.createImage(heroFileArr, 5319, 355);
+		heroImages[16] = Image.createImage(heroFileArr, 5674, 350);
+		heroImages[17] = Image.createImage(heroFileArr, 6024, 350);
+		heroImages[18] = Image.createImage(heroFileArr, 6374, 349);
+		heroImages[19] = Image.createImage(heroFileArr, 6723, 346);
+		heroImages[20] = Image.createImage(heroFileArr, 7069, 340);
+		heroImages[21] = Image.createImage(heroFileArr, 7409, 346);
+		heroImages[22] = Image.createImage(heroFileArr, 7755, 348);
+		heroImages[23] = Image.createImage(heroFileArr, 8103, 366);
+		heroImages[24] = Image.createImage(heroFileArr, 8469, 346);
+		heroImages[25] = Image.createImage(heroFileArr, 8815, 369);
+		heroImages[26] = Image.createImage(heroFileArr, 9184, 362);
+		heroImages[27] = Image.createImage(heroFileArr, 9546, 362);
+		heroImages[28] = Image.createImage(heroFileArr, 9908, 364);
+		heroImages[29] = Image.createImage(heroFileArr, 10272, 366);
+		heroImages[30] = Image.createImage(heroFileArr, 10638, 339);
+		heroImages[31] = Image.createImage(heroFileArr, 10977, 328);
+		heroImages[32] = Image.createImage(heroFileArr, 11305, 353);
+		heroImages[33] = Image.createImage(heroFileArr, 11658, 342);
+		heroImages[34] = Image.createImage(heroFileArr, 12000, 343);
+		heroImages[35] = Image.createImage(heroFileArr, 12343, 342);
+		heroImages[36] = Image.createImage(heroFileArr, 12685, 170);
+		heroImages[37] = Image.createImage(heroFileArr, 12855, 338);
+		heroImages[38] = Image.createImage(heroFileArr, 13193, 168);
+		heroImages[39] = Image.createImage(heroFileArr, 13361, 335);
+		heroImages[40] = Image.createImage(heroFileArr, 13696, 335);
+		heroImages[41] = Image.createImage(heroFileArr, 14031, 138);
+		heroImages[42] = Image.createImage(heroFileArr, 14169, 140);
+		heroImages[43] = Image.createImage(heroFileArr, 14309, 139);
+		heroImages[44] = Image.createImage(heroFileArr, 14448, 146);
+		heroImages[45] = Image.createImage(heroFileArr, 14594, 140);
+		heroImages[46] = Image.createImage(heroFileArr, 14734, 126);
+		heroImages[47] = Image.createImage(heroFileArr, 14860, 130);
+		heroImages[48] = Image.createImage(heroFileArr, 14990, 131);
+		heroImages[49] = Image.createImage(heroFileArr, 15121, 130);
+		heroImages[50] = Image.createImage(heroFileArr, 15251, 131);
+		heroImages[51] = Image.createImage(heroFileArr, 15382, 128);
+		heroImages[52] = Image.createImage(heroFileArr, 15510, 130);
+		heroImages[53] = Image.createImage(heroFileArr, 15640, 131);
+		heroImages[54] = Image.createImage(heroFileArr, 15771, 130);
+		heroImages[55] = Image.createImage(heroFileArr, 15901, 129);
 		// release temporary data
-			mData5 = null;
-        	menuArr5 = null;
-        	mFile5 = null;
+			heroData = null;
+        	heroFileArr = null;
+        	heroFile = null;
 		/////////////////////////////////////////////////////////////////////
 //Load pl.aga
-			InputStream mData4 = getClass().getResourceAsStream("/pl.aga");
-			ByteArrayOutputStream mFile4 = new ByteArrayOutputStream();
-			while ((imageCounter = mData4.read()) != -1)
-				mFile4.write(imageCounter);
-			byte[] menuArr4 = mFile4.toByteArray();
-				coinImages[0] = Image.createImage(menuArr4, 90, 225);
-				coinImages[1] = Image.createImage(menuArr4, 315, 221);
-				coinImages[2] = Image.createImage(menuArr4, 536, 223);
-				coinImages[3] = Image.createImage(menuArr4, 759, 226);
+			InputStream lifeData = getClass().getResourceAsStream("/pl.aga");
+			ByteArrayOutputStream lifeFile = new ByteArrayOutputStream();
+			while ((nextByte = lifeData.read()) != -1)
+				lifeFile.write(nextByte);
+			byte[] lifeFileArr = lifeFile.toByteArray();
+				lifeImages[0] = Image.createImage(lifeFileArr, 90, 225);
+				lifeImages[1] = Image.createImage(lifeFileArr, 315, 221);
+				lifeImages[2] = Image.createImage(lifeFileArr, 536, 223);
+				lifeImages[3] = Image.createImage(lifeFileArr, 759, 226);
 			// release temporary data
-			mData4 = null;
-        	menuArr4 = null;
-        	mFile4 = null;
+			lifeData = null;
+        	lifeFileArr = null;
+        	lifeFile = null;
 		/////////////////////////////////////////////////////////////////////
 //Load e_a_2.aga
-			InputStream mData6 = getClass().getResourceAsStream("/e_a_2.aga");
-			ByteArrayOutputStream mFile6 = new ByteArrayOutputStream();
-			while ((imageCounter = mData6.read()) != -1)
-				mFile6.write(imageCounter);
-			byte[] menuArr6 = mFile6.toByteArray();
-				effectImages[0] = Image.createImage(menuArr6, 90, 117);
-				effectImages[1] = Image.createImage(menuArr6, 207, 92);
-				effectImages[2] = Image.createImage(menuArr6, 299, 105);
-				effectImages[3] = Image.createImage(menuArr6, 404, 129);
-				effectImages[4] = Image.createImage(menuArr6, 533, 128);
-				effectImages[5] = Image.createImage(menuArr6, 661, 132);
-				effectImages[6] = Image.createImage(menuArr6, 793, 128);
-				effectImages[7] = Image.createImage(menuArr6, 921, 133);
-				effectImages[8] = Image.createImage(menuArr6, 1054, 129);
-				effectImages[9] = Image.createImage(menuArr6, 1183, 132);
-				effectImages[10] = Image.createImage(menuArr6, 1315, 129);
+			InputStream flyerData = getClass().getResourceAsStream("/e_a_2.aga");
+			ByteArrayOutputStream flyerFile = new ByteArrayOutputStream();
+			while ((nextByte = flyerData.read()) != -1)
+				flyerFile.write(nextByte);
+			byte[] flyerFileArr = flyerFile.toByteArray();
+				effectImages[0] = Image.createImage(flyerFileArr, 90, 117);
+				effectImages[1] = Image.createImage(flyerFileArr, 207, 92);
+				effectImages[2] = Image.createImage(flyerFileArr, 299, 105);
+				effectImages[3] = Image.createImage(flyerFileArr, 404, 129);
+				effectImages[4] = Image.createImage(flyerFileArr, 533, 128);
+				effectImages[5] = Image.createImage(flyerFileArr, 661, 132);
+				effectImages[6] = Image.createImage(flyerFileArr, 793, 128);
+				effectImages[7] = Image.createImage(flyerFileArr, 921, 133);
+				effectImages[8] = Image.createImage(flyerFileArr, 1054, 129);
+				effectImages[9] = Image.createImage(flyerFileArr, 1183, 132);
+				effectImages[10] = Image.createImage(flyerFileArr, 1315, 129);
 			// release temporary data
-			mData6 = null;
-        	menuArr6 = null;
-        	mFile6 = null;
+			flyerData = null;
+        	flyerFileArr = null;
+        	flyerFile = null;
 		} catch (Exception e) {
 			System.out.println("load main");
 		}
 		/////////////////////////////////////////////////////////////////////
-		baseX = fontImages[0].getWidth();
-		overlayY = screenHeight - images[8].getHeight();
+		glyphWidth = fontImages[0].getWidth();
+		overlayY = screenHeight - menuImages[8].getHeight();
 	
 		loadTable("/m_main.aga", 0);
 		loadTable("/m_go.aga", 1);
@@ -497,37 +497,37 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	}
 
 
-    private static short[] dataTable0;
-    private static short[] dataTable1;
-    private static short[] dataTable25;
-    private static short[] dataTable2;
-    private static short[] dataTable23;
-    private static short[] dataTable24;
-    private static short[] dataTable3;
-    private static short[] dataTable4;
-    private static short[] dataTable5;
-    private static short[] dataTable6;
-    private static short[] dataTable30;
-    private static short[] dataTable10;
-    private static short[] dataTable11;
-    private static short[] dataTable12;
-    private static short[] dataTable13;
-    private static short[] dataTable14;
-    private static short[] dataTable15;
-    private static short[] dataTable16;
-    private static short[] dataTable17;
-    private static short[] dataTable7;
-    private static short[] dataTable8;
-    private static short[] dataTable9;
-    private static short[] dataTable18;
-    private static short[] dataTable19;
-    private static short[] dataTable20;
-    private static short[] dataTable22;
-    private static short[] dataTable26;
-    private static short[] dataTable21;
-    private static short[] dataTable27;
-    private static short[] dataTable28;
-    private static short[] dataTable29;
+    private static short[] mainMenuText;
+    private static short[] gameOverText;
+    private static short[] introStoryText;
+    private static short[] world1StoryText;
+    private static short[] world2StoryText;
+    private static short[] world3StoryText;
+    private static short[] soundQuestionText;
+    private static short[] optionsText;
+    private static short[] helpPage1Text;
+    private static short[] helpPage2Text;
+    private static short[] helpPage3Text;
+    private static short[] hintText0;
+    private static short[] hintText1;
+    private static short[] hintText2;
+    private static short[] hintText3;
+    private static short[] hintText4;
+    private static short[] hintText5;
+    private static short[] hintText6;
+    private static short[] hintText7;
+    private static short[] controlsText;
+    private static short[] bestScoresText;
+    private static short[] aboutText;
+    private static short[] nameEntryText;
+    private static short[] gameWonRecordText;
+    private static short[] gameWonText;
+    private static short[] levelClearPerfectText;
+    private static short[] levelClearText;
+    private static short[] worldClearText;
+    private static short[] bonusStartText;
+    private static short[] bonusOverText;
+    private static short[] artifactTipText;
     private static int dataIndex = 0;
 
     /** Reads a resource of big-endian shorts into the table selected by id. */
@@ -539,194 +539,194 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             while ((i = in.read()) != -1) {
                 baos.write(i);
             }
-            byte[] c = baos.toByteArray();
-            ByteArrayInputStream bais = new ByteArrayInputStream(c);
+            byte[] fileBytes = baos.toByteArray();
+            ByteArrayInputStream bais = new ByteArrayInputStream(fileBytes);
             DataInputStream is = new DataInputStream(bais);
             switch (id) {
                 case 0:
-                    dataTable0 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable0.length; i2++) {
-                        dataTable0[i2] = is.readShort();
+                    mainMenuText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < mainMenuText.length; i2++) {
+                        mainMenuText[i2] = is.readShort();
                     }
                     break;
                 case 1:
-                    dataTable1 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable1.length; i2++) {
-                        dataTable1[i2] = is.readShort();
+                    gameOverText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < gameOverText.length; i2++) {
+                        gameOverText[i2] = is.readShort();
                     }
                     break;
                 case 2:
-                    dataTable2 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable2.length; i2++) {
-                        dataTable2[i2] = is.readShort();
+                    world1StoryText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < world1StoryText.length; i2++) {
+                        world1StoryText[i2] = is.readShort();
                     }
                     break;
                 case 3:
-                    dataTable3 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable3.length; i2++) {
-                        dataTable3[i2] = is.readShort();
+                    soundQuestionText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < soundQuestionText.length; i2++) {
+                        soundQuestionText[i2] = is.readShort();
                     }
                     break;
                 case 4:
-                    dataTable4 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable4.length; i2++) {
-                        dataTable4[i2] = is.readShort();
+                    optionsText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < optionsText.length; i2++) {
+                        optionsText[i2] = is.readShort();
                     }
                     break;
                 case 5:
-                    dataTable5 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable5.length; i2++) {
-                        dataTable5[i2] = is.readShort();
+                    helpPage1Text = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < helpPage1Text.length; i2++) {
+                        helpPage1Text[i2] = is.readShort();
                     }
                     break;
                 case 6:
-                    dataTable6 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable6.length; i2++) {
-                        dataTable6[i2] = is.readShort();
+                    helpPage2Text = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < helpPage2Text.length; i2++) {
+                        helpPage2Text[i2] = is.readShort();
                     }
                     break;
                 case 7:
-                    dataTable7 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable7.length; i2++) {
-                        dataTable7[i2] = is.readShort();
+                    controlsText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < controlsText.length; i2++) {
+                        controlsText[i2] = is.readShort();
                     }
                     break;
                 case 8:
-                    dataTable8 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable8.length; i2++) {
-                        dataTable8[i2] = is.readShort();
+                    bestScoresText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < bestScoresText.length; i2++) {
+                        bestScoresText[i2] = is.readShort();
                     }
                     break;
                 case 9:
-                    dataTable9 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable9.length; i2++) {
-                        dataTable9[i2] = is.readShort();
+                    aboutText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < aboutText.length; i2++) {
+                        aboutText[i2] = is.readShort();
                     }
                     break;
                 case 10:
-                    dataTable10 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable10.length; i2++) {
-                        dataTable10[i2] = is.readShort();
+                    hintText0 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText0.length; i2++) {
+                        hintText0[i2] = is.readShort();
                     }
                     break;
                 case 11:
-                    dataTable11 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable11.length; i2++) {
-                        dataTable11[i2] = is.readShort();
+                    hintText1 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText1.length; i2++) {
+                        hintText1[i2] = is.readShort();
                     }
                     break;
                 case 12:
-                    dataTable12 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable12.length; i2++) {
-                        dataTable12[i2] = is.readShort();
+                    hintText2 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText2.length; i2++) {
+                        hintText2[i2] = is.readShort();
                     }
                     break;
                 case 13:
-                    dataTable13 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable13.length; i2++) {
-                        dataTable13[i2] = is.readShort();
+                    hintText3 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText3.length; i2++) {
+                        hintText3[i2] = is.readShort();
                     }
                     break;
                 case 14:
-                    dataTable14 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable14.length; i2++) {
-                        dataTable14[i2] = is.readShort();
+                    hintText4 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText4.length; i2++) {
+                        hintText4[i2] = is.readShort();
                     }
                     break;
                 case 15:
-                    dataTable15 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable15.length; i2++) {
-                        dataTable15[i2] = is.readShort();
+                    hintText5 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText5.length; i2++) {
+                        hintText5[i2] = is.readShort();
                     }
                     break;
                 case 16:
-                    dataTable16 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable16.length; i2++) {
-                        dataTable16[i2] = is.readShort();
+                    hintText6 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText6.length; i2++) {
+                        hintText6[i2] = is.readShort();
                     }
                     break;
                 case 17:
-                    dataTable17 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable17.length; i2++) {
-                        dataTable17[i2] = is.readShort();
+                    hintText7 = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < hintText7.length; i2++) {
+                        hintText7[i2] = is.readShort();
                     }
                     break;
                 case 18:
-                    dataTable18 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable18.length; i2++) {
-                        dataTable18[i2] = is.readShort();
+                    nameEntryText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < nameEntryText.length; i2++) {
+                        nameEntryText[i2] = is.readShort();
                     }
                     break;
                 case 19:
-                    dataTable19 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable19.length; i2++) {
-                        dataTable19[i2] = is.readShort();
+                    gameWonRecordText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < gameWonRecordText.length; i2++) {
+                        gameWonRecordText[i2] = is.readShort();
                     }
                     break;
                 case 20:
-                    dataTable20 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable20.length; i2++) {
-                        dataTable20[i2] = is.readShort();
+                    gameWonText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < gameWonText.length; i2++) {
+                        gameWonText[i2] = is.readShort();
                     }
                     break;
                 case 21:
-                    dataTable21 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable21.length; i2++) {
-                        dataTable21[i2] = is.readShort();
+                    worldClearText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < worldClearText.length; i2++) {
+                        worldClearText[i2] = is.readShort();
                     }
                     break;
                 case 22:
-                    dataTable22 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable22.length; i2++) {
-                        dataTable22[i2] = is.readShort();
+                    levelClearPerfectText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < levelClearPerfectText.length; i2++) {
+                        levelClearPerfectText[i2] = is.readShort();
                     }
                     break;
                 case 23:
-                    dataTable23 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable23.length; i2++) {
-                        dataTable23[i2] = is.readShort();
+                    world2StoryText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < world2StoryText.length; i2++) {
+                        world2StoryText[i2] = is.readShort();
                     }
                     break;
                 case 24:
-                    dataTable24 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable24.length; i2++) {
-                        dataTable24[i2] = is.readShort();
+                    world3StoryText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < world3StoryText.length; i2++) {
+                        world3StoryText[i2] = is.readShort();
                     }
                     break;
                 case 25:
-                    dataTable25 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable25.length; i2++) {
-                        dataTable25[i2] = is.readShort();
+                    introStoryText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < introStoryText.length; i2++) {
+                        introStoryText[i2] = is.readShort();
                     }
                     break;
                 case 26:
-                    dataTable26 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable26.length; i2++) {
-                        dataTable26[i2] = is.readShort();
+                    levelClearText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < levelClearText.length; i2++) {
+                        levelClearText[i2] = is.readShort();
                     }
                     break;
                 case 27:
-                    dataTable27 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable27.length; i2++) {
-                        dataTable27[i2] = is.readShort();
+                    bonusStartText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < bonusStartText.length; i2++) {
+                        bonusStartText[i2] = is.readShort();
                     }
                     break;
                 case 28:
-                    dataTable28 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable28.length; i2++) {
-                        dataTable28[i2] = is.readShort();
+                    bonusOverText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < bonusOverText.length; i2++) {
+                        bonusOverText[i2] = is.readShort();
                     }
                     break;
                 case 29:
-                    dataTable29 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable29.length; i2++) {
-                        dataTable29[i2] = is.readShort();
+                    artifactTipText = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < artifactTipText.length; i2++) {
+                        artifactTipText[i2] = is.readShort();
                     }
                     break;
                 case 30:
-                    dataTable30 = new short[c.length >> 1];
-                    for (int i2 = 0; i2 < dataTable30.length; i2++) {
-                        dataTable30[i2] = is.readShort();
+                    helpPage3Text = new short[fileBytes.length >> 1];
+                    for (int i2 = 0; i2 < helpPage3Text.length; i2++) {
+                        helpPage3Text[i2] = is.readShort();
                     }
                     break;
                 default:
@@ -734,7 +734,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             in = null;
             baos = null;
-            c = null;
+            fileBytes = null;
             bais = null;
             is = null;
         } catch (Exception e) {
@@ -949,7 +949,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     int subLevel;
     
     if (this.currentMinor==4) {
-        subLevel = bonusCounter;
+        subLevel = minorBeforeBonus;
     } 
     else {
         subLevel = currentMinor;
@@ -1085,7 +1085,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     {
       case 1: 
     
-        if (!levelStartPending) {
+        if (!worldResourcesLoaded) {
           try
           {
             this.backImage = null;
@@ -1647,7 +1647,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         break;
       
       case 2: 
-        if (!levelStartPending) {
+        if (!worldResourcesLoaded) {
           try
           {
             this.backImage = null;
@@ -2087,7 +2087,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         break;
         
       case 3: 
-        if (!levelStartPending) {
+        if (!worldResourcesLoaded) {
           try
           {
             this.backImage = null;
@@ -2825,22 +2825,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.barEndX = 50;
     this.forward = true;
     this.scoreOffset = 0;
-    this.levelOutcome = 0;
+    this.livesLost = 0;
     this.resetNeeded = false;
     this.pendingAction = 0;
-    this.dirty = false;
-    this.keyIndex = 0;
-    this.keyTile = 0;
-    this.keyPressed[0] = false;
-    this.keyPressed[1] = false;
-    this.keyPressed[2] = false;
-    this.keyPressed[3] = false;
-    this.keyPressed[4] = false;
-    this.keyPressed[5] = false;
-    this.keyPressed[6] = false;
-    this.keyPressed[7] = false;
-    this.exitRequested = true;
-    this.endRequested = false;
+    this.hintRequested = false;
+    this.hintIndex = 0;
+    this.hintTile = 0;
+    this.hintsSeen[0] = false;
+    this.hintsSeen[1] = false;
+    this.hintsSeen[2] = false;
+    this.hintsSeen[3] = false;
+    this.hintsSeen[4] = false;
+    this.hintsSeen[5] = false;
+    this.hintsSeen[6] = false;
+    this.hintsSeen[7] = false;
+    this.enteringGame = true;
+    this.pauseRequested = false;
     this.bonusStage = false;
     this.fireFalling = false;
     this.fireHidden = false;
@@ -3100,7 +3100,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						attackedFlagB = true;
 						exiting = false;
 
-						if (hintsOn2)
+						if (vibrationOn)
 							try {
 								game.display.vibrate(250);
 							} catch (Exception e) {
@@ -4130,7 +4130,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             break;
                     }
                 }
-                graphics.drawImage(explosionFrames[mSttsExp[gCount]], xPos[gCount], yPos[gCount] - 15, 20);
+                graphics.drawImage(statusBarImages[mSttsExp[gCount]], xPos[gCount], yPos[gCount] - 15, 20);
             }
 
         }
@@ -5730,68 +5730,68 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         if (hintsOn) {
             if ((mapData[hitRow - 2][hitColumn] > 56) && (mapData[hitRow - 2][hitColumn] < 67)) {
-                keyTile = mapData[hitRow - 2][hitColumn];
+                hintTile = mapData[hitRow - 2][hitColumn];
             }
 
             if ((mapData[hitRow - 1][hitColumn] > 56) && (mapData[hitRow - 1][hitColumn] < 67)) {
-                keyTile = mapData[hitRow - 1][hitColumn];
+                hintTile = mapData[hitRow - 1][hitColumn];
             }
 
-            switch (keyTile) {
+            switch (hintTile) {
                 case 57:
-                    if (!keyPressed[0]) {
-                        keyIndex = 0;
-                        keyPressed[0] = true;
-                        dirty = true;
+                    if (!hintsSeen[0]) {
+                        hintIndex = 0;
+                        hintsSeen[0] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 58:
-                    if (!keyPressed[1]) {
-                        keyIndex = 1;
-                        keyPressed[1] = true;
-                        dirty = true;
+                    if (!hintsSeen[1]) {
+                        hintIndex = 1;
+                        hintsSeen[1] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 59:
-                    if (!keyPressed[2]) {
-                        keyIndex = 2;
-                        keyPressed[2] = true;
-                        dirty = true;
+                    if (!hintsSeen[2]) {
+                        hintIndex = 2;
+                        hintsSeen[2] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 60:
-                    if (!keyPressed[3]) {
-                        keyIndex = 3;
-                        keyPressed[3] = true;
-                        dirty = true;
+                    if (!hintsSeen[3]) {
+                        hintIndex = 3;
+                        hintsSeen[3] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 61:
-                    if (!keyPressed[4]) {
-                        keyIndex = 4;
-                        keyPressed[4] = true;
-                        dirty = true;
+                    if (!hintsSeen[4]) {
+                        hintIndex = 4;
+                        hintsSeen[4] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 62:
-                    if (!keyPressed[5]) {
-                        keyIndex = 5;
-                        keyPressed[5] = true;
-                        dirty = true;
+                    if (!hintsSeen[5]) {
+                        hintIndex = 5;
+                        hintsSeen[5] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 63:
-                    if (!keyPressed[6]) {
-                        keyIndex = 6;
-                        keyPressed[6] = true;
-                        dirty = true;
+                    if (!hintsSeen[6]) {
+                        hintIndex = 6;
+                        hintsSeen[6] = true;
+                        hintRequested = true;
                     }
                     break;
                 case 64:
-                    if (!keyPressed[7]) {
-                        keyIndex = 7;
-                        keyPressed[7] = true;
-                        dirty = true;
+                    if (!hintsSeen[7]) {
+                        hintIndex = 7;
+                        hintsSeen[7] = true;
+                        hintRequested = true;
                     }
                     break;
             }
@@ -5833,7 +5833,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 shotHit = false;
             }
 
-            if ((mapData[hitRow - 1][hitColumn] == lifeTile) && (lives2 < baseSpeed)) {
+            if ((mapData[hitRow - 1][hitColumn] == lifeTile) && (lives2 < maxHearts)) {
                 mapData[hitRow - 1][hitColumn] = 0;
                 lastScore += spawnLimit;
                 lives2++;
@@ -5866,7 +5866,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 forward = true;
             }
 
-            if (hintsOn2 && !exiting) {
+            if (vibrationOn && !exiting) {
                 try {
                     game.display.vibrate(250);
                 } catch (Exception exception) {
@@ -6016,7 +6016,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     alertFlag = true;
                     attackedFlagB = true;
                     exiting = false;
-                    if (hintsOn2) {
+                    if (vibrationOn) {
                         try {
                             game.display.vibrate(250);
                         } catch (Exception exception) {
@@ -6064,9 +6064,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     if (celebrateTick == celebrateFrames) {
                         if (!timerExpired && lives2 == 0) {
                             lives--;
-                            levelOutcome++;
+                            livesLost++;
                             if (lives > 0) {
-                                lives2 = baseSpeed;
+                                lives2 = maxHearts;
                             }
                         }
 
@@ -7273,7 +7273,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     if (mapData[row][col] == lifeTile) {
-                        graphics.drawImage(coinImages[coinFrame], renderX, renderY, 20);
+                        graphics.drawImage(lifeImages[coinFrame], renderX, renderY, 20);
                     }
                 }
 
@@ -7411,17 +7411,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
 
             if (hintBlink) {
-                graphics.drawImage(helpImages[hintSprite], hintX, hintY, 20);
+                graphics.drawImage(heroImages[hintSprite], hintX, hintY, 20);
                 hintBlink = false;
             } else {
                 hintBlink = true;
             }
         }
 
-        graphics.drawImage(helpImages[animFrame], playerX2, playerY2, 20);
+        graphics.drawImage(heroImages[animFrame], playerX2, playerY2, 20);
 
         if (attackedFlagB) {
-            graphics.drawImage(helpImages[emoteFrame], playerX2 + effectId, playerY2 + effectDuration, 20);
+            graphics.drawImage(heroImages[emoteFrame], playerX2 + effectId, playerY2 + effectDuration, 20);
         }
 
         // Floating collectible
@@ -7542,7 +7542,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         scoreFrame = 44;
                         break;
                 }
-                graphics.drawImage(helpImages[scoreFrame], playerX2, playerY2 + 14, 20);
+                graphics.drawImage(heroImages[scoreFrame], playerX2, playerY2 + 14, 20);
 
                 if (scoreTimer == 0) {
                     invulnerable = false;
@@ -7654,7 +7654,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             graphics.drawImage(spriteImages[0], bgScrollX, bgScrollY, 20);
         }
 
-        graphics.drawImage(explosionFrames[6], hpX, hpY, 20);
+        graphics.drawImage(statusBarImages[6], hpX, hpY, 20);
         livesText = "" + lives;
         if (lives < 9) {
             graphics.drawImage(digits[lives], livesX, livesY, 20);
@@ -7664,33 +7664,33 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         heartY = heartStartY;
 
         if (lives2 >= heartLimit1) {
-            graphics.drawImage(explosionFrames[0], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[0], heartX, heartY, 20);
         } else {
-            graphics.drawImage(explosionFrames[3], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[3], heartX, heartY, 20);
         }
 
         heartX += heartGap;
 
         if (lives2 >= heartLimit2) {
-            graphics.drawImage(explosionFrames[1], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[1], heartX, heartY, 20);
         } else {
-            graphics.drawImage(explosionFrames[4], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[4], heartX, heartY, 20);
         }
 
         heartX += heartGap;
 
         if (lives2 >= heartLimit3) {
-            graphics.drawImage(explosionFrames[1], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[1], heartX, heartY, 20);
         } else {
-            graphics.drawImage(explosionFrames[4], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[4], heartX, heartY, 20);
         }
 
         heartX += heartGap;
 
         if (lives2 >= heartLimit4) {
-            graphics.drawImage(explosionFrames[2], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[2], heartX, heartY, 20);
         } else {
-            graphics.drawImage(explosionFrames[5], heartX, heartY, 20);
+            graphics.drawImage(statusBarImages[5], heartX, heartY, 20);
         }
 
         graphics.drawImage(effectImages3[0], bombIconX, bombIconY - bombIconOffset, 20);
@@ -7853,9 +7853,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if (levelOutcome == 0 && (currentMajor > 1 || currentMinor > 1) && !bonusAwarded) {
+            if (livesLost == 0 && (currentMajor > 1 || currentMinor > 1) && !bonusAwarded) {
                 bonusStage = true;
-                bonusCounter = currentMinor;
+                minorBeforeBonus = currentMinor;
             }
             menuTimer = 0;
             gameState = 1;
@@ -7885,25 +7885,25 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         menuTimer = 0;
                         scoreOffset += (lastScore - score);
                         score = lastScore;
-                        if (bonusCounter < roundsPerStage) {
+                        if (minorBeforeBonus < roundsPerStage) {
                             menuState = 25;
                         }
 
-                        if (currentMajor < stagesTotal && bonusCounter == roundsPerStage) {
+                        if (currentMajor < stagesTotal && minorBeforeBonus == roundsPerStage) {
                             menuState = 17;
                         }
 
-                        if (currentMajor == stagesTotal && bonusCounter == roundsPerStage) {
+                        if (currentMajor == stagesTotal && minorBeforeBonus == roundsPerStage) {
                             menuState = 12;
                         }
-                        currentMinor = bonusCounter;
+                        currentMinor = minorBeforeBonus;
                         gameState = 1;
                     }
                 }
             }
         }
 
-        graphics.drawImage(explosionFrames[16], barX, barY, 20);
+        graphics.drawImage(statusBarImages[16], barX, barY, 20);
         graphics.setColor(0, 159, 228);
         graphics.drawLine(barStartX, barLineY, barEndX, barLineY);
         graphics.setColor(250, 250, 250);
@@ -7914,10 +7914,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         graphics.drawLine(barStartX, barLineY + 3, barEndX, barLineY + 3);
         graphics.setColor(0, 159, 228);
         graphics.drawLine(barStartX, barLineY + 4, barEndX, barLineY + 4);
-        graphics.drawImage(explosionFrames[hudFrame], hudX, hudY, 20);
+        graphics.drawImage(statusBarImages[hudFrame], hudX, hudY, 20);
 
         if (collected) {
-            if (!finalRoundReady && lightOn) {
+            if (!finalRoundReady && storyOn) {
                 restartRequested = true;
             }
 
@@ -7940,8 +7940,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	// 0 = in game, 1 = menu screens
     private static boolean startMusic = true;
     private static int gameMode = 0;
-    private static int levelOutcome = 0;
-    private static int fallCounter = 0;
+    private static int livesLost = 0;
+    private static int lineCount = 0;
     private static int menuDelay = 0;
     private static int menuTimer = 0;
     private static short[] loadingText = {0, 6, 1, 1, 1, 2, 0, 30000, 36, 90, 30001, 27, 23, 24, 37, 29999, 26, 19, 22, 35, 38,
@@ -7949,23 +7949,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static short[] exitText = {0, 6, 1, 1, 1, 1, 0, 30000, 8, 104, 30001, 27, 22, 35, 19, 29999, 26, 19, 29, 35, 46,
             21, 19, 24, 37, 36, 50, 15, 15, 15};
     // Shown while a new best score is saved (menu 19)
-    private static short[] resetText = {0, 6, 1, 1, 1, 2, 0, 30000, 36, 90, 30001, 27, 23, 24, 37, 29999, 36, 33, 40, 35, 19, 32, 24, 32, 27, 24,
+    private static short[] savingText = {0, 6, 1, 1, 1, 2, 0, 30000, 36, 90, 30001, 27, 23, 24, 37, 29999, 36, 33, 40, 35, 19, 32, 24, 32, 27, 24,
             30000, 36, 104, 30001, 34, 33, 23, 33, 25, 23, 27, 37, 24, 15, 15, 15};
-    private static boolean exitRequested = false;
-    private static boolean endRequested = false;
-    private static boolean gameEnded = false;
+    private static boolean enteringGame = false;
+    private static boolean pauseRequested = false;
+    private static boolean gamePaused = false;
     private static int cursorX = 26;
     private static int cursorY = 0;
     private static int menuSelection = 0;
-    private static int barWidth = 26;
-    private static int barY2 = 0;
-    private static int cursorStartX = 26;
-    private static int cursorStartY = 0;
-    private static boolean resultPending = false;
+    private static int optionCursorX = 26;
+    private static int optionCursorY = 0;
+    private static int nameCursorX = 26;
+    private static int nameCursorY = 0;
+    private static boolean worldChangePending = false;
     private static int resumeMarkCount = 0;
     private static boolean menuVisible = false;
     private static int frameCount = 0;
-    private static boolean lightOn = true;
+    private static boolean storyOn = true;
     private static boolean musicOn = true;
     private static boolean sfxOn = true;
     private RecordStore recordStore = null;
@@ -7973,18 +7973,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     public void paint(Graphics graphics) {
         switch (gameState) {
             case 0:
-                if (exitRequested) {
+                if (enteringGame) {
                     graphics.drawImage(screenImage, 0, 0, 20);
                     if (0 < resumeMarkCount) {
                         for (int i = 0; resumeMarkCount > i; i++) {
-                            graphics.drawImage(images[fadeSpriteIndex], spawnPoints[i][0], spawnPoints[i][1], 20);
+                            graphics.drawImage(menuImages[fadeSpriteIndex], menuMarkPoints[i][0], menuMarkPoints[i][1], 20);
                         }
 
                         resumeMarkCount--;
                         break;
                     }
 
-                    exitRequested = false;
+                    enteringGame = false;
                     menuVisible = false;
                     if (sfxOn) {
                         try {
@@ -7996,22 +7996,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     break;
                 }
 
-                if (exitFlag) {
+                if (overlayClosing) {
                     graphics.drawImage(screenImage, 0, 0, 20);
                     if (0 < leaveMarkCount) {
-                        for (int i1 = leaveMarkCount - 1; 0 <= i1; i1--) {
-                            graphics.drawImage(images[fadeSpriteIndex], hitBoxes[i1][0], hitBoxes[i1][1], 20);
+                        for (int i = leaveMarkCount - 1; 0 <= i; i--) {
+                            graphics.drawImage(menuImages[fadeSpriteIndex], overlayMarkPoints[i][0], overlayMarkPoints[i][1], 20);
                         }
 
                         leaveMarkCount--;
                         break;
                     }
 
-                    exitFlag = false;
+                    overlayClosing = false;
                     break;
                 }
 
-                if (!endRequested) {
+                if (!pauseRequested) {
                     drawGame(graphics);
                 } else {
                     drawGame(screenGraphics);
@@ -8020,24 +8020,24 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     if (sfxOn) {
                         try {
                             music.stop();
-                        } catch (Exception exception1) {
+                        } catch (Exception exception) {
                             ;
                         }
                     }
 
                     startMusic = false;
-                    gameEnded = true;
+                    gamePaused = true;
                     continueAvailable = true;
                     menuSelection = 1;
                     gameState = 1;
                     menuState = 2;
                 }
 
-                if (dirty) {
+                if (hintRequested) {
                     drawGame(screenGraphics);
                     graphics.drawImage(screenImage, 0, 0, 20);
                     overlayReady = false;
-                    moving = false;
+                    hintDrawn = false;
                     leaveMarkCount = 0;
                     gameState = 1;
                     menuState = 14;
@@ -8073,7 +8073,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 screenImage = null;
                                 try {
                                     screenImage = Image.createImage("/spl.aga");
-                                } catch (Exception exception2) {
+                                } catch (Exception exception) {
                                     ;
                                 }
                                 break;
@@ -8133,7 +8133,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                             case 50:
                                 releaseBuffers();
-                                if (lightOn) {
+                                if (storyOn) {
                                     menuState = 21;
                                 } else {
                                     menuState = 1;
@@ -8152,20 +8152,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 1:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable3, graphics);
+                            drawText(soundQuestionText, graphics);
                         }
                         break;
 
                     case 2:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable0, graphics);
+                            drawText(mainMenuText, graphics);
                             if (!continueAvailable && menuTimer >= 2) {
-                                graphics.drawImage(images[2], continueMarkX, continueMarkY, 20);
+                                graphics.drawImage(menuImages[2], continueMarkX, continueMarkY, 20);
                             }
 
                             if (menuTimer == menuDelay) {
-                                graphics.drawImage(images[0], cursorX, cursorY, 20);
+                                graphics.drawImage(menuImages[0], cursorX, cursorY, 20);
                                 if (musicOn && startMusic) {
                                     startMusic = false;
 
@@ -8176,7 +8176,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                             music.deallocate();
                                             music = null;
                                         }
-                                    } catch (Exception exception3) {
+                                    } catch (Exception exception) {
                                         ;
                                     }
 
@@ -8186,7 +8186,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                         music.realize();
                                         music.prefetch();
                                         music.start();
-                                    } catch (Exception exception4) {
+                                    } catch (Exception exception) {
                                         ;
                                     }
                                 }
@@ -8200,16 +8200,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             drawText(loadingText, graphics);
                             frameCount++;
                             if (frameCount == loadTicks) {
-                                if (!bonusGiven) {
-                                    bonusGiven = true;
+                                if (!levelLoaded) {
+                                    levelLoaded = true;
                                     loadLevel();
                                 }
 
-                                if (resultPending) {
+                                if (worldChangePending) {
                                     menuVisible = false;
                                     resumeMarkCount = 0;
                                     menuState = 18;
-                                } else if (lightOn && currentMinor == 1) {
+                                } else if (storyOn && currentMinor == 1) {
                                     switch (currentMajor) {
                                         case 1:
                                             menuState = 22;
@@ -8238,37 +8238,37 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 4:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable4, graphics);
+                            drawText(optionsText, graphics);
                             if (menuTimer == menuDelay) {
-                                graphics.drawImage(images[0], barWidth, barY2, 20);
+                                graphics.drawImage(menuImages[0], optionCursorX, optionCursorY, 20);
                                 if (musicOn) {
-                                    graphics.drawImage(images[3], musicBoxX, musicBoxY, 20);
+                                    graphics.drawImage(menuImages[3], musicBoxX, musicBoxY, 20);
                                 } else {
-                                    graphics.drawImage(images[4], musicBoxX, musicBoxY, 20);
+                                    graphics.drawImage(menuImages[4], musicBoxX, musicBoxY, 20);
                                 }
 
                                 if (sfxOn) {
-                                    graphics.drawImage(images[3], soundBoxX, soundBoxY, 20);
+                                    graphics.drawImage(menuImages[3], soundBoxX, soundBoxY, 20);
                                 } else {
-                                    graphics.drawImage(images[4], soundBoxX, soundBoxY, 20);
+                                    graphics.drawImage(menuImages[4], soundBoxX, soundBoxY, 20);
                                 }
 
-                                if (hintsOn2) {
-                                    graphics.drawImage(images[3], vibrationBoxX, vibrationBoxY, 20);
+                                if (vibrationOn) {
+                                    graphics.drawImage(menuImages[3], vibrationBoxX, vibrationBoxY, 20);
                                 } else {
-                                    graphics.drawImage(images[4], vibrationBoxX, vibrationBoxY, 20);
+                                    graphics.drawImage(menuImages[4], vibrationBoxX, vibrationBoxY, 20);
                                 }
 
-                                if (lightOn) {
-                                    graphics.drawImage(images[3], storyBoxX, storyBoxY, 20);
+                                if (storyOn) {
+                                    graphics.drawImage(menuImages[3], storyBoxX, storyBoxY, 20);
                                 } else {
-                                    graphics.drawImage(images[4], storyBoxX, storyBoxY, 20);
+                                    graphics.drawImage(menuImages[4], storyBoxX, storyBoxY, 20);
                                 }
 
                                 if (hintsOn) {
-                                    graphics.drawImage(images[3], hintsBoxX, hintsBoxY, 20);
+                                    graphics.drawImage(menuImages[3], hintsBoxX, hintsBoxY, 20);
                                 } else {
-                                    graphics.drawImage(images[4], hintsBoxX, hintsBoxY, 20);
+                                    graphics.drawImage(menuImages[4], hintsBoxX, hintsBoxY, 20);
                                 }
                             }
                         }
@@ -8277,79 +8277,79 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 5:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable7, graphics);
+                            drawText(controlsText, graphics);
                         }
                         break;
 
                     case 6:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable5, graphics);
+                            drawText(helpPage1Text, graphics);
                         }
                         break;
 
                     case 7:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable6, graphics);
+                            drawText(helpPage2Text, graphics);
                         }
                         break;
 
                     case 8:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable30, graphics);
+                            drawText(helpPage3Text, graphics);
                         }
                         break;
 
                     case 9:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable8, graphics);
+                            drawText(bestScoresText, graphics);
                         }
                         break;
 
                     case 10:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable9, graphics);
+                            drawText(aboutText, graphics);
                         }
                         break;
 
                     case 11:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            if (levelOutcome == 0) {
-                                drawText(dataTable22, graphics);
+                            if (livesLost == 0) {
+                                drawText(levelClearPerfectText, graphics);
                                 switch (currentMajor) {
                                     case 1:
-                                        graphics.drawImage(images[15], (screenWidth >> 1) - (images[15].getWidth() >> 1), (screenHeight >> 1) - (images[15].getHeight() >> 1), 20);
+                                        graphics.drawImage(menuImages[15], (screenWidth >> 1) - (menuImages[15].getWidth() >> 1), (screenHeight >> 1) - (menuImages[15].getHeight() >> 1), 20);
                                         break;
 
                                     case 2:
-                                        graphics.drawImage(images[13], (screenWidth >> 1) - (images[13].getWidth() >> 1), (screenHeight >> 1) - (images[13].getHeight() >> 1), 20);
+                                        graphics.drawImage(menuImages[13], (screenWidth >> 1) - (menuImages[13].getWidth() >> 1), (screenHeight >> 1) - (menuImages[13].getHeight() >> 1), 20);
                                         break;
 
                                     case 3:
-                                        graphics.drawImage(images[17], (screenWidth >> 1) - (images[17].getWidth() >> 1), (screenHeight >> 1) - (images[17].getHeight() >> 1), 20);
+                                        graphics.drawImage(menuImages[17], (screenWidth >> 1) - (menuImages[17].getWidth() >> 1), (screenHeight >> 1) - (menuImages[17].getHeight() >> 1), 20);
                                         break;
 
                                     default:
                                         break;
                                 }
                             } else {
-                                drawText(dataTable26, graphics);
+                                drawText(levelClearText, graphics);
                                 switch (currentMajor) {
                                     case 1:
-                                        graphics.drawImage(images[16], (screenWidth >> 1) - (images[16].getWidth() >> 1), (screenHeight >> 1) - (images[16].getHeight() >> 1), 20);
+                                        graphics.drawImage(menuImages[16], (screenWidth >> 1) - (menuImages[16].getWidth() >> 1), (screenHeight >> 1) - (menuImages[16].getHeight() >> 1), 20);
                                         break;
 
                                     case 2:
-                                        graphics.drawImage(images[14], (screenWidth >> 1) - (images[14].getWidth() >> 1), (screenHeight >> 1) - (images[14].getHeight() >> 1), 20);
+                                        graphics.drawImage(menuImages[14], (screenWidth >> 1) - (menuImages[14].getWidth() >> 1), (screenHeight >> 1) - (menuImages[14].getHeight() >> 1), 20);
                                         break;
 
                                     case 3:
-                                        graphics.drawImage(images[18], (screenWidth >> 1) - (images[18].getWidth() >> 1), (screenHeight >> 1) - (images[18].getHeight() >> 1), 20);
+                                        graphics.drawImage(menuImages[18], (screenWidth >> 1) - (menuImages[18].getWidth() >> 1), (screenHeight >> 1) - (menuImages[18].getHeight() >> 1), 20);
                                         break;
 
                                     default:
@@ -8362,12 +8362,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 12:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            if (score >= goal) {
-                                graphics.drawImage(images[12], 132, 28, 20);
-                                drawText(dataTable19, graphics);
+                            if (score >= highScore) {
+                                graphics.drawImage(menuImages[12], 132, 28, 20);
+                                drawText(gameWonRecordText, graphics);
                             } else {
-                                graphics.drawImage(images[12], 132, 40, 20);
-                                drawText(dataTable20, graphics);
+                                graphics.drawImage(menuImages[12], 132, 40, 20);
+                                drawText(gameWonText, graphics);
                             }
                         }
                         break;
@@ -8375,18 +8375,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 13:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable1, graphics);
+                            drawText(gameOverText, graphics);
                             switch (currentMajor) {
                                 case 1:
-                                    graphics.drawImage(images[9], 120, 80, 20);
+                                    graphics.drawImage(menuImages[9], 120, 80, 20);
                                     break;
 
                                 case 2:
-                                    graphics.drawImage(images[10], 120, 80, 20);
+                                    graphics.drawImage(menuImages[10], 120, 80, 20);
                                     break;
 
                                 case 3:
-                                    graphics.drawImage(images[11], 120, 80, 20);
+                                    graphics.drawImage(menuImages[11], 120, 80, 20);
                                     break;
 
                                 default:
@@ -8398,61 +8398,61 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 14:
                         drawOverlayBackground(graphics);
                         if (overlayReady) {
-                            switch (keyIndex) {
+                            switch (hintIndex) {
                                 case 0:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable10, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText0, graphics);
                                     break;
 
                                 case 1:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable11, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText1, graphics);
                                     break;
 
                                 case 2:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable12, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText2, graphics);
                                     break;
 
                                 case 3:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable13, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText3, graphics);
                                     break;
 
                                 case 4:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable14, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText4, graphics);
                                     break;
 
                                 case 5:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable15, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText5, graphics);
                                     break;
 
                                 case 6:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable16, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText6, graphics);
                                     break;
 
                                 case 7:
-                                    graphics.drawImage(images[8], 0, overlayY, 20);
-                                    drawText(dataTable17, graphics);
+                                    graphics.drawImage(menuImages[8], 0, overlayY, 20);
+                                    drawText(hintText7, graphics);
                                     break;
 
                                 default:
                                     break;
                             }
 
-                            moving = true;
+                            hintDrawn = true;
                         }
                         break;
 
                     case 15:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable18, graphics);
+                            drawText(nameEntryText, graphics);
                             if (menuTimer == menuDelay) {
-                                graphics.drawImage(images[1], cursorStartX, cursorStartY, 20);
+                                graphics.drawImage(menuImages[1], nameCursorX, nameCursorY, 20);
                             }
                         }
                         break;
@@ -8469,7 +8469,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             if (exitConfirmed) {
                                 exitConfirmed = false;
                                 saveRecords(false);
-                                soundEnabledFlag = false;
+                                threadRunning = false;
                                 game.exitApp();
                             }
                         }
@@ -8478,16 +8478,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 17:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            graphics.drawImage(images[8], 0, 58, 20);
-                            drawText(dataTable21, graphics);
+                            graphics.drawImage(menuImages[8], 0, 58, 20);
+                            drawText(worldClearText, graphics);
                         }
                         break;
 
                     case 18:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            resultPending = false;
-                            if (lightOn && currentMinor == 1) {
+                            worldChangePending = false;
+                            if (storyOn && currentMinor == 1) {
                                 switch (currentMajor) {
                                     case 1:
                                         menuState = 22;
@@ -8515,15 +8515,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 19:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(resetText, graphics);
+                            drawText(savingText, graphics);
                             countdown++;
                             if (countdown == countdownTicks) {
-                                resetConfirmed = true;
+                                saveConfirmed = true;
                             }
 
-                            if (resetConfirmed) {
-                                resetConfirmed = false;
-                                fallCounter = 0;
+                            if (saveConfirmed) {
+                                saveConfirmed = false;
+                                lineCount = 0;
                                 dataIndex = 0;
                                 saveRecords(true);
                                 startMusic = true;
@@ -8536,18 +8536,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 20:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable27, graphics);
+                            drawText(bonusStartText, graphics);
                             switch (currentMajor) {
                                 case 1:
-                                    graphics.drawImage(images[15], (screenWidth >> 1) - (images[15].getWidth() >> 1), (screenHeight >> 1) - (images[15].getHeight() >> 1), 20);
+                                    graphics.drawImage(menuImages[15], (screenWidth >> 1) - (menuImages[15].getWidth() >> 1), (screenHeight >> 1) - (menuImages[15].getHeight() >> 1), 20);
                                     break;
 
                                 case 2:
-                                    graphics.drawImage(images[13], (screenWidth >> 1) - (images[13].getWidth() >> 1), (screenHeight >> 1) - (images[13].getHeight() >> 1), 20);
+                                    graphics.drawImage(menuImages[13], (screenWidth >> 1) - (menuImages[13].getWidth() >> 1), (screenHeight >> 1) - (menuImages[13].getHeight() >> 1), 20);
                                     break;
 
                                 case 3:
-                                    graphics.drawImage(images[17], (screenWidth >> 1) - (images[17].getWidth() >> 1), (screenHeight >> 1) - (images[17].getHeight() >> 1), 20);
+                                    graphics.drawImage(menuImages[17], (screenWidth >> 1) - (menuImages[17].getWidth() >> 1), (screenHeight >> 1) - (menuImages[17].getHeight() >> 1), 20);
                                     break;
 
                                 default:
@@ -8559,54 +8559,54 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 21:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            graphics.drawImage(images[8], 0, 142, 20);
-                            graphics.drawImage(images[12], 132, 8, 20);
-                            drawText(dataTable25, graphics);
+                            graphics.drawImage(menuImages[8], 0, 142, 20);
+                            graphics.drawImage(menuImages[12], 132, 8, 20);
+                            drawText(introStoryText, graphics);
                         }
                         break;
 
                     case 22:
                         drawMenuBackground(graphics);
-                        graphics.drawImage(images[8], storyPanelX, storyPanelY, 20);
-                        graphics.drawImage(images[9], storyImageX, storyImageY, 20);
+                        graphics.drawImage(menuImages[8], storyPanelX, storyPanelY, 20);
+                        graphics.drawImage(menuImages[9], storyImageX, storyImageY, 20);
                         if (menuVisible) {
-                            drawText(dataTable2, graphics);
+                            drawText(world1StoryText, graphics);
                         }
                         break;
 
                     case 23:
                         drawMenuBackground(graphics);
-                        graphics.drawImage(images[8], storyPanelX, storyPanelY, 20);
-                        graphics.drawImage(images[10], storyImageX, storyImageY, 20);
+                        graphics.drawImage(menuImages[8], storyPanelX, storyPanelY, 20);
+                        graphics.drawImage(menuImages[10], storyImageX, storyImageY, 20);
                         if (menuVisible) {
-                            drawText(dataTable23, graphics);
+                            drawText(world2StoryText, graphics);
                         }
                         break;
 
                     case 24:
                         drawMenuBackground(graphics);
-                        graphics.drawImage(images[8], storyPanelX, storyPanelY, 20);
-                        graphics.drawImage(images[11], storyImageX, storyImageY, 20);
+                        graphics.drawImage(menuImages[8], storyPanelX, storyPanelY, 20);
+                        graphics.drawImage(menuImages[11], storyImageX, storyImageY, 20);
                         if (menuVisible) {
-                            drawText(dataTable24, graphics);
+                            drawText(world3StoryText, graphics);
                         }
                         break;
 
                     case 25:
                         drawMenuBackground(graphics);
                         if (menuVisible) {
-                            drawText(dataTable28, graphics);
+                            drawText(bonusOverText, graphics);
                             switch (currentMajor) {
                                 case 1:
-                                    graphics.drawImage(images[15], (screenWidth >> 1) - (images[15].getWidth() >> 1), (screenHeight >> 1) - (images[15].getHeight() >> 1), 20);
+                                    graphics.drawImage(menuImages[15], (screenWidth >> 1) - (menuImages[15].getWidth() >> 1), (screenHeight >> 1) - (menuImages[15].getHeight() >> 1), 20);
                                     break;
 
                                 case 2:
-                                    graphics.drawImage(images[13], (screenWidth >> 1) - (images[13].getWidth() >> 1), (screenHeight >> 1) - (images[13].getHeight() >> 1), 20);
+                                    graphics.drawImage(menuImages[13], (screenWidth >> 1) - (menuImages[13].getWidth() >> 1), (screenHeight >> 1) - (menuImages[13].getHeight() >> 1), 20);
                                     break;
 
                                 case 3:
-                                    graphics.drawImage(images[17], (screenWidth >> 1) - (images[17].getWidth() >> 1), (screenHeight >> 1) - (images[17].getHeight() >> 1), 20);
+                                    graphics.drawImage(menuImages[17], (screenWidth >> 1) - (menuImages[17].getWidth() >> 1), (screenHeight >> 1) - (menuImages[17].getHeight() >> 1), 20);
                                     break;
 
                                 default:
@@ -8618,8 +8618,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     case 26:
                         drawOverlayBackground(graphics);
                         if (overlayReady) {
-                            graphics.drawImage(images[12], screenWidth - images[12].getWidth(), overlayY, 20);
-                            drawText(dataTable29, graphics);
+                            graphics.drawImage(menuImages[12], screenWidth - menuImages[12].getWidth(), overlayY, 20);
+                            drawText(artifactTipText, graphics);
                             finalRoundReady = true;
                         }
                         break;
@@ -8634,48 +8634,48 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
     }
 
-	private static boolean soundEnabledFlag=true;
+	private static boolean threadRunning=true;
 	private static boolean musicHidden = false;
-	private static boolean spriteVisible;
+	private static boolean segmentVisible;
 	private static int drawX,drawY;	
 	private static int stepType;	
-	private static int stepSize2;
+	private static int glyphStep;
 	private static boolean inSection;
 	private static short[]backupData=new short[102];
 	private static short[] nameChars = new short[17];
 	private static short currentChar;
 	private static boolean continuePending;
-	private static int barIndex, margin=15, cursorIndex, cursorOffset=5;
+	private static int optionSelection, margin=15, cursorIndex, cursorOffset=5;
 	private static boolean cursorReady=true;
 	private static boolean bonusAwarded,continueEnabled;
-	private static int bonusCounter;
+	private static int minorBeforeBonus;
 	// 設定				
 	
 	// 30000 starts an entry followed by its x and y; 30001-30003 end a segment; 29999 is a blank glyph
 	private static void drawText(short[] script,Graphics graphics){  
 		
-		stepSize2 = baseX-script[4];
+		glyphStep = glyphWidth-script[4];
 		if (script.length>0) {
 			stepType = script[6];					
 			switch (stepType) {                   
-			case 0: menuDelay = script[5]; fallCounter = 0;menuTimer = menuDelay; break;
-			case 1:	menuDelay = script[5]; fallCounter = 0; break;
+			case 0: menuDelay = script[5]; lineCount = 0;menuTimer = menuDelay; break;
+			case 1:	menuDelay = script[5]; lineCount = 0; break;
 			default: break;
 			}            
-			spriteVisible = false;                  
+			segmentVisible = false;                  
 			if (menuTimer < menuDelay) {	menuTimer++; }
 			for (int i=7;i<script.length;i++){
 				if (script[i]==30000){
-					spriteVisible = false;
+					segmentVisible = false;
 					drawX = script[i+1];
 					drawY = script[i+2];
 				
 					switch (menuState) {
-						case  2 : if (menuSelection==fallCounter){cursorY = drawY;cursorX = drawX-margin;};
-								if (fallCounter==1){continueMarkY = drawY;	continueMarkX = drawX;};
+						case  2 : if (menuSelection==lineCount){cursorY = drawY;cursorX = drawX-margin;};
+								if (lineCount==1){continueMarkY = drawY;	continueMarkX = drawX;};
 								break;        
-						case  4: if (barIndex==fallCounter){barY2=drawY;barWidth=drawX-(margin<<1);}; 
-								 switch (fallCounter) {
+						case  4: if (optionSelection==lineCount){optionCursorY=drawY;optionCursorX=drawX-(margin<<1);}; 
+								 switch (lineCount) {
 									case 0: musicBoxX=drawX-margin; musicBoxY=drawY; break;
 									case 1: soundBoxX=drawX-margin; soundBoxY=drawY; break;
 									case 2: vibrationBoxX=drawX-margin; vibrationBoxY=drawY; break;
@@ -8683,49 +8683,49 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 									case 4: hintsBoxX=drawX-margin; hintsBoxY=drawY; break;
 									default: break;
 								}; break;
-						case  15: if (cursorReady){cursorReady=false;cursorStartX=drawX;cursorStartY=drawY-cursorOffset;cursorIndex=0;
-									currentChar=dataTable18[11+cursorIndex];
+						case  15: if (cursorReady){cursorReady=false;nameCursorX=drawX;nameCursorY=drawY-cursorOffset;cursorIndex=0;
+									currentChar=nameEntryText[11+cursorIndex];
 								}
 								break;
 						default : break;
 					}
 					if (((script[i+3]==30002)||(script[i+3]==30003))&&(menuTimer>=menuDelay-2)){ menuTimer = menuDelay;}
 				}
-				if(((script[i]==30001)||(script[i]==30002)||(script[i]==30003))&&(fallCounter<menuTimer)){spriteVisible = true;	fallCounter++;}
-				if (spriteVisible&&(script[i]<30000)){
+				if(((script[i]==30001)||(script[i]==30002)||(script[i]==30003))&&(lineCount<menuTimer)){segmentVisible = true;	lineCount++;}
+				if (segmentVisible&&(script[i]<30000)){
 					if (script[i]!=29999){graphics.drawImage(fontImages[script[i]],drawX,drawY,20);}
-					drawX +=stepSize2;
+					drawX +=glyphStep;
 				}
 			}
 		}
 	}	
  
 	private static void drawMenuBackground(Graphics graphics){
-		if (resumeMarkCount < spawnPoints.length) {
+		if (resumeMarkCount < menuMarkPoints.length) {
 			
 			for (int i=0;i<resumeMarkCount;i++){
-				graphics.drawImage(images[fadeSpriteIndex],spawnPoints[i][0],spawnPoints[i][1],20);
+				graphics.drawImage(menuImages[fadeSpriteIndex],menuMarkPoints[i][0],menuMarkPoints[i][1],20);
 			}
 			resumeMarkCount++;			
 		} else {
 			menuVisible = true;
-			for (int i=0; i<spawnPoints.length; i++) {
-				graphics.drawImage(images[fadeSpriteIndex], spawnPoints[i][0], spawnPoints[i][1], Graphics.TOP | Graphics.LEFT);
+			for (int i=0; i<menuMarkPoints.length; i++) {
+				graphics.drawImage(menuImages[fadeSpriteIndex], menuMarkPoints[i][0], menuMarkPoints[i][1], Graphics.TOP | Graphics.LEFT);
 			}		
 		}
 	}
 	private static void drawOverlayBackground(Graphics graphics){
 		
-		if(leaveMarkCount <hitBoxes.length) {	
+		if(leaveMarkCount <overlayMarkPoints.length) {	
 			for(int i=0;i<leaveMarkCount;i++){
 				
-				graphics.drawImage(images[fadeSpriteIndex], hitBoxes[i][0],hitBoxes[i][1], Graphics.TOP | Graphics.LEFT);
+				graphics.drawImage(menuImages[fadeSpriteIndex], overlayMarkPoints[i][0],overlayMarkPoints[i][1], Graphics.TOP | Graphics.LEFT);
 			}
 			leaveMarkCount++;
 		}else{
 			overlayReady=true;
 			for(int i=0;i<leaveMarkCount;i++){
-				graphics.drawImage(images[fadeSpriteIndex], hitBoxes[i][0],hitBoxes[i][1], Graphics.TOP | Graphics.LEFT);
+				graphics.drawImage(menuImages[fadeSpriteIndex], overlayMarkPoints[i][0],overlayMarkPoints[i][1], Graphics.TOP | Graphics.LEFT);
 			}	
 		}
 	}
@@ -8750,7 +8750,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	public void hideNotify() {
 		musicHidden = gameState == 1 && music != null && music.getState() == Player.STARTED;
 		if (gameState == 0) {
-			endRequested = true;
+			pauseRequested = true;
 			saveRecords(false);
 		}
 		if ((musicOn || sfxOn) && music != null) {
@@ -8779,19 +8779,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			}
 	}
 	private void loadRecords() {
-		int sc = 0;
+		int settingsRecordCount = 0;
 		try {
 			settingsStore = RecordStore.openRecordStore(settingsStoreName, true);
-			sc = settingsStore.getNumRecords();
+			settingsRecordCount = settingsStore.getNumRecords();
 		} catch (Exception e  ) {
 		
 		}
-		if (sc == 0) {
+		if (settingsRecordCount == 0) {
 			try {
 				settingsStore.closeRecordStore();
 				RecordStore.deleteRecordStore(settingsStoreName);
 			} catch (Exception ex) { }
-			bestMajor=1; bestMinor=1; continueAvailable=false; menuSelection=0;
+			savedMajor=1; savedMinor=1; continueAvailable=false; menuSelection=0;
 		} else {
 			try {
 				byte[] raw = new byte[50];
@@ -8810,32 +8810,32 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			try {
 				settingsStore.closeRecordStore();
 			} catch (Exception ex) { }
-			bestMajor=settingsValues[0]; bestMinor=settingsValues[1]; goal=settingsValues[2];
+			savedMajor=settingsValues[0]; savedMinor=settingsValues[1]; highScore=settingsValues[2];
 			savedScore=settingsValues[3]; lives=settingsValues[4]; lives2=settingsValues[5];
-			if (bestMajor > 1) { continuePending = true; }
+			if (savedMajor > 1) { continuePending = true; }
 			
-			if (bestMajor>currentMajor || (bestMajor==currentMajor && bestMinor>currentMinor)) {
+			if (savedMajor>currentMajor || (savedMajor==currentMajor && savedMinor>currentMinor)) {
 				continueAvailable=true;  
 				menuSelection=1;
 			}
-			currentMajor=bestMajor; currentMinor=bestMinor; score=savedScore;
+			currentMajor=savedMajor; currentMinor=savedMinor; score=savedScore;
 			if (settingsValues[6]==0) musicOn=false; else musicOn=true;
 			if (settingsValues[7]==0) sfxOn=false; else sfxOn=true;
-			if (settingsValues[8]==0) hintsOn2=false; else hintsOn2=true;
-			if (settingsValues[9]==0) lightOn=false; else lightOn=true;
+			if (settingsValues[8]==0) vibrationOn=false; else vibrationOn=true;
+			if (settingsValues[9]==0) storyOn=false; else storyOn=true;
 			if (settingsValues[10]==0) hintsOn=false; else hintsOn=true;
-			bonusCounter=settingsValues[11];
+			minorBeforeBonus=settingsValues[11];
 			if (settingsValues[12]==0) { continueEnabled=false; bonusAwarded=false; } 
 			else { continueEnabled=true; bonusAwarded=true; }
 		}
-		int bc = 0;
+		int scoreRecordCount = 0;
 		try {
 			scoreStore = RecordStore.openRecordStore(scoreStoreName, true);
-			bc = scoreStore.getNumRecords();
+			scoreRecordCount = scoreStore.getNumRecords();
 		} catch (Exception e) {
 			
 		}
-		if (bc == 0) {
+		if (scoreRecordCount == 0) {
 			try {
 				scoreStore.closeRecordStore();
 				RecordStore.deleteRecordStore(scoreStoreName);
@@ -8847,7 +8847,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				DataInputStream dis = new DataInputStream(bais);
 				for (int i=1; i <= scoreStore.getNumRecords(); i++) {
 					scoreStore.getRecord(i, raw, 0);
-					dataTable8[i-1] = dis.readShort();
+					bestScoresText[i-1] = dis.readShort();
 					bais.reset();
 				}
 				bais.close();
@@ -8860,29 +8860,29 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			} catch (Exception ex) { }
 		}
 		 dataIndex=0;
-		 fallCounter=0;
-		int nameCharIndex=0;
+		 lineCount=0;
+		int backupIndex=0;
 		
-		for (int i=7;i<dataTable8.length;i++){ 
-			if (dataTable8[i]==30000){inSection = false;fallCounter++;}
-			if (dataTable8[i]==30001){inSection = true;} 
-			if (inSection&&(dataTable8[i]<30000)&&(nameCharIndex<backupData.length)){
-				if (fallCounter >=2 ) {
-					backupData[nameCharIndex]=dataTable8[i];
-						nameCharIndex++;
+		for (int i=7;i<bestScoresText.length;i++){ 
+			if (bestScoresText[i]==30000){inSection = false;lineCount++;}
+			if (bestScoresText[i]==30001){inSection = true;} 
+			if (inSection&&(bestScoresText[i]<30000)&&(backupIndex<backupData.length)){
+				if (lineCount >=2 ) {
+					backupData[backupIndex]=bestScoresText[i];
+						backupIndex++;
 				}
-				if (fallCounter ==2 ) {
+				if (lineCount ==2 ) {
 					if (dataIndex<nameChars.length){
-						nameChars[dataIndex]=dataTable8[i];
+						nameChars[dataIndex]=bestScoresText[i];
 					}
 					dataIndex++;
 				}
 			}
-			dataTable18[11] = nameChars[0];
-			dataTable18[12] = nameChars[1];
-			dataTable18[13] = nameChars[2];
-			dataTable18[14] = nameChars[3];
-			dataTable18[15] = nameChars[4];			
+			nameEntryText[11] = nameChars[0];
+			nameEntryText[12] = nameChars[1];
+			nameEntryText[13] = nameChars[2];
+			nameEntryText[14] = nameChars[3];
+			nameEntryText[15] = nameChars[4];			
 		}
 	
 	}
@@ -8896,10 +8896,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		settingsValues[4]=lives; settingsValues[5]=lives2;
 		if (musicOn==true) { settingsValues[6]=1; } else { settingsValues[6]=0; }
 		if (sfxOn==true) { settingsValues[7]=1; } else { settingsValues[7]=0; }
-		if (hintsOn2==true) { settingsValues[8]=1; } else { settingsValues[8]=0; }
-		if (lightOn==true) { settingsValues[9]=1; } else { settingsValues[9]=0; }
+		if (vibrationOn==true) { settingsValues[8]=1; } else { settingsValues[8]=0; }
+		if (storyOn==true) { settingsValues[9]=1; } else { settingsValues[9]=0; }
 		if (hintsOn==true) { settingsValues[10]=1; } else { settingsValues[10]=0; }
-		if (currentMinor==4) settingsValues[11]=bonusCounter;
+		if (currentMinor==4) settingsValues[11]=minorBeforeBonus;
 		if (bonusAwarded==true) { settingsValues[12]=1; } else { settingsValues[12]=0; }
 		try {
 			settingsStore=RecordStore.openRecordStore(settingsStoreName, true);
@@ -8935,58 +8935,58 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				case 6 : outStr=""+score; break;
 				default : break;
 			}
-	    	int dsIndex=11;
-		    final char[] sCs = outStr.toCharArray();
+	    	int digitIndex=11;
+		    final char[] scoreDigits = outStr.toCharArray();
     		for (int i=0; i<outStr.length(); i++) {
-    			switch(sCs[i]) {
-    			case '0' : nameChars[dsIndex]=0; break;
-    			case '1' : nameChars[dsIndex]=1; break;
-    			case '2' : nameChars[dsIndex]=2; break;
-    			case '3' : nameChars[dsIndex]=3; break;
-    			case '4' : nameChars[dsIndex]=4; break;
-    			case '5' : nameChars[dsIndex]=5; break;
-    			case '6' : nameChars[dsIndex]=6; break;
-    			case '7' : nameChars[dsIndex]=7; break;
-    			case '8' : nameChars[dsIndex]=8; break;
-    			case '9' : nameChars[dsIndex]=9; break;
+    			switch(scoreDigits[i]) {
+    			case '0' : nameChars[digitIndex]=0; break;
+    			case '1' : nameChars[digitIndex]=1; break;
+    			case '2' : nameChars[digitIndex]=2; break;
+    			case '3' : nameChars[digitIndex]=3; break;
+    			case '4' : nameChars[digitIndex]=4; break;
+    			case '5' : nameChars[digitIndex]=5; break;
+    			case '6' : nameChars[digitIndex]=6; break;
+    			case '7' : nameChars[digitIndex]=7; break;
+    			case '8' : nameChars[digitIndex]=8; break;
+    			case '9' : nameChars[digitIndex]=9; break;
     			default : break;
     			}
-    			dsIndex++;
+    			digitIndex++;
     		}
 			dataIndex = 0;
-			for (int i=28;i<dataTable8.length;i++){ 
-				if (dataTable8[i]==30000){inSection = false;}
-				if (dataTable8[i]==30001){inSection = true;} 
-				if (inSection&&(dataTable8[i]<30000)){
+			for (int i=28;i<bestScoresText.length;i++){ 
+				if (bestScoresText[i]==30000){inSection = false;}
+				if (bestScoresText[i]==30001){inSection = true;} 
+				if (inSection&&(bestScoresText[i]<30000)){
 					if (dataIndex<nameChars.length){
-						dataTable8[i]=nameChars[dataIndex];
+						bestScoresText[i]=nameChars[dataIndex];
 					}
 					dataIndex++;
 				}
 			}
-			fallCounter = 0;
+			lineCount = 0;
 			dataIndex = 0;
-			for (int i=28;i<dataTable8.length;i++){ 
-				if (dataTable8[i]==30000){inSection = false;}
-				if (dataTable8[i]==30001){inSection = true;fallCounter++;}
-				if (inSection&&(dataTable8[i]<30000)){
-					if (fallCounter >=2 ) {
-						dataTable8[i]=backupData[dataIndex];
+			for (int i=28;i<bestScoresText.length;i++){ 
+				if (bestScoresText[i]==30000){inSection = false;}
+				if (bestScoresText[i]==30001){inSection = true;lineCount++;}
+				if (inSection&&(bestScoresText[i]<30000)){
+					if (lineCount >=2 ) {
+						bestScoresText[i]=backupData[dataIndex];
 						dataIndex++;
 					}
 				}
 			}
 			dataIndex = 0;
-			fallCounter = 0;
-			int nameCharIndex=0;
-			for (int i=7;i<dataTable8.length;i++){ 
-				if (dataTable8[i]==30000){inSection = false;fallCounter++;}
-				if (dataTable8[i]==30001){inSection = true;} 
-				if (inSection&&(dataTable8[i]<30000)){
-					if (nameCharIndex<backupData.length){
-						if (fallCounter >=2 ) {
-							backupData[nameCharIndex]=dataTable8[i];
-								nameCharIndex++;
+			lineCount = 0;
+			int backupIndex=0;
+			for (int i=7;i<bestScoresText.length;i++){ 
+				if (bestScoresText[i]==30000){inSection = false;lineCount++;}
+				if (bestScoresText[i]==30001){inSection = true;} 
+				if (inSection&&(bestScoresText[i]<30000)){
+					if (backupIndex<backupData.length){
+						if (lineCount >=2 ) {
+							backupData[backupIndex]=bestScoresText[i];
+								backupIndex++;
 						}
 					}
 				}
@@ -8996,8 +8996,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				scoreStore=RecordStore.openRecordStore(scoreStoreName, true);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				DataOutputStream dos = new DataOutputStream(baos);
-				for (int i=0; i<dataTable8.length; i++ ) {
-					dos.writeShort(dataTable8[i]);	
+				for (int i=0; i<bestScoresText.length; i++ ) {
+					dos.writeShort(bestScoresText[i]);	
 					byte[] raw = baos.toByteArray();
 					scoreStore.addRecord(raw, 0, raw.length);
 					baos.reset();
@@ -9015,7 +9015,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
  public final void run() { 
 	 long start;
-	 while (soundEnabledFlag) { 
+	 while (threadRunning) { 
 		 start = System.currentTimeMillis();
 		 try {
 			
@@ -9047,21 +9047,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 	// 0=game, 1=menu
     private static int initialLives = 3;
-    private static int baseSpeed = 4;
-    private static boolean pendingSave = false;
+    private static int maxHearts = 4;
+    private static boolean newGameChangesWorld = false;
     private static int roundsPerStage = 3;
     private static int stagesTotal = 3;
     private static boolean bonusStage = false;
-    private static boolean levelStartPending = false;
+    private static boolean worldResourcesLoaded = false;
 
     public final void keyPressed(int keyCode) {
         switch (gameState) {
             case 0:
-                if ((keyCode == -7 || keyCode == Canvas.KEY_POUND) && !exitRequested) {
+                if ((keyCode == -7 || keyCode == Canvas.KEY_POUND) && !enteringGame) {
                     if (currentMajor > 1) {
-                        pendingSave = true;
+                        newGameChangesWorld = true;
                     }
-                    endRequested = true;
+                    pauseRequested = true;
                 }
                 if (keyCode == Canvas.KEY_NUM6 || keyCode == -4) {
                     rightHeld = true;
@@ -9115,20 +9115,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     } catch (Exception e) {
                                     }
                                     frameCount = 0;
-                                    if (pendingSave) {
-                                        pendingSave = false;
-                                        resultPending = true;
+                                    if (newGameChangesWorld) {
+                                        newGameChangesWorld = false;
+                                        worldChangePending = true;
                                     }
-                                    levelStartPending = false;
+                                    worldResourcesLoaded = false;
                                     currentMinor = 1;
                                     currentMajor = 1;
-                                    bonusGiven = false;
-                                    gameEnded = false;
-                                    endRequested = false;
+                                    levelLoaded = false;
+                                    gamePaused = false;
+                                    pauseRequested = false;
                                     continueAvailable = false;
                                     continueEnabled = false;
                                     continuePending = false;
-                                    lives2 = baseSpeed;
+                                    lives2 = maxHearts;
                                     lives = initialLives;
                                     score = 0;
                                     lastScore = 0;
@@ -9138,18 +9138,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     break;
                                 case 1:
                                     if (continueAvailable) {
-                                        if (!gameEnded) {
+                                        if (!gamePaused) {
                                             if (continuePending) {
                                                 continuePending = false;
-                                                pendingSave = false;
-                                                resultPending = true;
-                                                levelStartPending = false;
+                                                newGameChangesWorld = false;
+                                                worldChangePending = true;
+                                                worldResourcesLoaded = false;
                                             }
-                                            bonusGiven = false;
-                                            gameEnded = false;
-                                            endRequested = false;
-                                            currentMajor = bestMajor;
-                                            currentMinor = bestMinor;
+                                            levelLoaded = false;
+                                            gamePaused = false;
+                                            pauseRequested = false;
+                                            currentMajor = savedMajor;
+                                            currentMinor = savedMinor;
                                             if (currentMinor == 4) {
                                                 bonusAwarded = true;
                                             }
@@ -9167,9 +9167,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                             break;
                                         }
                                         // Resume the paused game
-                                        exitRequested = true;
+                                        enteringGame = true;
                                         gameState = 0;
-                                        endRequested = false;
+                                        pauseRequested = false;
                                     }
                                     break;
                                 case 2:
@@ -9214,7 +9214,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         break;
                     case 4: // option menu
                         if (keyCode == Canvas.KEY_NUM5 || keyCode == -5 || keyCode == -6 || keyCode == Canvas.KEY_STAR) {
-                            switch (barIndex) {
+                            switch (optionSelection) {
                                 case 0:
                                     if (musicOn) {
                                         musicOn = false;
@@ -9236,17 +9236,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     }
                                     break;
                                 case 2:
-                                    if (hintsOn2) {
-                                        hintsOn2 = false;
+                                    if (vibrationOn) {
+                                        vibrationOn = false;
                                     } else {
-                                        hintsOn2 = true;
+                                        vibrationOn = true;
                                     }
                                     break;
                                 case 3:
-                                    if (lightOn) {
-                                        lightOn = false;
+                                    if (storyOn) {
+                                        storyOn = false;
                                     } else {
-                                        lightOn = true;
+                                        storyOn = true;
                                     }
                                     break;
                                 case 4:
@@ -9260,11 +9260,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     break;
                             }
                         }
-                        if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && 0 < barIndex) {
-                            barIndex--;
+                        if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && 0 < optionSelection) {
+                            optionSelection--;
                         }
-                        if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && barIndex < 4) {
-                            barIndex++;
+                        if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && optionSelection < 4) {
+                            optionSelection++;
                         }
                         if (keyCode != -7 && keyCode != Canvas.KEY_POUND) {
                             break;
@@ -9364,9 +9364,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         menuTimer = 0;
                         if (!bonusStage) {
                             if (currentMinor < roundsPerStage) {
-                                levelStartPending = true;
+                                worldResourcesLoaded = true;
                                 currentMinor++;
-                                bonusGiven = false;
+                                levelLoaded = false;
                                 frameCount = 0;
                                 menuState = 3;
                                 break;
@@ -9390,18 +9390,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             break;
                         }
                         if (currentMajor > 1) {
-                            pendingSave = true;
+                            newGameChangesWorld = true;
                         }
                         currentMinor = 1;
                         currentMajor = 1;
                         menuTimer = 0;
-                        gameEnded = false;
+                        gamePaused = false;
                         continueAvailable = false;
-                        gameEnded = false;
+                        gamePaused = false;
                         startMusic = true;
                         menuSelection = 0;
-                        if (score > goal) {
-                            goal = score;
+                        if (score > highScore) {
+                            highScore = score;
                             menuState = 15;
                             cursorReady = true;
                             break;
@@ -9414,17 +9414,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             break;
                         }
                         if (currentMajor > 1) {
-                            pendingSave = true;
+                            newGameChangesWorld = true;
                         }
                         currentMinor = 1;
                         currentMajor = 1;
                         menuTimer = 0;
-                        gameEnded = false;
+                        gamePaused = false;
                         continueAvailable = false;
-                        gameEnded = false;
+                        gamePaused = false;
                         menuSelection = 0;
-                        if (score > goal) {
-                            goal = score;
+                        if (score > highScore) {
+                            highScore = score;
                             menuState = 15;
                             cursorReady = true;
                             break;
@@ -9433,46 +9433,46 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         startMusic = true;
                         break;
                     case 14:
-                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !moving) {
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !hintDrawn) {
                             break;
                         }
-                        exitFlag = true;
+                        overlayClosing = true;
                         gameState = 0;
-                        moving = false;
-                        dirty = false;
+                        hintDrawn = false;
+                        hintRequested = false;
                         break;
                     case 15:
                         // Name entry: left/right move the cursor, up/down cycle the character
                         if ((keyCode == Canvas.KEY_NUM6 || keyCode == -4) && cursorIndex < 4) {
                             cursorIndex++;
-                            cursorStartX += stepSize2;
-                            currentChar = dataTable18[11 + cursorIndex];
+                            nameCursorX += glyphStep;
+                            currentChar = nameEntryText[11 + cursorIndex];
                         }
                         if ((keyCode == Canvas.KEY_NUM4 || keyCode == -3) && cursorIndex > 0) {
                             cursorIndex--;
-                            cursorStartX -= stepSize2;
-                            currentChar = dataTable18[11 + cursorIndex];
+                            nameCursorX -= glyphStep;
+                            currentChar = nameEntryText[11 + cursorIndex];
                         }
                         if (keyCode == Canvas.KEY_NUM2 || keyCode == -1) { // UP
                             if (0 < currentChar) {
                                 currentChar--;
                                 nameChars[cursorIndex] = currentChar;
-                                dataTable18[11 + cursorIndex] = currentChar;
+                                nameEntryText[11 + cursorIndex] = currentChar;
                             } else {
                                 currentChar = 53;
                                 nameChars[cursorIndex] = currentChar;
-                                dataTable18[11 + cursorIndex] = currentChar;
+                                nameEntryText[11 + cursorIndex] = currentChar;
                             }
                         }
                         if (keyCode == Canvas.KEY_NUM8 || keyCode == -2) { // DOWN
                             if (currentChar < 53) {
                                 currentChar++;
                                 nameChars[cursorIndex] = currentChar;
-                                dataTable18[11 + cursorIndex] = currentChar;
+                                nameEntryText[11 + cursorIndex] = currentChar;
                             } else {
                                 currentChar = 0;
                                 nameChars[cursorIndex] = currentChar;
-                                dataTable18[11 + cursorIndex] = currentChar;
+                                nameEntryText[11 + cursorIndex] = currentChar;
                             }
                         }
                         if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND) {
@@ -9488,12 +9488,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         }
                         menuTimer = 0;
                         if (currentMajor < stagesTotal) {
-                            levelStartPending = false;
+                            worldResourcesLoaded = false;
                             continueEnabled = false;
                             currentMajor++;
                             currentMinor = 1;
-                            bonusGiven = false;
-                            resultPending = true;
+                            levelLoaded = false;
+                            worldChangePending = true;
                             frameCount = 0;
                             menuState = 3;
                             break;
@@ -9505,9 +9505,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             break;
                         }
                         menuTimer = 0;
-                        levelStartPending = true;
+                        worldResourcesLoaded = true;
                         currentMinor = 4;
-                        bonusGiven = false;
+                        levelLoaded = false;
                         frameCount = 0;
                         menuState = 3;
                         break;
@@ -9541,9 +9541,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             break;
                         }
                         menuTimer = 0;
-                        levelStartPending = true;
+                        worldResourcesLoaded = true;
                         currentMinor++;
-                        bonusGiven = false;
+                        levelLoaded = false;
                         frameCount = 0;
                         menuState = 3;
                         break;
@@ -9551,7 +9551,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !finalRoundReady) {
                             break;
                         }
-                        exitFlag = true;
+                        overlayClosing = true;
                         gameState = 0;
                         break;
                     default:

@@ -264,8 +264,8 @@ final class Game {
 
 	/** Waits for a menu screen (-1 = in game) and for its text to be shown, so that its keys are taken. */
 	void awaitMenu(int menu) throws Exception {
-		await("menu " + menu, () -> menu() == menu && (menu < 0 ? !flag("exitRequested") && !flag("exitFlag")
-				: menu == 14 ? flag("moving") : menu == 26 ? flag("finalRoundReady")
+		await("menu " + menu, () -> menu() == menu && (menu < 0 ? !flag("enteringGame") && !flag("overlayClosing")
+				: menu == 14 ? flag("hintDrawn") : menu == 26 ? flag("finalRoundReady")
 				: flag("menuVisible") && num("menuTimer") == num("menuDelay")));
 		Thread.sleep(120);
 	}

@@ -55,14 +55,14 @@ public class MenuTest {
 		Game g = Game.toMainMenu(true);
 		g.select(2);
 		g.awaitMenu(4);
-		String[] options = { "musicOn", "sfxOn", "hintsOn2", "lightOn", "hintsOn" };
+		String[] options = { "musicOn", "sfxOn", "vibrationOn", "storyOn", "hintsOn" };
 		for (String option : options) {
 			assertTrue(option, g.flag(option));
 			g.press(Game.NUM5);
 			g.await(option + " off", () -> !g.flag(option));
 			g.press(Game.NUM8);
 		}
-		assertEquals(4, g.num("barIndex"));
+		assertEquals(4, g.num("optionSelection"));
 		g.pressTo(Game.POUND, 2);
 		g.press(Game.POUND);
 		g.await("the MIDlet ends", g::ended);

@@ -115,7 +115,7 @@ public class PlayTest {
 		g.newGame();
 		g.holdUntil(Game.NUM6, "the hint tile", () -> g.menu() == 14);
 		g.awaitMenu(14);
-		assertEquals(0, g.num("keyIndex"));
+		assertEquals(0, g.num("hintIndex"));
 		g.pressTo(Game.NUM5, -1);
 		g.walkTo(7);
 		g.walkTo(11); // the hint is shown once a level

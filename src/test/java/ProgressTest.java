@@ -20,7 +20,7 @@ public class ProgressTest {
 		g.newGame();
 		g.walkTo(7);
 		g.climbAndClear();
-		assertEquals(0, g.num("levelOutcome"));
+		assertEquals(0, g.num("livesLost"));
 		assertFalse(g.flag("bonusStage")); // never after 1-1
 		g.pressTo(Game.NUM5, -1);
 		assertEquals(2, g.num("currentMinor"));
@@ -65,22 +65,22 @@ public class ProgressTest {
 		g.pressTo(Game.NUM5, 15);
 		g.press(Game.NUM8); // first letter: the next glyph
 		g.press(Game.NUM6);
-		int glyph = ((short[]) g.get("dataTable18"))[12];
+		int glyph = ((short[]) g.get("nameEntryText"))[12];
 		for (int i = 0; i <= glyph; i++) {
 			g.press(Game.NUM2); // second letter: back to the first glyph, then round to the last
 		}
-		g.await("the last glyph", () -> ((short[]) g.get("dataTable18"))[12] == 53);
+		g.await("the last glyph", () -> ((short[]) g.get("nameEntryText"))[12] == 53);
 		g.pressTo(Game.NUM5, 9);
-		short[] line = Arrays.copyOfRange((short[]) g.get("dataTable8"), 32, 49);
+		short[] line = Arrays.copyOfRange((short[]) g.get("bestScoresText"), 32, 49);
 		assertEquals(14, line[0]);
 		assertEquals(53, line[1]);
 		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(line, 11, 17));
 
 		Game again = Game.start(false);
 		again.awaitMenu(1);
-		assertEquals(score, again.num("goal"));
-		assertArrayEquals(line, Arrays.copyOfRange((short[]) again.get("dataTable8"), 32, 49));
-		assertEquals(14, ((short[]) again.get("dataTable18"))[11]); // the name entry starts from the last name
+		assertEquals(score, again.num("highScore"));
+		assertArrayEquals(line, Arrays.copyOfRange((short[]) again.get("bestScoresText"), 32, 49));
+		assertEquals(14, ((short[]) again.get("nameEntryText"))[11]); // the name entry starts from the last name
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class ProgressTest {
 		g.pressTo(Game.NUM5, 12);
 		g.pressTo(Game.NUM5, 15);
 		g.pressTo(Game.NUM5, 9);
-		short[] now = (short[]) g.get("dataTable8");
+		short[] now = (short[]) g.get("bestScoresText");
 		assertArrayEquals(new short[] { 0, 0, 0, 3, 9, 0 }, Arrays.copyOfRange(now, 43, 49));
 		// each line is 30000, x, y, 30001 and 17 glyphs; the glyphs move one line down, the last line drops
 		for (int line = 3; line <= 6; line++) {
@@ -178,7 +178,7 @@ public class ProgressTest {
 				return Game.records("rec_settings") != null;
 			}
 		});
-		assertTrue(g.flag("endRequested"));
+		assertTrue(g.flag("pauseRequested"));
 		g.await("the music stops", () -> music.getState() == Player.PREFETCHED); // hideNotify stops it after saving
 		g.show(canvas);
 		g.awaitMenu(2);
@@ -219,7 +219,7 @@ public class ProgressTest {
 		g.await("a life is lost", () -> g.num("lives") == 2, 120000);
 		g.await("the hero is back", () -> !g.flag("paused2") && !g.flag("alertFlag"));
 		g.walkToClear(Game.NUM4);
-		assertEquals(1, g.num("levelOutcome"));
+		assertEquals(1, g.num("livesLost"));
 		assertFalse(g.flag("bonusStage"));
 		g.pressTo(Game.NUM5, -1);
 		assertEquals(3, g.num("currentMinor"));
