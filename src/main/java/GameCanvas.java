@@ -32,7 +32,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private static Image[] heroImages = new Image[56];
 	private static Image[] digits = new Image[11];
 	private static Image[] lifeImages = new Image[4];
-	private static Image[] effectImages = new Image[11];
+	private static Image[] flyerImages2 = new Image[11];
 	private static Image[] menuImages = new Image[19];
 	private static Image[] statusBarImages = new Image[17];
 
@@ -431,17 +431,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			while ((nextByte = flyerData.read()) != -1)
 				flyerFile.write(nextByte);
 			byte[] flyerFileArr = flyerFile.toByteArray();
-				effectImages[0] = Image.createImage(flyerFileArr, 90, 117);
-				effectImages[1] = Image.createImage(flyerFileArr, 207, 92);
-				effectImages[2] = Image.createImage(flyerFileArr, 299, 105);
-				effectImages[3] = Image.createImage(flyerFileArr, 404, 129);
-				effectImages[4] = Image.createImage(flyerFileArr, 533, 128);
-				effectImages[5] = Image.createImage(flyerFileArr, 661, 132);
-				effectImages[6] = Image.createImage(flyerFileArr, 793, 128);
-				effectImages[7] = Image.createImage(flyerFileArr, 921, 133);
-				effectImages[8] = Image.createImage(flyerFileArr, 1054, 129);
-				effectImages[9] = Image.createImage(flyerFileArr, 1183, 132);
-				effectImages[10] = Image.createImage(flyerFileArr, 1315, 129);
+				flyerImages2[0] = Image.createImage(flyerFileArr, 90, 117);
+				flyerImages2[1] = Image.createImage(flyerFileArr, 207, 92);
+				flyerImages2[2] = Image.createImage(flyerFileArr, 299, 105);
+				flyerImages2[3] = Image.createImage(flyerFileArr, 404, 129);
+				flyerImages2[4] = Image.createImage(flyerFileArr, 533, 128);
+				flyerImages2[5] = Image.createImage(flyerFileArr, 661, 132);
+				flyerImages2[6] = Image.createImage(flyerFileArr, 793, 128);
+				flyerImages2[7] = Image.createImage(flyerFileArr, 921, 133);
+				flyerImages2[8] = Image.createImage(flyerFileArr, 1054, 129);
+				flyerImages2[9] = Image.createImage(flyerFileArr, 1183, 132);
+				flyerImages2[10] = Image.createImage(flyerFileArr, 1315, 129);
 			// release temporary data
 			flyerData = null;
         	flyerFileArr = null;
@@ -747,117 +747,117 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
   private static Random random = new Random();
   private static Player music;
   private static Image[] spriteImages = new Image[37];
-  private static Image[] arrowImages = new Image[4];
-  private static Image[] effectImages2 = new Image[4];
-  private static Image[] effectImages3 = new Image[12];
-  private static Image[] enemyImages1 = new Image[22];
-  private static Image[] enemyImages2 = new Image[20];
-  private static Image[] brickImages1 = new Image[8];
-  private static Image[] brickImages2 = new Image[8];
-  private static Image[] brickImages3 = new Image[8];
+  private static Image[] targetImages = new Image[4];
+  private static Image[] flyerImages1 = new Image[4];
+  private static Image[] bombImages = new Image[12];
+  private static Image[] monsterImages = new Image[22];
+  private static Image[] frogImages = new Image[20];
+  private static Image[] birdImages1 = new Image[8];
+  private static Image[] birdImages2 = new Image[8];
+  private static Image[] birdImages3 = new Image[8];
   private static Graphics screenGraphics;
   private static Image backImage;
   private static byte[][] mapData;
   private static int mapColumns = 80;
   private static int mapRows;
-  private static int groundOffset, dropRange;
+  private static int mapHeight, mapWidth;
   
-  private static int effectOffsetY = 16;
+  private static int tileSize = 16;
   private static int tileShift = 4;
   
-  private static int playLeft, anchorBaseX;
+  private static int rightColumnX, bottomRowY;
   
   private static int viewTilesX = 13;
-  private static int tileX = viewTilesX;
-  private static int anchorOffset = 39;
+  private static int rightColumn = viewTilesX;
+  private static int bottomRow = 39;
   private static int cameraY, offsetX;
   
   private static boolean rightHeld = false;
   private static boolean leftHeld = false;
-  private static boolean jumping = false;
-  private static boolean climbing2 = false;
-  private static boolean shiftingRight = false;
-  private static boolean shiftingLeft = false;
+  private static boolean upHeld = false;
+  private static boolean downHeld = false;
+  private static boolean movingUp = false;
+  private static boolean movingDown = false;
   private static boolean runningForward = false;
   private static boolean runningBackward = false;
   private static boolean cameraAtEdge = true;
   private static boolean scrollBlocked = true;
   
-  private static int climbSpeed = 4;
-  private static int moveSpeed = 4;
-  private static int defaultClimbSpeed = 4;
-  private static int bgScrollX, bgScrollY, bgWidth, bgHeight, bgBase, bgMaxX, bgMinX;
-  private static int groundY, groundMax;
-  private static int stepCounter = 0;
+  private static int horizontalSpeed = 4;
+  private static int verticalSpeed = 4;
+  private static int defaultHorizontalSpeed = 4;
+  private static int foregroundX, foregroundY, foregroundWidth, foregroundHeight, foregroundBase, foregroundMaxX, foregroundMinX;
+  private static int foregroundRestY, foregroundMaxY;
+  private static int jumpStepCounter = 0;
   private static int animPhase = 0;
-  private static int animStep2 = 0;
+  private static int walkStep = 0;
   private static int animFrame = 5;
-  private static int playerX2 = 0;
-  private static int playerY2;
-  private static int hitColumn = 0;
-  private static int hitRow;
+  private static int playerX = 0;
+  private static int playerY;
+  private static int playerColumn = 0;
+  private static int playerRow;
   private static int probeX = 8;
   private static int probeY = 621;
-  private static int leftLimit = 0;
+  private static int maxPlayerY = 0;
   private static int playerFootOffset = 20;
-  private static int defaultMoveSpeed = 8;
-  private static boolean hitWall = false;
+  private static int defaultVerticalSpeed = 8;
+  private static boolean jumpingOffPlatform = false;
   private static boolean hitFlag = false;
   private static boolean facingLeft = false;
-  private static boolean startingUp = true;
-  private static boolean paused2 = false;
-  private static boolean alertFlag = false;
-  private static boolean exiting = false;
-  private static boolean attackedFlagB = false;
+  private static boolean knockbackRising = true;
+  private static boolean hurt = false;
+  private static boolean dazed = false;
+  private static boolean dazeOnLanding = false;
+  private static boolean starsVisible = false;
   
   private static boolean gameOver = false;
-  private static boolean outroPending = false;
+  private static boolean knockback = false;
   private static boolean invulnerable = false;
-  private static int scoreFrame = 44;
-  private static boolean levelDone = false;
-  private static boolean hitRecoil = false;
-  private static int celebrateTick = 0;
-  private static int scoreTimer = 0;
+  private static int shieldFrame = 44;
+  private static boolean shieldActive = false;
+  private static boolean noKnockback = false;
+  private static int hurtTick = 0;
+  private static int shieldTimer = 0;
   
-  private static boolean climbing = false;
-  private static boolean crouching = false;
-  private static boolean fireRequested = false;
+  private static boolean walkingRight = false;
+  private static boolean walkingLeft = false;
+  private static boolean upRequested = false;
   private static boolean downRequested = false;
-  private static boolean actionArmed = false;
-  private static boolean blockA = false;
-  private static boolean actionPending = false;
-  private static boolean blockC = false;
-  private static boolean doorFacesUp = true;
+  private static boolean ducking = false;
+  private static boolean playerFalling = false;
+  private static boolean standingUp = false;
+  private static boolean usingLadder = false;
+  private static boolean climbingUp = true;
   private static boolean enterPending = false;
-  private static boolean doorOpen = false;
-  private static boolean inDoor = false;
-  private static boolean doorBlocked = false;
+  private static boolean leavingLadderTop = false;
+  private static boolean onLadder = false;
+  private static boolean hangingOnLadder = false;
   
   private static boolean forward = true;
-  private static boolean blockD = false;
+  private static boolean playerJumping = false;
   
-  private static boolean bonusShowing = false;
-  private static boolean bonusFirst = false;
+  private static boolean heroDustVisible = false;
+  private static boolean heroDustDelay = false;
   
-  private static boolean exiting2 = false;
+  private static boolean heroDustPending = false;
   
-  private static int dropOffset = 0;
+  private static int bombOffsetY = 0;
   
   private static int shotWidth = 0;
-  private static int throwCount;
+  private static int bombCountdown;
   
-  private static int throwFrame;
+  private static int bombCountdownStart;
   private static boolean bombRequested = false;
   private static boolean countShowing = false;
   
-  private static int scoreOffset = 0;
+  private static int levelScore = 0;
   private static int barDelay = 500;
   private static int barTick = 0;
   private static int barStartX = 22;
   private static int barEndX = 50;
   private static int hudFrame = 14;
   private static int hudStep = 0;
-  private static boolean timerExpired = false;
+  private static boolean timeRunningOut = false;
   
   private static int bombs = 0;
   private static int arrowOffsetY = 0;
@@ -867,73 +867,73 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
   private static int offscreenOffset = 100;
   private static int dropX = -offscreenOffset;
   private static int dropY = -offscreenOffset;
-  private static int maxTimer = 1000;
+  private static int artifactScore = 1000;
   private static int spawnCol = 0;
   private static int spawnRow = 0;
-  private static boolean shotHit = false;
+  private static boolean popupThreeDigits = false;
   private static int dropState = 0;
   private static boolean spawnFound = false;
   private static boolean collected = false;
-  private static boolean finalRoundReady = false;
-  private static boolean restartRequested = false;
+  private static boolean tipShown = false;
+  private static boolean tipRequested = false;
   
   private static int targetTile = 30;
   private static int targetScore = 11;
-  private static int speedLimit = 5;
-  private static int spawnLimit = 3;
+  private static int bombScore = 5;
+  private static int lifeScore = 3;
   private static int pointsPerKill = 12;
   
-  private static int stage = 1;
-  private static int variant = 1;
+  private static int targetTensDigit = 1;
+  private static int targetUnitsDigit = 1;
   
-  private static int levelIndex = 0;
-  private static int tileStep = 5;
-  private static int pathIndex = 0;
-  private static int pathStep = 3;
-  private static int phaseStart = 1;
-  private static int phaseEnd = 2;
-  private static int cycleStep = 5;
-  private static int decayRate = 0;
-  private static int rollRate = 0;
-  private static int boostValue = 0;
+  private static int bombTensDigit = 0;
+  private static int bombUnitsDigit = 5;
+  private static int lifeTensDigit = 0;
+  private static int lifeUnitsDigit = 3;
+  private static int killTensDigit = 1;
+  private static int killUnitsDigit = 2;
+  private static int artifactHundredsDigit = 5;
+  private static int artifactTensDigit = 0;
+  private static int artifactUnitsDigit = 0;
+  private static int enemyMaxSpeed = 0;
   private static int cycleStep2;
   
-  private static boolean resetNeeded = false;
-  private static int pendingAction = 0;
+  private static boolean popupVisible = false;
+  private static int popupTick = 0;
   
   private static int MAX_ENEMIES = 15;
-  private static int spriteCount = 0;
+  private static int monsterCount = 0;
   private static int monsterWidth = 22;
   private static int monsterYOffset = 3;
   private static int initialMonsterSpeed = 3;
-  private static int projectileSpeed;
-  private static int monsterDestroyedint = 0;
+  private static int monsterStunTime;
+  private static int monstersLeft = 0;
   private static int hazardCount = 0;
   private static int FROG_SPRITE_WIDTH = 26;
-  private static int tileVisibleHigh = 5;
+  private static int frogYOffset = 5;
   
-  private static int enemyCountAlt = 0;
   private static int enemyCount = 0;
+  private static int platformCount = 0;
   private static int shellCount = 3;
   
-  private static int enemySpeed2 = 3;
+  private static int enemyBaseSpeed = 3;
   
-  private static int hitboxWidth = 46;
+  private static int enemyWidth = 46;
   
   private static int walkMaxTicks = 200;
   private static int walkRandRange = 20;
   private static int walkMinTicks = 10;
   
   
-  private static boolean[] spritePresent = new boolean[MAX_ENEMIES];
+  private static boolean[] monsterPresent = new boolean[MAX_ENEMIES];
 
   private static int[] xPos = new int[MAX_ENEMIES];
-  private static int[] mSttsX = new int[MAX_ENEMIES];
+  private static int[] monsterMapX = new int[MAX_ENEMIES];
 
   private static int[] monsterCol = new int[MAX_ENEMIES];
   
   private static int[] yPos = new int[MAX_ENEMIES];
-  private static int[] mSttsYOrig = new int[MAX_ENEMIES];
+  private static int[] monsterMapY = new int[MAX_ENEMIES];
   private static boolean[] hazardActive = new boolean[MAX_ENEMIES];
   private static boolean[] enemyAlive = new boolean[MAX_ENEMIES];
   
@@ -942,8 +942,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
   
   public void loadLevel() {        
     
-    tileX = viewTilesX;
-    anchorOffset = 39;
+    rightColumn = viewTilesX;
+    bottomRow = 39;
     bombs=0;
     targetsLeft=0;
     int subLevel;
@@ -991,16 +991,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       System.out.println("Error reading binary file");
     }
     
-    this.spriteCount = 0;
+    this.monsterCount = 0;
     this.hazardCount = 0;
-    this.enemyCountAlt = 0;
-    this.monsterDestroyedint = 0;
     this.enemyCount = 0;
+    this.monstersLeft = 0;
+    this.platformCount = 0;
 
     int slot = this.MAX_ENEMIES - 1;
     while (slot >= 0) {
     
-      this.spritePresent[slot] = false;
+      this.monsterPresent[slot] = false;
       this.xPos[slot] = 0;
       this.monsterCol[slot] = 0;
       this.yPos[slot] = 0;
@@ -1038,7 +1038,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       this.enemyRow[slot] = 0;
       this.enemyFrame[slot] = 0;
       this.enemyState[slot] = 0;
-      this.enemySpeedArr[slot] = this.enemySpeed2;
+      this.enemySpeedArr[slot] = this.enemyBaseSpeed;
       this.enemyDy[slot] = 0;
       this.enemyTimer[slot] = 0;
       this.walkDuration[slot] = Math.abs(random.nextInt() % 200) + 1;
@@ -1078,7 +1078,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.attackStarting = false;
     this.tiredCounter = 0;
     this.stunned_animation_count = 0;
-    this.hitWall = false;
+    this.jumpingOffPlatform = false;
     this.finished = false;
     
     switch (currentMajor)
@@ -1126,84 +1126,84 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.spriteImages[34] = null;
             this.spriteImages[35] = null;
             this.spriteImages[36] = null;
-            this.enemyImages1[0] = null;
-            this.enemyImages1[1] = null;
-            this.enemyImages1[2] = null;
-            this.enemyImages1[3] = null;
-            this.enemyImages1[4] = null;
-            this.enemyImages1[5] = null;
-            this.enemyImages1[6] = null;
-            this.enemyImages1[7] = null;
-            this.enemyImages1[8] = null;
-            this.enemyImages1[9] = null;
-            this.enemyImages1[10] = null;
-            this.enemyImages1[11] = null;
-            this.enemyImages1[12] = null;
-            this.enemyImages1[13] = null;
-            this.enemyImages1[14] = null;
-            this.enemyImages1[15] = null;
-            this.enemyImages1[16] = null;
-            this.enemyImages1[17] = null;
-            this.enemyImages1[18] = null;
-            this.enemyImages1[19] = null;
-            this.enemyImages1[20] = null;
-            this.enemyImages1[21] = null;
-            this.enemyImages2[0] = null;
-            this.enemyImages2[1] = null;
-            this.enemyImages2[2] = null;
-            this.enemyImages2[3] = null;
-            this.enemyImages2[4] = null;
-            this.enemyImages2[5] = null;
-            this.enemyImages2[6] = null;
-            this.enemyImages2[7] = null;
-            this.enemyImages2[8] = null;
-            this.enemyImages2[9] = null;
-            this.enemyImages2[10] = null;
-            this.enemyImages2[11] = null;
-            this.enemyImages2[12] = null;
-            this.enemyImages2[13] = null;
-            this.enemyImages2[14] = null;
-            this.enemyImages2[15] = null;
-            this.enemyImages2[16] = null;
-            this.enemyImages2[17] = null;
-            this.enemyImages2[18] = null;
-            this.enemyImages2[19] = null;
-            this.effectImages3[0] = null;
-            this.effectImages3[1] = null;
-            this.effectImages3[2] = null;
-            this.effectImages3[3] = null;
-            this.effectImages3[4] = null;
-            this.effectImages3[5] = null;
-            this.effectImages3[6] = null;
-            this.effectImages3[7] = null;
-            this.brickImages1[0] = null;
-            this.brickImages1[1] = null;
-            this.brickImages1[2] = null;
-            this.brickImages1[3] = null;
-            this.brickImages1[4] = null;
-            this.brickImages1[5] = null;
-            this.brickImages1[6] = null;
-            this.brickImages1[7] = null;
-            this.brickImages2[0] = null;
-            this.brickImages2[1] = null;
-            this.brickImages2[2] = null;
-            this.brickImages2[3] = null;
-            this.brickImages2[4] = null;
-            this.brickImages2[5] = null;
-            this.brickImages2[6] = null;
-            this.brickImages2[7] = null;
-            this.brickImages3[0] = null;
-            this.brickImages3[1] = null;
-            this.brickImages3[2] = null;
-            this.brickImages3[3] = null;
-            this.brickImages3[4] = null;
-            this.brickImages3[5] = null;
-            this.brickImages3[6] = null;
-            this.brickImages3[7] = null;
-            this.effectImages2[0] = null;
-            this.effectImages2[1] = null;
-            this.effectImages2[2] = null;
-            this.effectImages2[3] = null;
+            this.monsterImages[0] = null;
+            this.monsterImages[1] = null;
+            this.monsterImages[2] = null;
+            this.monsterImages[3] = null;
+            this.monsterImages[4] = null;
+            this.monsterImages[5] = null;
+            this.monsterImages[6] = null;
+            this.monsterImages[7] = null;
+            this.monsterImages[8] = null;
+            this.monsterImages[9] = null;
+            this.monsterImages[10] = null;
+            this.monsterImages[11] = null;
+            this.monsterImages[12] = null;
+            this.monsterImages[13] = null;
+            this.monsterImages[14] = null;
+            this.monsterImages[15] = null;
+            this.monsterImages[16] = null;
+            this.monsterImages[17] = null;
+            this.monsterImages[18] = null;
+            this.monsterImages[19] = null;
+            this.monsterImages[20] = null;
+            this.monsterImages[21] = null;
+            this.frogImages[0] = null;
+            this.frogImages[1] = null;
+            this.frogImages[2] = null;
+            this.frogImages[3] = null;
+            this.frogImages[4] = null;
+            this.frogImages[5] = null;
+            this.frogImages[6] = null;
+            this.frogImages[7] = null;
+            this.frogImages[8] = null;
+            this.frogImages[9] = null;
+            this.frogImages[10] = null;
+            this.frogImages[11] = null;
+            this.frogImages[12] = null;
+            this.frogImages[13] = null;
+            this.frogImages[14] = null;
+            this.frogImages[15] = null;
+            this.frogImages[16] = null;
+            this.frogImages[17] = null;
+            this.frogImages[18] = null;
+            this.frogImages[19] = null;
+            this.bombImages[0] = null;
+            this.bombImages[1] = null;
+            this.bombImages[2] = null;
+            this.bombImages[3] = null;
+            this.bombImages[4] = null;
+            this.bombImages[5] = null;
+            this.bombImages[6] = null;
+            this.bombImages[7] = null;
+            this.birdImages1[0] = null;
+            this.birdImages1[1] = null;
+            this.birdImages1[2] = null;
+            this.birdImages1[3] = null;
+            this.birdImages1[4] = null;
+            this.birdImages1[5] = null;
+            this.birdImages1[6] = null;
+            this.birdImages1[7] = null;
+            this.birdImages2[0] = null;
+            this.birdImages2[1] = null;
+            this.birdImages2[2] = null;
+            this.birdImages2[3] = null;
+            this.birdImages2[4] = null;
+            this.birdImages2[5] = null;
+            this.birdImages2[6] = null;
+            this.birdImages2[7] = null;
+            this.birdImages3[0] = null;
+            this.birdImages3[1] = null;
+            this.birdImages3[2] = null;
+            this.birdImages3[3] = null;
+            this.birdImages3[4] = null;
+            this.birdImages3[5] = null;
+            this.birdImages3[6] = null;
+            this.birdImages3[7] = null;
+            this.flyerImages1[0] = null;
+            this.flyerImages1[1] = null;
+            this.flyerImages1[2] = null;
+            this.flyerImages1[3] = null;
   
             try {
               if(music!=null) {
@@ -1279,33 +1279,33 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile2[] = output.toByteArray();
+            byte monsterBytes[] = output.toByteArray();
             
-            this.enemyImages1[0] = Image.createImage(bytesFile2, 90, 271);
-            this.enemyImages1[1] = Image.createImage(bytesFile2, 361, 259);
-            this.enemyImages1[2] = Image.createImage(bytesFile2, 620, 264);
-            this.enemyImages1[3] = Image.createImage(bytesFile2, 884, 269);
-            this.enemyImages1[4] = Image.createImage(bytesFile2, 1153, 248);
-            this.enemyImages1[5] = Image.createImage(bytesFile2, 1401, 252);
-            this.enemyImages1[6] = Image.createImage(bytesFile2, 1653, 261);
-            this.enemyImages1[7] = Image.createImage(bytesFile2, 1914, 261);
-            this.enemyImages1[8] = Image.createImage(bytesFile2, 2175, 264);
-            this.enemyImages1[9] = Image.createImage(bytesFile2, 2439, 259);
-            this.enemyImages1[10] = Image.createImage(bytesFile2, 2698, 253);
-            this.enemyImages1[11] = Image.createImage(bytesFile2, 2951, 252);
-            this.enemyImages1[12] = Image.createImage(bytesFile2, 3203, 353);
-            this.enemyImages1[13] = Image.createImage(bytesFile2, 3556, 326);
-            this.enemyImages1[14] = Image.createImage(bytesFile2, 3882, 312);
-            this.enemyImages1[15] = Image.createImage(bytesFile2, 4194, 264);
-            this.enemyImages1[16] = Image.createImage(bytesFile2, 4458, 259);
-            this.enemyImages1[17] = Image.createImage(bytesFile2, 4717, 348);
-            this.enemyImages1[18] = Image.createImage(bytesFile2, 5065, 325);
-            this.enemyImages1[19] = Image.createImage(bytesFile2, 5390, 313);
-            this.enemyImages1[20] = Image.createImage(bytesFile2, 5703, 267);
-            this.enemyImages1[21] = Image.createImage(bytesFile2, 5970, 260);
-            bytesFile2 = null;
-            bytesFile2 = null;
-            bytesFile2 = null;
+            this.monsterImages[0] = Image.createImage(monsterBytes, 90, 271);
+            this.monsterImages[1] = Image.createImage(monsterBytes, 361, 259);
+            this.monsterImages[2] = Image.createImage(monsterBytes, 620, 264);
+            this.monsterImages[3] = Image.createImage(monsterBytes, 884, 269);
+            this.monsterImages[4] = Image.createImage(monsterBytes, 1153, 248);
+            this.monsterImages[5] = Image.createImage(monsterBytes, 1401, 252);
+            this.monsterImages[6] = Image.createImage(monsterBytes, 1653, 261);
+            this.monsterImages[7] = Image.createImage(monsterBytes, 1914, 261);
+            this.monsterImages[8] = Image.createImage(monsterBytes, 2175, 264);
+            this.monsterImages[9] = Image.createImage(monsterBytes, 2439, 259);
+            this.monsterImages[10] = Image.createImage(monsterBytes, 2698, 253);
+            this.monsterImages[11] = Image.createImage(monsterBytes, 2951, 252);
+            this.monsterImages[12] = Image.createImage(monsterBytes, 3203, 353);
+            this.monsterImages[13] = Image.createImage(monsterBytes, 3556, 326);
+            this.monsterImages[14] = Image.createImage(monsterBytes, 3882, 312);
+            this.monsterImages[15] = Image.createImage(monsterBytes, 4194, 264);
+            this.monsterImages[16] = Image.createImage(monsterBytes, 4458, 259);
+            this.monsterImages[17] = Image.createImage(monsterBytes, 4717, 348);
+            this.monsterImages[18] = Image.createImage(monsterBytes, 5065, 325);
+            this.monsterImages[19] = Image.createImage(monsterBytes, 5390, 313);
+            this.monsterImages[20] = Image.createImage(monsterBytes, 5703, 267);
+            this.monsterImages[21] = Image.createImage(monsterBytes, 5970, 260);
+            monsterBytes = null;
+            monsterBytes = null;
+            monsterBytes = null;
             
             is = getClass().getResourceAsStream("/en_2_1.aga");
       
@@ -1315,36 +1315,36 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile3[] = output.toByteArray();
+            byte frogBytes[] = output.toByteArray();
             
-            this.enemyImages2[0] = Image.createImage(bytesFile3, 90, 373);
-            this.enemyImages2[1] = Image.createImage(bytesFile3, 463, 354);
-            this.enemyImages2[2] = Image.createImage(bytesFile3, 817, 363);
-            this.enemyImages2[3] = Image.createImage(bytesFile3, 1180, 368);
-            this.enemyImages2[4] = Image.createImage(bytesFile3, 1548, 378);
-            this.enemyImages2[5] = Image.createImage(bytesFile3, 1926, 361);
-            this.enemyImages2[6] = Image.createImage(bytesFile3, 2287, 384);
-            this.enemyImages2[7] = Image.createImage(bytesFile3, 2671, 378);
-            this.enemyImages2[8] = Image.createImage(bytesFile3, 3049, 365);
-            this.enemyImages2[9] = Image.createImage(bytesFile3, 3414, 371);
-            this.enemyImages2[10] = Image.createImage(bytesFile3, 3785, 359);
-            this.enemyImages2[11] = Image.createImage(bytesFile3, 4144, 366);
-            this.enemyImages2[12] = Image.createImage(bytesFile3, 4510, 365);
-            this.enemyImages2[13] = Image.createImage(bytesFile3, 4875, 372);
-            this.enemyImages2[14] = Image.createImage(bytesFile3, 5247, 358);
-            this.enemyImages2[15] = Image.createImage(bytesFile3, 5605, 379);
-            this.enemyImages2[16] = Image.createImage(bytesFile3, 5984, 378);
-            this.enemyImages2[17] = Image.createImage(bytesFile3, 6362, 362);
-            this.enemyImages2[18] = Image.createImage(bytesFile3, 6724, 114);
-            this.enemyImages2[19] = Image.createImage(bytesFile3, 6838, 114);
+            this.frogImages[0] = Image.createImage(frogBytes, 90, 373);
+            this.frogImages[1] = Image.createImage(frogBytes, 463, 354);
+            this.frogImages[2] = Image.createImage(frogBytes, 817, 363);
+            this.frogImages[3] = Image.createImage(frogBytes, 1180, 368);
+            this.frogImages[4] = Image.createImage(frogBytes, 1548, 378);
+            this.frogImages[5] = Image.createImage(frogBytes, 1926, 361);
+            this.frogImages[6] = Image.createImage(frogBytes, 2287, 384);
+            this.frogImages[7] = Image.createImage(frogBytes, 2671, 378);
+            this.frogImages[8] = Image.createImage(frogBytes, 3049, 365);
+            this.frogImages[9] = Image.createImage(frogBytes, 3414, 371);
+            this.frogImages[10] = Image.createImage(frogBytes, 3785, 359);
+            this.frogImages[11] = Image.createImage(frogBytes, 4144, 366);
+            this.frogImages[12] = Image.createImage(frogBytes, 4510, 365);
+            this.frogImages[13] = Image.createImage(frogBytes, 4875, 372);
+            this.frogImages[14] = Image.createImage(frogBytes, 5247, 358);
+            this.frogImages[15] = Image.createImage(frogBytes, 5605, 379);
+            this.frogImages[16] = Image.createImage(frogBytes, 5984, 378);
+            this.frogImages[17] = Image.createImage(frogBytes, 6362, 362);
+            this.frogImages[18] = Image.createImage(frogBytes, 6724, 114);
+            this.frogImages[19] = Image.createImage(frogBytes, 6838, 114);
             while ((nByte = is.read()) != -1)
             {
               output.write(nByte);
             }
             byte bytesFile4[] = output.toByteArray();
-            bytesFile3 = null;
-            bytesFile3 = null;
-            bytesFile3 = null;
+            frogBytes = null;
+            frogBytes = null;
+            frogBytes = null;
             bytesFile4 = null;
             bytesFile4 = null;
             bytesFile4 = null;
@@ -1358,19 +1358,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile5[] = output.toByteArray();
+            byte bombBytes[] = output.toByteArray();
             
-            this.effectImages3[0] = Image.createImage(bytesFile5, 90, 187);
-            this.effectImages3[1] = Image.createImage(bytesFile5, 277, 179);
-            this.effectImages3[2] = Image.createImage(bytesFile5, 456, 171);
-            this.effectImages3[3] = Image.createImage(bytesFile5, 627, 178);
-            this.effectImages3[4] = Image.createImage(bytesFile5, 805, 192);
-            this.effectImages3[5] = Image.createImage(bytesFile5, 997, 182);
-            this.effectImages3[6] = Image.createImage(bytesFile5, 1179, 172);
-            this.effectImages3[7] = Image.createImage(bytesFile5, 1351, 184);
-            bytesFile5 = null;
-            bytesFile5 = null;
-            bytesFile5 = null;
+            this.bombImages[0] = Image.createImage(bombBytes, 90, 187);
+            this.bombImages[1] = Image.createImage(bombBytes, 277, 179);
+            this.bombImages[2] = Image.createImage(bombBytes, 456, 171);
+            this.bombImages[3] = Image.createImage(bombBytes, 627, 178);
+            this.bombImages[4] = Image.createImage(bombBytes, 805, 192);
+            this.bombImages[5] = Image.createImage(bombBytes, 997, 182);
+            this.bombImages[6] = Image.createImage(bombBytes, 1179, 172);
+            this.bombImages[7] = Image.createImage(bombBytes, 1351, 184);
+            bombBytes = null;
+            bombBytes = null;
+            bombBytes = null;
             
             is = getClass().getResourceAsStream("/brd_1.aga");
       
@@ -1380,19 +1380,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile6[] = output.toByteArray();
+            byte birdBytes1[] = output.toByteArray();
             
-            this.brickImages1[0] = Image.createImage(bytesFile6, 90, 287);
-            this.brickImages1[1] = Image.createImage(bytesFile6, 377, 243);
-            this.brickImages1[2] = Image.createImage(bytesFile6, 620, 264);
-            this.brickImages1[3] = Image.createImage(bytesFile6, 884, 275);
-            this.brickImages1[4] = Image.createImage(bytesFile6, 1159, 288);
-            this.brickImages1[5] = Image.createImage(bytesFile6, 1447, 244);
-            this.brickImages1[6] = Image.createImage(bytesFile6, 1691, 270);
-            this.brickImages1[7] = Image.createImage(bytesFile6, 1961, 277);
-            bytesFile6 = null;
-            bytesFile6 = null;
-            bytesFile6 = null;
+            this.birdImages1[0] = Image.createImage(birdBytes1, 90, 287);
+            this.birdImages1[1] = Image.createImage(birdBytes1, 377, 243);
+            this.birdImages1[2] = Image.createImage(birdBytes1, 620, 264);
+            this.birdImages1[3] = Image.createImage(birdBytes1, 884, 275);
+            this.birdImages1[4] = Image.createImage(birdBytes1, 1159, 288);
+            this.birdImages1[5] = Image.createImage(birdBytes1, 1447, 244);
+            this.birdImages1[6] = Image.createImage(birdBytes1, 1691, 270);
+            this.birdImages1[7] = Image.createImage(birdBytes1, 1961, 277);
+            birdBytes1 = null;
+            birdBytes1 = null;
+            birdBytes1 = null;
             
             is = getClass().getResourceAsStream("/brd_2.aga");
       
@@ -1402,19 +1402,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile7[] = output.toByteArray();
+            byte birdBytes2[] = output.toByteArray();
             
-            this.brickImages2[0] = Image.createImage(bytesFile7, 90, 257);
-            this.brickImages2[1] = Image.createImage(bytesFile7, 347, 202);
-            this.brickImages2[2] = Image.createImage(bytesFile7, 549, 225);
-            this.brickImages2[3] = Image.createImage(bytesFile7, 774, 232);
-            this.brickImages2[4] = Image.createImage(bytesFile7, 1006, 257);
-            this.brickImages2[5] = Image.createImage(bytesFile7, 1263, 201);
-            this.brickImages2[6] = Image.createImage(bytesFile7, 1464, 224);
-            this.brickImages2[7] = Image.createImage(bytesFile7, 1688, 233);
-            bytesFile7 = null;
-            bytesFile7 = null;
-            bytesFile7 = null;
+            this.birdImages2[0] = Image.createImage(birdBytes2, 90, 257);
+            this.birdImages2[1] = Image.createImage(birdBytes2, 347, 202);
+            this.birdImages2[2] = Image.createImage(birdBytes2, 549, 225);
+            this.birdImages2[3] = Image.createImage(birdBytes2, 774, 232);
+            this.birdImages2[4] = Image.createImage(birdBytes2, 1006, 257);
+            this.birdImages2[5] = Image.createImage(birdBytes2, 1263, 201);
+            this.birdImages2[6] = Image.createImage(birdBytes2, 1464, 224);
+            this.birdImages2[7] = Image.createImage(birdBytes2, 1688, 233);
+            birdBytes2 = null;
+            birdBytes2 = null;
+            birdBytes2 = null;
             
             is = getClass().getResourceAsStream("/brd_3.aga");
       
@@ -1424,19 +1424,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile8[] = output.toByteArray();
+            byte birdBytes3[] = output.toByteArray();
             
-            this.brickImages3[0] = Image.createImage(bytesFile8, 90, 279);
-            this.brickImages3[1] = Image.createImage(bytesFile8, 369, 226);
-            this.brickImages3[2] = Image.createImage(bytesFile8, 595, 249);
-            this.brickImages3[3] = Image.createImage(bytesFile8, 844, 256);
-            this.brickImages3[4] = Image.createImage(bytesFile8, 1100, 283);
-            this.brickImages3[5] = Image.createImage(bytesFile8, 1383, 224);
-            this.brickImages3[6] = Image.createImage(bytesFile8, 1607, 251);
-            this.brickImages3[7] = Image.createImage(bytesFile8, 1858, 258);   
-            bytesFile8 = null;
-            bytesFile8 = null;
-            bytesFile8 = null;        
+            this.birdImages3[0] = Image.createImage(birdBytes3, 90, 279);
+            this.birdImages3[1] = Image.createImage(birdBytes3, 369, 226);
+            this.birdImages3[2] = Image.createImage(birdBytes3, 595, 249);
+            this.birdImages3[3] = Image.createImage(birdBytes3, 844, 256);
+            this.birdImages3[4] = Image.createImage(birdBytes3, 1100, 283);
+            this.birdImages3[5] = Image.createImage(birdBytes3, 1383, 224);
+            this.birdImages3[6] = Image.createImage(birdBytes3, 1607, 251);
+            this.birdImages3[7] = Image.createImage(birdBytes3, 1858, 258);   
+            birdBytes3 = null;
+            birdBytes3 = null;
+            birdBytes3 = null;        
             
             is = getClass().getResourceAsStream("/e_a_1.aga");
       
@@ -1446,22 +1446,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile9[] = output.toByteArray();
+            byte flyerBytes[] = output.toByteArray();
             
-            this.effectImages2[0] = Image.createImage(bytesFile9, 90, 134);
-            this.effectImages2[1] = Image.createImage(bytesFile9, 224, 135);
-            this.effectImages2[2] = Image.createImage(bytesFile9, 359, 134);
-            this.effectImages2[3] = Image.createImage(bytesFile9, 493, 140);
-            bytesFile9 = null;
-            bytesFile9 = null;
-            bytesFile9 = null;
+            this.flyerImages1[0] = Image.createImage(flyerBytes, 90, 134);
+            this.flyerImages1[1] = Image.createImage(flyerBytes, 224, 135);
+            this.flyerImages1[2] = Image.createImage(flyerBytes, 359, 134);
+            this.flyerImages1[3] = Image.createImage(flyerBytes, 493, 140);
+            flyerBytes = null;
+            flyerBytes = null;
+            flyerBytes = null;
 
           }
           catch (Exception e)
           {
           }
-          this.shellOffsetDown = this.brickImages1[0].getWidth();
-          this.shellOffsetY = this.brickImages1[0].getHeight();
+          this.shellOffsetDown = this.birdImages1[0].getWidth();
+          this.shellOffsetY = this.birdImages1[0].getHeight();
 
           try
           {
@@ -1476,7 +1476,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
           }
     
           this.mode = 1;
-          this.dropOffset = 0;
+          this.bombOffsetY = 0;
           this.arrowOffsetY = 0;
         }
         
@@ -1494,15 +1494,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 221);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 311, 219);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 530, 223);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 753, 219);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 221);
+              this.targetImages[1] = Image.createImage(targetBytes, 311, 219);
+              this.targetImages[2] = Image.createImage(targetBytes, 530, 223);
+              this.targetImages[3] = Image.createImage(targetBytes, 753, 219);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -1510,27 +1510,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
                
             this.barDelay = 350;
-            this.throwFrame = 30;
+            this.bombCountdownStart = 30;
             this.STUNNED_TIME = 20;
-            this.projectileSpeed = 20;
+            this.monsterStunTime = 20;
             this.targetScore = 15;
-            this.speedLimit = 5;
-            this.spawnLimit = 5;
+            this.bombScore = 5;
+            this.lifeScore = 5;
             this.pointsPerKill = 15;
-            this.stage = 1;
-            this.variant = 5;
+            this.targetTensDigit = 1;
+            this.targetUnitsDigit = 5;
             
-            this.levelIndex = 0;
-            this.tileStep = 5;
-            this.pathIndex = 0;
-            this.pathStep = 5;
-            this.phaseStart = 1;
-            this.phaseEnd = 5;
-            this.maxTimer = 200;
-            this.cycleStep = 2;
-            this.decayRate = 0;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.bombTensDigit = 0;
+            this.bombUnitsDigit = 5;
+            this.lifeTensDigit = 0;
+            this.lifeUnitsDigit = 5;
+            this.killTensDigit = 1;
+            this.killUnitsDigit = 5;
+            this.artifactScore = 200;
+            this.artifactHundredsDigit = 2;
+            this.artifactTensDigit = 0;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
            
           break;
          
@@ -1548,15 +1548,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 284);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 374, 293);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 667, 292);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 959, 293);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 284);
+              this.targetImages[1] = Image.createImage(targetBytes, 374, 293);
+              this.targetImages[2] = Image.createImage(targetBytes, 667, 292);
+              this.targetImages[3] = Image.createImage(targetBytes, 959, 293);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -1564,27 +1564,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 350;
-            this.throwFrame = 25;
+            this.bombCountdownStart = 25;
             this.STUNNED_TIME = 20;
-            this.projectileSpeed = 20;
+            this.monsterStunTime = 20;
             this.targetScore = 25;
-            this.speedLimit = 10;
-            this.spawnLimit = 10;
+            this.bombScore = 10;
+            this.lifeScore = 10;
             this.pointsPerKill = 20;
-            this.stage = 2;
-            this.variant = 5;
+            this.targetTensDigit = 2;
+            this.targetUnitsDigit = 5;
             
-            this.levelIndex = 1;
-            this.tileStep = 0;
-            this.pathIndex = 1;
-            this.pathStep = 0;
-            this.phaseStart = 2;
-            this.phaseEnd = 0;
-            this.maxTimer = 250;
-            this.cycleStep = 2;
-            this.decayRate = 5;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.bombTensDigit = 1;
+            this.bombUnitsDigit = 0;
+            this.lifeTensDigit = 1;
+            this.lifeUnitsDigit = 0;
+            this.killTensDigit = 2;
+            this.killUnitsDigit = 0;
+            this.artifactScore = 250;
+            this.artifactHundredsDigit = 2;
+            this.artifactTensDigit = 5;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
           break;
        
            case 3: 
@@ -1600,15 +1600,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 277);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 367, 277);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 644, 277);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 921, 280);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 277);
+              this.targetImages[1] = Image.createImage(targetBytes, 367, 277);
+              this.targetImages[2] = Image.createImage(targetBytes, 644, 277);
+              this.targetImages[3] = Image.createImage(targetBytes, 921, 280);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -1616,27 +1616,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
            
             this.barDelay = 350;
-            this.throwFrame = 20;
+            this.bombCountdownStart = 20;
             this.STUNNED_TIME = 20;
-            this.projectileSpeed = 20;
+            this.monsterStunTime = 20;
             this.targetScore = 30;
-            this.speedLimit = 15;
-            this.spawnLimit = 15;
+            this.bombScore = 15;
+            this.lifeScore = 15;
             this.pointsPerKill = 25;
-            this.stage = 3;
-            this.variant = 0;
+            this.targetTensDigit = 3;
+            this.targetUnitsDigit = 0;
             
-            this.levelIndex = 1;
-            this.tileStep = 5;
-            this.pathIndex = 1;
-            this.pathStep = 5;
-            this.phaseStart = 2;
-            this.phaseEnd = 5;
-            this.maxTimer = 300;
-            this.cycleStep = 3;
-            this.decayRate = 0;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.bombTensDigit = 1;
+            this.bombUnitsDigit = 5;
+            this.lifeTensDigit = 1;
+            this.lifeUnitsDigit = 5;
+            this.killTensDigit = 2;
+            this.killUnitsDigit = 5;
+            this.artifactScore = 300;
+            this.artifactHundredsDigit = 3;
+            this.artifactTensDigit = 0;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
             
           break;
           default:
@@ -1689,54 +1689,54 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.spriteImages[34] = null;
             this.spriteImages[35] = null;
             this.spriteImages[36] = null;
-            this.enemyImages1[0] = null;
-            this.enemyImages1[1] = null;
-            this.enemyImages1[2] = null;
-            this.enemyImages1[3] = null;
-            this.enemyImages1[4] = null;
-            this.enemyImages1[5] = null;
-            this.enemyImages1[6] = null;
-            this.enemyImages1[7] = null;
-            this.enemyImages1[8] = null;
-            this.enemyImages1[9] = null;
-            this.enemyImages1[10] = null;
-            this.enemyImages1[11] = null;
-            this.enemyImages1[12] = null;
-            this.enemyImages1[13] = null;
-            this.enemyImages1[14] = null;
-            this.enemyImages1[15] = null;
-            this.enemyImages2[0] = null;
-            this.enemyImages2[1] = null;
-            this.enemyImages2[2] = null;
-            this.enemyImages2[3] = null;
-            this.enemyImages2[4] = null;
-            this.enemyImages2[5] = null;
-            this.enemyImages2[6] = null;
-            this.enemyImages2[7] = null;
-            this.enemyImages2[8] = null;
-            this.enemyImages2[9] = null;
-            this.enemyImages2[10] = null;
-            this.enemyImages2[11] = null;
-            this.enemyImages2[12] = null;
-            this.enemyImages2[13] = null;
-            this.enemyImages2[14] = null;
-            this.enemyImages2[15] = null;
-            this.enemyImages2[16] = null;
-            this.enemyImages2[17] = null;
-            this.enemyImages2[18] = null;
-            this.enemyImages2[19] = null;
-            this.effectImages3[0] = null;
-            this.effectImages3[1] = null;
-            this.effectImages3[2] = null;
-            this.effectImages3[3] = null;
-            this.effectImages3[4] = null;
-            this.effectImages3[5] = null;
-            this.effectImages3[6] = null;
-            this.effectImages3[7] = null;
-            this.effectImages2[0] = null;
-            this.effectImages2[1] = null;
-            this.effectImages2[2] = null;
-            this.effectImages2[3] = null;
+            this.monsterImages[0] = null;
+            this.monsterImages[1] = null;
+            this.monsterImages[2] = null;
+            this.monsterImages[3] = null;
+            this.monsterImages[4] = null;
+            this.monsterImages[5] = null;
+            this.monsterImages[6] = null;
+            this.monsterImages[7] = null;
+            this.monsterImages[8] = null;
+            this.monsterImages[9] = null;
+            this.monsterImages[10] = null;
+            this.monsterImages[11] = null;
+            this.monsterImages[12] = null;
+            this.monsterImages[13] = null;
+            this.monsterImages[14] = null;
+            this.monsterImages[15] = null;
+            this.frogImages[0] = null;
+            this.frogImages[1] = null;
+            this.frogImages[2] = null;
+            this.frogImages[3] = null;
+            this.frogImages[4] = null;
+            this.frogImages[5] = null;
+            this.frogImages[6] = null;
+            this.frogImages[7] = null;
+            this.frogImages[8] = null;
+            this.frogImages[9] = null;
+            this.frogImages[10] = null;
+            this.frogImages[11] = null;
+            this.frogImages[12] = null;
+            this.frogImages[13] = null;
+            this.frogImages[14] = null;
+            this.frogImages[15] = null;
+            this.frogImages[16] = null;
+            this.frogImages[17] = null;
+            this.frogImages[18] = null;
+            this.frogImages[19] = null;
+            this.bombImages[0] = null;
+            this.bombImages[1] = null;
+            this.bombImages[2] = null;
+            this.bombImages[3] = null;
+            this.bombImages[4] = null;
+            this.bombImages[5] = null;
+            this.bombImages[6] = null;
+            this.bombImages[7] = null;
+            this.flyerImages1[0] = null;
+            this.flyerImages1[1] = null;
+            this.flyerImages1[2] = null;
+            this.flyerImages1[3] = null;
             
             try {
               if(music!=null) {
@@ -1813,27 +1813,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile2[] = output.toByteArray();
+            byte monsterBytes[] = output.toByteArray();
             
-            this.enemyImages1[0] = Image.createImage(bytesFile2, 90, 255);
-            this.enemyImages1[1] = Image.createImage(bytesFile2, 345, 256);
-            this.enemyImages1[2] = Image.createImage(bytesFile2, 601, 255);
-            this.enemyImages1[3] = Image.createImage(bytesFile2, 856, 261);
-            this.enemyImages1[4] = Image.createImage(bytesFile2, 1117, 272);
-            this.enemyImages1[5] = Image.createImage(bytesFile2, 1389, 275);
-            this.enemyImages1[6] = Image.createImage(bytesFile2, 1664, 272);
-            this.enemyImages1[7] = Image.createImage(bytesFile2, 1936, 269);
-            this.enemyImages1[8] = Image.createImage(bytesFile2, 2205, 256);
-            this.enemyImages1[9] = Image.createImage(bytesFile2, 2461, 256);
-            this.enemyImages1[10] = Image.createImage(bytesFile2, 2717, 256);
-            this.enemyImages1[11] = Image.createImage(bytesFile2, 2973, 260);
-            this.enemyImages1[12] = Image.createImage(bytesFile2, 3233, 274);
-            this.enemyImages1[13] = Image.createImage(bytesFile2, 3507, 276);
-            this.enemyImages1[14] = Image.createImage(bytesFile2, 3783, 274);
-            this.enemyImages1[15] = Image.createImage(bytesFile2, 4057, 268);
-            bytesFile2 = null;
-            bytesFile2 = null;
-            bytesFile2 = null;
+            this.monsterImages[0] = Image.createImage(monsterBytes, 90, 255);
+            this.monsterImages[1] = Image.createImage(monsterBytes, 345, 256);
+            this.monsterImages[2] = Image.createImage(monsterBytes, 601, 255);
+            this.monsterImages[3] = Image.createImage(monsterBytes, 856, 261);
+            this.monsterImages[4] = Image.createImage(monsterBytes, 1117, 272);
+            this.monsterImages[5] = Image.createImage(monsterBytes, 1389, 275);
+            this.monsterImages[6] = Image.createImage(monsterBytes, 1664, 272);
+            this.monsterImages[7] = Image.createImage(monsterBytes, 1936, 269);
+            this.monsterImages[8] = Image.createImage(monsterBytes, 2205, 256);
+            this.monsterImages[9] = Image.createImage(monsterBytes, 2461, 256);
+            this.monsterImages[10] = Image.createImage(monsterBytes, 2717, 256);
+            this.monsterImages[11] = Image.createImage(monsterBytes, 2973, 260);
+            this.monsterImages[12] = Image.createImage(monsterBytes, 3233, 274);
+            this.monsterImages[13] = Image.createImage(monsterBytes, 3507, 276);
+            this.monsterImages[14] = Image.createImage(monsterBytes, 3783, 274);
+            this.monsterImages[15] = Image.createImage(monsterBytes, 4057, 268);
+            monsterBytes = null;
+            monsterBytes = null;
+            monsterBytes = null;
 
             
             is = getClass().getResourceAsStream("/en_2_2.aga");
@@ -1844,37 +1844,37 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile3[] = output.toByteArray();
+            byte frogBytes[] = output.toByteArray();
             
-            this.enemyImages2[0] = Image.createImage(bytesFile3, 90, 349);
-            this.enemyImages2[1] = Image.createImage(bytesFile3, 439, 353);
-            this.enemyImages2[2] = Image.createImage(bytesFile3, 792, 348);
-            this.enemyImages2[3] = Image.createImage(bytesFile3, 1140, 377);
-            this.enemyImages2[4] = Image.createImage(bytesFile3, 1517, 369);
-            this.enemyImages2[5] = Image.createImage(bytesFile3, 1886, 333);
-            this.enemyImages2[6] = Image.createImage(bytesFile3, 2219, 349);
-            this.enemyImages2[7] = Image.createImage(bytesFile3, 2568, 362);
-            this.enemyImages2[8] = Image.createImage(bytesFile3, 2930, 348);
-            this.enemyImages2[9] = Image.createImage(bytesFile3, 3278, 344);
-            this.enemyImages2[10] = Image.createImage(bytesFile3, 3622, 350);
-            this.enemyImages2[11] = Image.createImage(bytesFile3, 3972, 343);
-            this.enemyImages2[12] = Image.createImage(bytesFile3, 4315, 374);
-            this.enemyImages2[13] = Image.createImage(bytesFile3, 4689, 372);
-            this.enemyImages2[14] = Image.createImage(bytesFile3, 5061, 334);
-            this.enemyImages2[15] = Image.createImage(bytesFile3, 5395, 346);
-            this.enemyImages2[16] = Image.createImage(bytesFile3, 5741, 360);
-            this.enemyImages2[17] = Image.createImage(bytesFile3, 6101, 346);
-            this.enemyImages2[18] = Image.createImage(bytesFile3, 6447, 137);
-            this.enemyImages2[19] = Image.createImage(bytesFile3, 6584, 137);
+            this.frogImages[0] = Image.createImage(frogBytes, 90, 349);
+            this.frogImages[1] = Image.createImage(frogBytes, 439, 353);
+            this.frogImages[2] = Image.createImage(frogBytes, 792, 348);
+            this.frogImages[3] = Image.createImage(frogBytes, 1140, 377);
+            this.frogImages[4] = Image.createImage(frogBytes, 1517, 369);
+            this.frogImages[5] = Image.createImage(frogBytes, 1886, 333);
+            this.frogImages[6] = Image.createImage(frogBytes, 2219, 349);
+            this.frogImages[7] = Image.createImage(frogBytes, 2568, 362);
+            this.frogImages[8] = Image.createImage(frogBytes, 2930, 348);
+            this.frogImages[9] = Image.createImage(frogBytes, 3278, 344);
+            this.frogImages[10] = Image.createImage(frogBytes, 3622, 350);
+            this.frogImages[11] = Image.createImage(frogBytes, 3972, 343);
+            this.frogImages[12] = Image.createImage(frogBytes, 4315, 374);
+            this.frogImages[13] = Image.createImage(frogBytes, 4689, 372);
+            this.frogImages[14] = Image.createImage(frogBytes, 5061, 334);
+            this.frogImages[15] = Image.createImage(frogBytes, 5395, 346);
+            this.frogImages[16] = Image.createImage(frogBytes, 5741, 360);
+            this.frogImages[17] = Image.createImage(frogBytes, 6101, 346);
+            this.frogImages[18] = Image.createImage(frogBytes, 6447, 137);
+            this.frogImages[19] = Image.createImage(frogBytes, 6584, 137);
       
             while ((nByte = is.read()) != -1)
             {
               output.write(nByte);
             }
             byte bytesFile4[] = output.toByteArray();
-            bytesFile3 = null;
-            bytesFile3 = null;
-            bytesFile3 = null;
+            frogBytes = null;
+            frogBytes = null;
+            frogBytes = null;
             bytesFile4 = null;
             bytesFile4 = null;
             bytesFile4 = null;
@@ -1887,19 +1887,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile5[] = output.toByteArray();
+            byte bombBytes[] = output.toByteArray();
             
-            this.effectImages3[0] = Image.createImage(bytesFile5, 90, 168);
-            this.effectImages3[1] = Image.createImage(bytesFile5, 258, 174);
-            this.effectImages3[2] = Image.createImage(bytesFile5, 432, 182);
-            this.effectImages3[3] = Image.createImage(bytesFile5, 614, 178);
-            this.effectImages3[4] = Image.createImage(bytesFile5, 792, 168);
-            this.effectImages3[5] = Image.createImage(bytesFile5, 960, 174);
-            this.effectImages3[6] = Image.createImage(bytesFile5, 1134, 182);
-            this.effectImages3[7] = Image.createImage(bytesFile5, 1316, 178);
-            bytesFile5 = null;
-            bytesFile5 = null;
-            bytesFile5 = null;
+            this.bombImages[0] = Image.createImage(bombBytes, 90, 168);
+            this.bombImages[1] = Image.createImage(bombBytes, 258, 174);
+            this.bombImages[2] = Image.createImage(bombBytes, 432, 182);
+            this.bombImages[3] = Image.createImage(bombBytes, 614, 178);
+            this.bombImages[4] = Image.createImage(bombBytes, 792, 168);
+            this.bombImages[5] = Image.createImage(bombBytes, 960, 174);
+            this.bombImages[6] = Image.createImage(bombBytes, 1134, 182);
+            this.bombImages[7] = Image.createImage(bombBytes, 1316, 178);
+            bombBytes = null;
+            bombBytes = null;
+            bombBytes = null;
 
           }
           catch (Exception e)
@@ -1920,7 +1920,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
           }
       
           this.mode = 2;
-          this.dropOffset = 16;
+          this.bombOffsetY = 16;
           this.arrowOffsetY = 5;
         }
         
@@ -1938,15 +1938,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 248);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 338, 240);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 578, 233);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 811, 239);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 248);
+              this.targetImages[1] = Image.createImage(targetBytes, 338, 240);
+              this.targetImages[2] = Image.createImage(targetBytes, 578, 233);
+              this.targetImages[3] = Image.createImage(targetBytes, 811, 239);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -1954,27 +1954,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 300;
-            this.throwFrame = 20;
+            this.bombCountdownStart = 20;
             this.STUNNED_TIME = 15;
-            this.projectileSpeed = 15;
+            this.monsterStunTime = 15;
             this.targetScore = 35;
-            this.speedLimit = 20;
-            this.spawnLimit = 20;
+            this.bombScore = 20;
+            this.lifeScore = 20;
             this.pointsPerKill = 30;
-            this.stage = 3;
-            this.variant = 5;
+            this.targetTensDigit = 3;
+            this.targetUnitsDigit = 5;
             
-            this.levelIndex = 2;
-            this.tileStep = 0;
-            this.pathIndex = 2;
-            this.pathStep = 0;
-            this.phaseStart = 3;
-            this.phaseEnd = 0;
-            this.maxTimer = 350;
-            this.cycleStep = 3;
-            this.decayRate = 5;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.bombTensDigit = 2;
+            this.bombUnitsDigit = 0;
+            this.lifeTensDigit = 2;
+            this.lifeUnitsDigit = 0;
+            this.killTensDigit = 3;
+            this.killUnitsDigit = 0;
+            this.artifactScore = 350;
+            this.artifactHundredsDigit = 3;
+            this.artifactTensDigit = 5;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
             
             break;
           case 2: 
@@ -1989,15 +1989,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 197);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 287, 199);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 486, 168);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 654, 189);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 197);
+              this.targetImages[1] = Image.createImage(targetBytes, 287, 199);
+              this.targetImages[2] = Image.createImage(targetBytes, 486, 168);
+              this.targetImages[3] = Image.createImage(targetBytes, 654, 189);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -2005,28 +2005,28 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 300;
-            this.throwFrame = 20;
+            this.bombCountdownStart = 20;
             
             this.STUNNED_TIME = 15;
-            this.projectileSpeed = 15;
+            this.monsterStunTime = 15;
             this.targetScore = 40;
-            this.speedLimit = 25;
-            this.spawnLimit = 25;
+            this.bombScore = 25;
+            this.lifeScore = 25;
             this.pointsPerKill = 40;
-            this.stage = 4;
-            this.variant = 0;
+            this.targetTensDigit = 4;
+            this.targetUnitsDigit = 0;
             
-            this.levelIndex = 2;
-            this.tileStep = 5;
-            this.pathIndex = 2;
-            this.pathStep = 5;
-            this.phaseStart = 4;
-            this.phaseEnd = 0;
-            this.maxTimer = 400;
-            this.cycleStep = 4;
-            this.decayRate = 0;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.bombTensDigit = 2;
+            this.bombUnitsDigit = 5;
+            this.lifeTensDigit = 2;
+            this.lifeUnitsDigit = 5;
+            this.killTensDigit = 4;
+            this.killUnitsDigit = 0;
+            this.artifactScore = 400;
+            this.artifactHundredsDigit = 4;
+            this.artifactTensDigit = 0;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
           break;
         
           case 3: 
@@ -2041,15 +2041,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 214);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 304, 190);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 494, 143);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 637, 191);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 214);
+              this.targetImages[1] = Image.createImage(targetBytes, 304, 190);
+              this.targetImages[2] = Image.createImage(targetBytes, 494, 143);
+              this.targetImages[3] = Image.createImage(targetBytes, 637, 191);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -2057,27 +2057,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 300;
-            this.throwFrame = 20;
+            this.bombCountdownStart = 20;
             this.STUNNED_TIME = 15;
-            this.projectileSpeed = 25;
+            this.monsterStunTime = 25;
             this.targetScore = 45;
-            this.speedLimit = 30;
-            this.spawnLimit = 30;
+            this.bombScore = 30;
+            this.lifeScore = 30;
             this.pointsPerKill = 45;
-            this.stage = 4;
-            this.variant = 5;
+            this.targetTensDigit = 4;
+            this.targetUnitsDigit = 5;
             
-            this.levelIndex = 3;
-            this.tileStep = 0;
-            this.pathIndex = 3;
-            this.pathStep = 0;
-            this.phaseStart = 4;
-            this.phaseEnd = 5;
-            this.maxTimer = 450;
-            this.cycleStep = 4;
-            this.decayRate = 5;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.bombTensDigit = 3;
+            this.bombUnitsDigit = 0;
+            this.lifeTensDigit = 3;
+            this.lifeUnitsDigit = 0;
+            this.killTensDigit = 4;
+            this.killUnitsDigit = 5;
+            this.artifactScore = 450;
+            this.artifactHundredsDigit = 4;
+            this.artifactTensDigit = 5;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
           break;
           default:
           break;
@@ -2129,84 +2129,84 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.spriteImages[34] = null;
             this.spriteImages[35] = null;
             this.spriteImages[36] = null;
-            this.enemyImages1[0] = null;
-            this.enemyImages1[1] = null;
-            this.enemyImages1[2] = null;
-            this.enemyImages1[3] = null;
-            this.enemyImages1[4] = null;
-            this.enemyImages1[5] = null;
-            this.enemyImages1[6] = null;
-            this.enemyImages1[7] = null;
-            this.enemyImages1[8] = null;
-            this.enemyImages1[9] = null;
-            this.enemyImages1[10] = null;
-            this.enemyImages1[11] = null;
-            this.enemyImages1[12] = null;
-            this.enemyImages1[13] = null;
-            this.enemyImages1[14] = null;
-            this.enemyImages1[15] = null;
-            this.enemyImages1[16] = null;
-            this.enemyImages1[17] = null;
-            this.enemyImages1[18] = null;
-            this.enemyImages1[19] = null;
-            this.enemyImages1[20] = null;
-            this.enemyImages1[21] = null;
-            this.enemyImages2[0] = null;
-            this.enemyImages2[1] = null;
-            this.enemyImages2[2] = null;
-            this.enemyImages2[3] = null;
-            this.enemyImages2[4] = null;
-            this.enemyImages2[5] = null;
-            this.enemyImages2[6] = null;
-            this.enemyImages2[7] = null;
-            this.enemyImages2[8] = null;
-            this.enemyImages2[9] = null;
-            this.enemyImages2[10] = null;
-            this.enemyImages2[11] = null;
-            this.enemyImages2[12] = null;
-            this.enemyImages2[13] = null;
-            this.enemyImages2[14] = null;
-            this.enemyImages2[15] = null;
-            this.enemyImages2[16] = null;
-            this.enemyImages2[17] = null;
-            this.enemyImages2[18] = null;
-            this.enemyImages2[19] = null;
-            this.effectImages3[0] = null;
-            this.effectImages3[1] = null;
-            this.effectImages3[2] = null;
-            this.effectImages3[3] = null;
-            this.effectImages3[4] = null;
-            this.effectImages3[5] = null;
-            this.effectImages3[6] = null;
-            this.effectImages3[7] = null;
-            this.brickImages1[0] = null;
-            this.brickImages1[1] = null;
-            this.brickImages1[2] = null;
-            this.brickImages1[3] = null;
-            this.brickImages1[4] = null;
-            this.brickImages1[5] = null;
-            this.brickImages1[6] = null;
-            this.brickImages1[7] = null;
-            this.brickImages2[0] = null;
-            this.brickImages2[1] = null;
-            this.brickImages2[2] = null;
-            this.brickImages2[3] = null;
-            this.brickImages2[4] = null;
-            this.brickImages2[5] = null;
-            this.brickImages2[6] = null;
-            this.brickImages2[7] = null;
-            this.brickImages3[0] = null;
-            this.brickImages3[1] = null;
-            this.brickImages3[2] = null;
-            this.brickImages3[3] = null;
-            this.brickImages3[4] = null;
-            this.brickImages3[5] = null;
-            this.brickImages3[6] = null;
-            this.brickImages3[7] = null;            
-            this.effectImages2[0] = null;
-            this.effectImages2[1] = null;
-            this.effectImages2[2] = null;
-            this.effectImages2[3] = null;
+            this.monsterImages[0] = null;
+            this.monsterImages[1] = null;
+            this.monsterImages[2] = null;
+            this.monsterImages[3] = null;
+            this.monsterImages[4] = null;
+            this.monsterImages[5] = null;
+            this.monsterImages[6] = null;
+            this.monsterImages[7] = null;
+            this.monsterImages[8] = null;
+            this.monsterImages[9] = null;
+            this.monsterImages[10] = null;
+            this.monsterImages[11] = null;
+            this.monsterImages[12] = null;
+            this.monsterImages[13] = null;
+            this.monsterImages[14] = null;
+            this.monsterImages[15] = null;
+            this.monsterImages[16] = null;
+            this.monsterImages[17] = null;
+            this.monsterImages[18] = null;
+            this.monsterImages[19] = null;
+            this.monsterImages[20] = null;
+            this.monsterImages[21] = null;
+            this.frogImages[0] = null;
+            this.frogImages[1] = null;
+            this.frogImages[2] = null;
+            this.frogImages[3] = null;
+            this.frogImages[4] = null;
+            this.frogImages[5] = null;
+            this.frogImages[6] = null;
+            this.frogImages[7] = null;
+            this.frogImages[8] = null;
+            this.frogImages[9] = null;
+            this.frogImages[10] = null;
+            this.frogImages[11] = null;
+            this.frogImages[12] = null;
+            this.frogImages[13] = null;
+            this.frogImages[14] = null;
+            this.frogImages[15] = null;
+            this.frogImages[16] = null;
+            this.frogImages[17] = null;
+            this.frogImages[18] = null;
+            this.frogImages[19] = null;
+            this.bombImages[0] = null;
+            this.bombImages[1] = null;
+            this.bombImages[2] = null;
+            this.bombImages[3] = null;
+            this.bombImages[4] = null;
+            this.bombImages[5] = null;
+            this.bombImages[6] = null;
+            this.bombImages[7] = null;
+            this.birdImages1[0] = null;
+            this.birdImages1[1] = null;
+            this.birdImages1[2] = null;
+            this.birdImages1[3] = null;
+            this.birdImages1[4] = null;
+            this.birdImages1[5] = null;
+            this.birdImages1[6] = null;
+            this.birdImages1[7] = null;
+            this.birdImages2[0] = null;
+            this.birdImages2[1] = null;
+            this.birdImages2[2] = null;
+            this.birdImages2[3] = null;
+            this.birdImages2[4] = null;
+            this.birdImages2[5] = null;
+            this.birdImages2[6] = null;
+            this.birdImages2[7] = null;
+            this.birdImages3[0] = null;
+            this.birdImages3[1] = null;
+            this.birdImages3[2] = null;
+            this.birdImages3[3] = null;
+            this.birdImages3[4] = null;
+            this.birdImages3[5] = null;
+            this.birdImages3[6] = null;
+            this.birdImages3[7] = null;            
+            this.flyerImages1[0] = null;
+            this.flyerImages1[1] = null;
+            this.flyerImages1[2] = null;
+            this.flyerImages1[3] = null;
             
             try {
               if(music!=null) {
@@ -2283,31 +2283,31 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile2[] = output.toByteArray();
+            byte monsterBytes[] = output.toByteArray();
             
-            this.enemyImages1[0] = Image.createImage(bytesFile2, 90, 209);
-            this.enemyImages1[1] = Image.createImage(bytesFile2, 299, 239);
-            this.enemyImages1[2] = Image.createImage(bytesFile2, 538, 269);
-            this.enemyImages1[3] = Image.createImage(bytesFile2, 807, 239);
-            this.enemyImages1[4] = Image.createImage(bytesFile2, 1046, 303);
-            this.enemyImages1[5] = Image.createImage(bytesFile2, 1349, 315);
-            this.enemyImages1[6] = Image.createImage(bytesFile2, 1664, 332);
-            this.enemyImages1[7] = Image.createImage(bytesFile2, 1996, 282);
-            this.enemyImages1[8] = Image.createImage(bytesFile2, 2278, 250);
-            this.enemyImages1[9] = Image.createImage(bytesFile2, 2528, 247);
-            this.enemyImages1[10] = Image.createImage(bytesFile2, 2775, 209);
-            this.enemyImages1[11] = Image.createImage(bytesFile2, 2984, 237);
-            this.enemyImages1[12] = Image.createImage(bytesFile2, 3221, 269);
-            this.enemyImages1[13] = Image.createImage(bytesFile2, 3490, 237);
-            this.enemyImages1[14] = Image.createImage(bytesFile2, 3727, 312);
-            this.enemyImages1[15] = Image.createImage(bytesFile2, 4039, 317);
-            this.enemyImages1[16] = Image.createImage(bytesFile2, 4356, 327);
-            this.enemyImages1[17] = Image.createImage(bytesFile2, 4683, 281);
-            this.enemyImages1[18] = Image.createImage(bytesFile2, 4964, 249);
-            this.enemyImages1[19] = Image.createImage(bytesFile2, 5213, 251);
-            bytesFile2 = null;
-            bytesFile2 = null;
-            bytesFile2 = null;
+            this.monsterImages[0] = Image.createImage(monsterBytes, 90, 209);
+            this.monsterImages[1] = Image.createImage(monsterBytes, 299, 239);
+            this.monsterImages[2] = Image.createImage(monsterBytes, 538, 269);
+            this.monsterImages[3] = Image.createImage(monsterBytes, 807, 239);
+            this.monsterImages[4] = Image.createImage(monsterBytes, 1046, 303);
+            this.monsterImages[5] = Image.createImage(monsterBytes, 1349, 315);
+            this.monsterImages[6] = Image.createImage(monsterBytes, 1664, 332);
+            this.monsterImages[7] = Image.createImage(monsterBytes, 1996, 282);
+            this.monsterImages[8] = Image.createImage(monsterBytes, 2278, 250);
+            this.monsterImages[9] = Image.createImage(monsterBytes, 2528, 247);
+            this.monsterImages[10] = Image.createImage(monsterBytes, 2775, 209);
+            this.monsterImages[11] = Image.createImage(monsterBytes, 2984, 237);
+            this.monsterImages[12] = Image.createImage(monsterBytes, 3221, 269);
+            this.monsterImages[13] = Image.createImage(monsterBytes, 3490, 237);
+            this.monsterImages[14] = Image.createImage(monsterBytes, 3727, 312);
+            this.monsterImages[15] = Image.createImage(monsterBytes, 4039, 317);
+            this.monsterImages[16] = Image.createImage(monsterBytes, 4356, 327);
+            this.monsterImages[17] = Image.createImage(monsterBytes, 4683, 281);
+            this.monsterImages[18] = Image.createImage(monsterBytes, 4964, 249);
+            this.monsterImages[19] = Image.createImage(monsterBytes, 5213, 251);
+            monsterBytes = null;
+            monsterBytes = null;
+            monsterBytes = null;
 
             
             is = getClass().getResourceAsStream("/en_2_3.aga");
@@ -2318,37 +2318,37 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile3[] = output.toByteArray();
+            byte frogBytes[] = output.toByteArray();
             
-            this.enemyImages2[0] = Image.createImage(bytesFile3, 90, 348);
-            this.enemyImages2[1] = Image.createImage(bytesFile3, 438, 363);
-            this.enemyImages2[2] = Image.createImage(bytesFile3, 801, 351);
-            this.enemyImages2[3] = Image.createImage(bytesFile3, 1152, 324);
-            this.enemyImages2[4] = Image.createImage(bytesFile3, 1476, 379);
-            this.enemyImages2[5] = Image.createImage(bytesFile3, 1855, 353);
-            this.enemyImages2[6] = Image.createImage(bytesFile3, 2208, 348);
-            this.enemyImages2[7] = Image.createImage(bytesFile3, 2556, 368);
-            this.enemyImages2[8] = Image.createImage(bytesFile3, 2924, 345);
-            this.enemyImages2[9] = Image.createImage(bytesFile3, 3269, 347);
-            this.enemyImages2[10] = Image.createImage(bytesFile3, 3616, 365);
-            this.enemyImages2[11] = Image.createImage(bytesFile3, 3981, 353);
-            this.enemyImages2[12] = Image.createImage(bytesFile3, 4334, 324);
-            this.enemyImages2[13] = Image.createImage(bytesFile3, 4658, 375);
-            this.enemyImages2[14] = Image.createImage(bytesFile3, 5033, 347);
-            this.enemyImages2[15] = Image.createImage(bytesFile3, 5380, 348);
-            this.enemyImages2[16] = Image.createImage(bytesFile3, 5728, 368);
-            this.enemyImages2[17] = Image.createImage(bytesFile3, 6096, 348);
-            this.enemyImages2[18] = Image.createImage(bytesFile3, 6444, 144);
-            this.enemyImages2[19] = Image.createImage(bytesFile3, 6588, 150);
+            this.frogImages[0] = Image.createImage(frogBytes, 90, 348);
+            this.frogImages[1] = Image.createImage(frogBytes, 438, 363);
+            this.frogImages[2] = Image.createImage(frogBytes, 801, 351);
+            this.frogImages[3] = Image.createImage(frogBytes, 1152, 324);
+            this.frogImages[4] = Image.createImage(frogBytes, 1476, 379);
+            this.frogImages[5] = Image.createImage(frogBytes, 1855, 353);
+            this.frogImages[6] = Image.createImage(frogBytes, 2208, 348);
+            this.frogImages[7] = Image.createImage(frogBytes, 2556, 368);
+            this.frogImages[8] = Image.createImage(frogBytes, 2924, 345);
+            this.frogImages[9] = Image.createImage(frogBytes, 3269, 347);
+            this.frogImages[10] = Image.createImage(frogBytes, 3616, 365);
+            this.frogImages[11] = Image.createImage(frogBytes, 3981, 353);
+            this.frogImages[12] = Image.createImage(frogBytes, 4334, 324);
+            this.frogImages[13] = Image.createImage(frogBytes, 4658, 375);
+            this.frogImages[14] = Image.createImage(frogBytes, 5033, 347);
+            this.frogImages[15] = Image.createImage(frogBytes, 5380, 348);
+            this.frogImages[16] = Image.createImage(frogBytes, 5728, 368);
+            this.frogImages[17] = Image.createImage(frogBytes, 6096, 348);
+            this.frogImages[18] = Image.createImage(frogBytes, 6444, 144);
+            this.frogImages[19] = Image.createImage(frogBytes, 6588, 150);
       
             while ((nByte = is.read()) != -1)
             {
               output.write(nByte);
             }
             byte bytesFile4[] = output.toByteArray();
-            bytesFile3 = null;
-            bytesFile3 = null;
-            bytesFile3 = null;
+            frogBytes = null;
+            frogBytes = null;
+            frogBytes = null;
             bytesFile4 = null;
             bytesFile4 = null;
             bytesFile4 = null;
@@ -2361,19 +2361,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile5[] = output.toByteArray();
+            byte bombBytes[] = output.toByteArray();
             
-            this.effectImages3[0] = Image.createImage(bytesFile5, 90, 205);
-            this.effectImages3[1] = Image.createImage(bytesFile5, 295, 195);
-            this.effectImages3[2] = Image.createImage(bytesFile5, 490, 190);
-            this.effectImages3[3] = Image.createImage(bytesFile5, 680, 215);
-            this.effectImages3[4] = Image.createImage(bytesFile5, 895, 223);
-            this.effectImages3[5] = Image.createImage(bytesFile5, 1118, 215);
-            this.effectImages3[6] = Image.createImage(bytesFile5, 1333, 190);
-            this.effectImages3[7] = Image.createImage(bytesFile5, 1523, 197);
-            bytesFile5 = null;
-            bytesFile5 = null;
-            bytesFile5 = null;
+            this.bombImages[0] = Image.createImage(bombBytes, 90, 205);
+            this.bombImages[1] = Image.createImage(bombBytes, 295, 195);
+            this.bombImages[2] = Image.createImage(bombBytes, 490, 190);
+            this.bombImages[3] = Image.createImage(bombBytes, 680, 215);
+            this.bombImages[4] = Image.createImage(bombBytes, 895, 223);
+            this.bombImages[5] = Image.createImage(bombBytes, 1118, 215);
+            this.bombImages[6] = Image.createImage(bombBytes, 1333, 190);
+            this.bombImages[7] = Image.createImage(bombBytes, 1523, 197);
+            bombBytes = null;
+            bombBytes = null;
+            bombBytes = null;
             
 
             is = getClass().getResourceAsStream("/en_3_3.aga");
@@ -2384,19 +2384,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile6[] = output.toByteArray();
+            byte birdBytes1[] = output.toByteArray();
             
-            this.brickImages1[0] = Image.createImage(bytesFile6, 90, 340);
-            this.brickImages1[1] = Image.createImage(bytesFile6, 430, 338);
-            this.brickImages1[2] = Image.createImage(bytesFile6, 768, 338);
-            this.brickImages1[3] = Image.createImage(bytesFile6, 1106, 372);
-            this.brickImages1[4] = Image.createImage(bytesFile6, 1478, 338);
-            this.brickImages1[5] = Image.createImage(bytesFile6, 1816, 330);
-            this.brickImages1[6] = Image.createImage(bytesFile6, 2146, 334);
-            this.brickImages1[7] = Image.createImage(bytesFile6, 2480, 369);
-            bytesFile6 = null;
-            bytesFile6 = null;
-            bytesFile6 = null;            
+            this.birdImages1[0] = Image.createImage(birdBytes1, 90, 340);
+            this.birdImages1[1] = Image.createImage(birdBytes1, 430, 338);
+            this.birdImages1[2] = Image.createImage(birdBytes1, 768, 338);
+            this.birdImages1[3] = Image.createImage(birdBytes1, 1106, 372);
+            this.birdImages1[4] = Image.createImage(birdBytes1, 1478, 338);
+            this.birdImages1[5] = Image.createImage(birdBytes1, 1816, 330);
+            this.birdImages1[6] = Image.createImage(birdBytes1, 2146, 334);
+            this.birdImages1[7] = Image.createImage(birdBytes1, 2480, 369);
+            birdBytes1 = null;
+            birdBytes1 = null;
+            birdBytes1 = null;            
 
           }
           catch (Exception e)
@@ -2416,7 +2416,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.bonusAwarded = false;
           }
     
-          this.dropOffset = 0;
+          this.bombOffsetY = 0;
           this.arrowOffsetY = 0;
         }
         
@@ -2435,15 +2435,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 214);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 304, 183);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 487, 118);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 605, 183);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 214);
+              this.targetImages[1] = Image.createImage(targetBytes, 304, 183);
+              this.targetImages[2] = Image.createImage(targetBytes, 487, 118);
+              this.targetImages[3] = Image.createImage(targetBytes, 605, 183);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -2451,30 +2451,30 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 250;
-            this.throwFrame = 10;
+            this.bombCountdownStart = 10;
             this.STUNNED_TIME = 10;
-            this.projectileSpeed = 25;
+            this.monsterStunTime = 25;
             this.targetScore = 70;
-            this.speedLimit = 40;
-            this.spawnLimit = 40;
+            this.bombScore = 40;
+            this.lifeScore = 40;
             this.pointsPerKill = 70;
-            this.stage = 7;
-            this.variant = 0;
+            this.targetTensDigit = 7;
+            this.targetUnitsDigit = 0;
             
-            this.levelIndex = 4;
-            this.tileStep = 0;
-            this.pathIndex = 4;
-            this.pathStep = 0;
-            this.phaseStart = 7;
-            this.phaseEnd = 0;
+            this.bombTensDigit = 4;
+            this.bombUnitsDigit = 0;
+            this.lifeTensDigit = 4;
+            this.lifeUnitsDigit = 0;
+            this.killTensDigit = 7;
+            this.killUnitsDigit = 0;
             this.walkMaxTicks = 200;
             this.walkRandRange = 20;
             this.walkMinTicks = 10;
-            this.maxTimer = 500;
-            this.cycleStep = 5;
-            this.decayRate = 0;
-            this.rollRate = 0;
-            this.boostValue = 0;
+            this.artifactScore = 500;
+            this.artifactHundredsDigit = 5;
+            this.artifactTensDigit = 0;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 0;
             
           break;
         
@@ -2491,15 +2491,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 215);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 305, 213);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 518, 213);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 731, 216);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 215);
+              this.targetImages[1] = Image.createImage(targetBytes, 305, 213);
+              this.targetImages[2] = Image.createImage(targetBytes, 518, 213);
+              this.targetImages[3] = Image.createImage(targetBytes, 731, 216);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -2507,30 +2507,30 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 250;
-            this.throwFrame = 10;
+            this.bombCountdownStart = 10;
             this.STUNNED_TIME = 10;
-            this.projectileSpeed = 25;
+            this.monsterStunTime = 25;
             this.targetScore = 80;
-            this.speedLimit = 45;
-            this.spawnLimit = 45;
+            this.bombScore = 45;
+            this.lifeScore = 45;
             this.pointsPerKill = 70;
-            this.stage = 8;
-            this.variant = 0;
+            this.targetTensDigit = 8;
+            this.targetUnitsDigit = 0;
             
-            this.levelIndex = 4;
-            this.tileStep = 5;
-            this.pathIndex = 4;
-            this.pathStep = 5;
-            this.phaseStart = 7;
-            this.phaseEnd = 0;
+            this.bombTensDigit = 4;
+            this.bombUnitsDigit = 5;
+            this.lifeTensDigit = 4;
+            this.lifeUnitsDigit = 5;
+            this.killTensDigit = 7;
+            this.killUnitsDigit = 0;
             this.walkMaxTicks = 100;
             this.walkRandRange = 25;
             this.walkMinTicks = 15;
-            this.maxTimer = 550;
-            this.cycleStep = 5;
-            this.decayRate = 5;
-            this.rollRate = 0;
-            this.boostValue = 8;
+            this.artifactScore = 550;
+            this.artifactHundredsDigit = 5;
+            this.artifactTensDigit = 5;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 8;
           break;
         
          case 3: 
@@ -2546,15 +2546,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
               {
                 output.write(nByte);
               }
-              byte bytesFile10[] = output.toByteArray();
+              byte targetBytes[] = output.toByteArray();
               
-              this.arrowImages[0] = Image.createImage(bytesFile10, 90, 233);
-              this.arrowImages[1] = Image.createImage(bytesFile10, 323, 229);
-              this.arrowImages[2] = Image.createImage(bytesFile10, 552, 234);
-              this.arrowImages[3] = Image.createImage(bytesFile10, 786, 234);
-              bytesFile10 = null;
-              bytesFile10 = null;
-              bytesFile10 = null;
+              this.targetImages[0] = Image.createImage(targetBytes, 90, 233);
+              this.targetImages[1] = Image.createImage(targetBytes, 323, 229);
+              this.targetImages[2] = Image.createImage(targetBytes, 552, 234);
+              this.targetImages[3] = Image.createImage(targetBytes, 786, 234);
+              targetBytes = null;
+              targetBytes = null;
+              targetBytes = null;
             }
             catch (Exception e)
             {
@@ -2562,30 +2562,30 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
             
             this.barDelay = 200;
-            this.throwFrame = 10;
+            this.bombCountdownStart = 10;
             this.STUNNED_TIME = 5;
-            this.projectileSpeed = 25;
+            this.monsterStunTime = 25;
             this.targetScore = 90;
-            this.speedLimit = 50;
-            this.spawnLimit = 50;
+            this.bombScore = 50;
+            this.lifeScore = 50;
             this.pointsPerKill = 80;
-            this.stage = 9;
-            this.variant = 0;
+            this.targetTensDigit = 9;
+            this.targetUnitsDigit = 0;
             
-            this.levelIndex = 5;
-            this.tileStep = 0;
-            this.pathIndex = 5;
-            this.pathStep = 0;
-            this.phaseStart = 8;
-            this.phaseEnd = 0;
+            this.bombTensDigit = 5;
+            this.bombUnitsDigit = 0;
+            this.lifeTensDigit = 5;
+            this.lifeUnitsDigit = 0;
+            this.killTensDigit = 8;
+            this.killUnitsDigit = 0;
             this.walkMaxTicks = 50;
             this.walkRandRange = 25;
             this.walkMinTicks = 15;
-            this.maxTimer = 600;
-            this.cycleStep = 6;
-            this.decayRate = 0;
-            this.rollRate = 0;
-            this.boostValue = 12;
+            this.artifactScore = 600;
+            this.artifactHundredsDigit = 6;
+            this.artifactTensDigit = 0;
+            this.artifactUnitsDigit = 0;
+            this.enemyMaxSpeed = 12;
           break;
           default:
           break;
@@ -2598,107 +2598,107 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         break;
     }
     
-    this.bgWidth = this.spriteImages[0].getWidth();
-    this.bgHeight = this.spriteImages[0].getHeight();
-    this.bgBase = (2 * this.bgHeight);
-    this.bgScrollY = (screenHeight - this.bgHeight); 
-    this.bgScrollX = 106; 
-    this.bgMinX = (-this.bgWidth - (this.bgWidth >> 1));
-    this.bgMaxX = (screenWidth + (this.bgWidth >> 1));
-    this.groundY = (screenHeight - this.bgHeight);
-    this.groundMax = screenHeight;
+    this.foregroundWidth = this.spriteImages[0].getWidth();
+    this.foregroundHeight = this.spriteImages[0].getHeight();
+    this.foregroundBase = (2 * this.foregroundHeight);
+    this.foregroundY = (screenHeight - this.foregroundHeight); 
+    this.foregroundX = 106; 
+    this.foregroundMinX = (-this.foregroundWidth - (this.foregroundWidth >> 1));
+    this.foregroundMaxX = (screenWidth + (this.foregroundWidth >> 1));
+    this.foregroundRestY = (screenHeight - this.foregroundHeight);
+    this.foregroundMaxY = screenHeight;
     this.cameraAtEdge = true;
     this.scrollBlocked = true;
     
-    this.groundOffset = (this.mapRows<<tileShift);
-    this.dropRange = (this.mapColumns<<tileShift);
-    this.cameraY = (screenHeight - groundOffset);
+    this.mapHeight = (this.mapRows<<tileShift);
+    this.mapWidth = (this.mapColumns<<tileShift);
+    this.cameraY = (screenHeight - mapHeight);
     this.offsetX = 0;
     
-    this.blockD = false;
-    this.bonusShowing = false;
-    this.bonusFirst = false;
-    this.exiting2 = false;
+    this.playerJumping = false;
+    this.heroDustVisible = false;
+    this.heroDustDelay = false;
+    this.heroDustPending = false;
     
-    this.stepCounter = 0;
+    this.jumpStepCounter = 0;
     this.pauseTimer = 0;
     this.animPhase = 0;
-    this.animStep2 = 0;
+    this.walkStep = 0;
     this.animFrame = 5;
-    this.playerX2 = 0;
-    this.hitColumn = 0;
+    this.playerX = 0;
+    this.playerColumn = 0;
     
     this.probeX = 14;
     this.probeY = 620;
-    this.playLeft = (screenWidth + (this.effectOffsetY << 1));
-    anchorBaseX = (screenHeight - this.effectOffsetY);
+    this.rightColumnX = (screenWidth + (this.tileSize << 1));
+    bottomRowY = (screenHeight - this.tileSize);
     
-    this.hitRow = (probeY >> tileShift);
-    this.playerY2 = (this.cameraY + (this.hitRow << tileShift) - this.playerFootOffset);
-    this.leftLimit = this.playerY2;
+    this.playerRow = (probeY >> tileShift);
+    this.playerY = (this.cameraY + (this.playerRow << tileShift) - this.playerFootOffset);
+    this.maxPlayerY = this.playerY;
     
-    this.shotWidth = this.effectImages3[0].getWidth();
-    this.FIRE_SPRITE_WIDTH = enemyImages2[19].getWidth();
+    this.shotWidth = this.bombImages[0].getWidth();
+    this.FIRE_SPRITE_WIDTH = frogImages[19].getWidth();
     this.barTick = 0;
     
-    this.throwCount = 0;
+    this.bombCountdown = 0;
     
     this.bombRequested = false;
     this.countShowing = false;
-    this.timerExpired = false;
+    this.timeRunningOut = false;
     this.hudFrame = 14;
     this.hudStep = 0;
     
-    this.actionArmed = false;
-    this.blockA = false;
-    this.actionPending = false;
-    this.blockC = false;
+    this.ducking = false;
+    this.playerFalling = false;
+    this.standingUp = false;
+    this.usingLadder = false;
 
-    this.doorFacesUp = true;
+    this.climbingUp = true;
     this.enterPending = false;
-    this.doorOpen = false;
-    this.inDoor = false;
-    this.doorBlocked = false;
+    this.leavingLadderTop = false;
+    this.onLadder = false;
+    this.hangingOnLadder = false;
     
     // Scan the map bottom-up, moving object tiles into their tables and clearing them from the map
     for (int row = (this.mapRows - 1); row >= 0; row--) {
       for (int col = (mapColumns - 1); col >= 0; col--) {
-        if ((this.spriteCount < MAX_ENEMIES) && ((this.mapData[row][col] == 41) || (this.mapData[row][col] == 42))) {
-          this.spritePresent[this.spriteCount] = true;
-          monsterDestroyedint++;
-          this.xPos[this.spriteCount] = (col << tileShift);
-          this.yPos[this.spriteCount] = (this.screenHeight - (this.groundOffset - (row << tileShift) - this.monsterYOffset));
-          this.mSttsX[this.spriteCount] = ((col << tileShift) + (monsterWidth >> 1));
-          this.mSttsYOrig[this.spriteCount] = (row << tileShift);
-          this.monsterRow[this.spriteCount] = row;
-          this.monsterCol[this.spriteCount] = col;
+        if ((this.monsterCount < MAX_ENEMIES) && ((this.mapData[row][col] == 41) || (this.mapData[row][col] == 42))) {
+          this.monsterPresent[this.monsterCount] = true;
+          monstersLeft++;
+          this.xPos[this.monsterCount] = (col << tileShift);
+          this.yPos[this.monsterCount] = (this.screenHeight - (this.mapHeight - (row << tileShift) - this.monsterYOffset));
+          this.monsterMapX[this.monsterCount] = ((col << tileShift) + (monsterWidth >> 1));
+          this.monsterMapY[this.monsterCount] = (row << tileShift);
+          this.monsterRow[this.monsterCount] = row;
+          this.monsterCol[this.monsterCount] = col;
           if (this.mapData[row][col] == 41) {
-            this.mSttsT[this.spriteCount] = 0;
-            this.monsterRight[this.spriteCount] = false;
+            this.mSttsT[this.monsterCount] = 0;
+            this.monsterRight[this.monsterCount] = false;
           }
           if (this.mapData[row][col] == 42) {
             switch (currentMajor) {
               case 1: 
-                this.mSttsT[this.spriteCount] = 6;
+                this.mSttsT[this.monsterCount] = 6;
                 break;
               case 2: 
-                this.mSttsT[this.spriteCount] = 8;
+                this.mSttsT[this.monsterCount] = 8;
                 break;
               case 3: 
-                this.mSttsT[this.spriteCount] = 10;
+                this.mSttsT[this.monsterCount] = 10;
                 break;
               default:
                 break;
             }
-            this.monsterRight[this.spriteCount] = true;
+            this.monsterRight[this.monsterCount] = true;
           }
           this.mapData[row][col] = 0;
-          this.spriteCount += 1;
+          this.monsterCount += 1;
         }
         if ((this.hazardCount < MAX_ENEMIES) && ((this.mapData[row][col] == 51) || (this.mapData[row][col] == 52))) {
           this.hazardActive[this.hazardCount] = true;
           this.enemyScreenX[this.hazardCount] = (col << tileShift);
-          this.enemyScreenY[this.hazardCount] = (this.screenHeight - (this.groundOffset - (row << tileShift) + tileVisibleHigh));
+          this.enemyScreenY[this.hazardCount] = (this.screenHeight - (this.mapHeight - (row << tileShift) + frogYOffset));
           this.enemyPosX[this.hazardCount] = ((col << tileShift) + (FROG_SPRITE_WIDTH >> 1));
           this.enemyPosY[this.hazardCount] = (row << tileShift);
           this.hazardRow[this.hazardCount] = row;
@@ -2712,91 +2712,91 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
           this.mapData[row][col] = 0;
           this.hazardCount += 1;
         }
-        if ((this.enemyCount < MAX_ENEMIES) && (this.mapData[row][col] == 80)) {
-          this.spriteAlive[this.enemyCount] = true;
-          this.spriteX[this.enemyCount] = (col << tileShift);
-          this.spriteY[this.enemyCount] = (this.screenHeight - (this.groundOffset - (row << tileShift)));
-          this.spriteCenterX[this.enemyCount] = (col << tileShift);
-          this.spriteCenterY[this.enemyCount] = (row << tileShift);
-          this.tileRow[this.enemyCount] = row;
-          this.tileCol[this.enemyCount] = col;
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 57) {
-            this.spriteSpeed[this.enemyCount] = 0;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+        if ((this.platformCount < MAX_ENEMIES) && (this.mapData[row][col] == 80)) {
+          this.spriteAlive[this.platformCount] = true;
+          this.spriteX[this.platformCount] = (col << tileShift);
+          this.spriteY[this.platformCount] = (this.screenHeight - (this.mapHeight - (row << tileShift)));
+          this.spriteCenterX[this.platformCount] = (col << tileShift);
+          this.spriteCenterY[this.platformCount] = (row << tileShift);
+          this.tileRow[this.platformCount] = row;
+          this.tileCol[this.platformCount] = col;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 57) {
+            this.spriteSpeed[this.platformCount] = 0;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 57) {
-            this.stepSize[this.enemyCount] = 0;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 57) {
+            this.stepSize[this.platformCount] = 0;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 58) {
-            this.spriteSpeed[this.enemyCount] = 1;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 58) {
+            this.spriteSpeed[this.platformCount] = 1;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 58) {
-            this.stepSize[this.enemyCount] = 1;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 58) {
+            this.stepSize[this.platformCount] = 1;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 59) {
-            this.spriteSpeed[this.enemyCount] = 2;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 59) {
+            this.spriteSpeed[this.platformCount] = 2;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 59) {
-            this.stepSize[this.enemyCount] = 2;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 59) {
+            this.stepSize[this.platformCount] = 2;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 60) {
-            this.spriteSpeed[this.enemyCount] = 3;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 60) {
+            this.spriteSpeed[this.platformCount] = 3;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 60) {
-            this.stepSize[this.enemyCount] = 3;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 60) {
+            this.stepSize[this.platformCount] = 3;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 61) {
-            this.spriteSpeed[this.enemyCount] = 4;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 61) {
+            this.spriteSpeed[this.platformCount] = 4;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 61) {
-            this.stepSize[this.enemyCount] = 4;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 61) {
+            this.stepSize[this.platformCount] = 4;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 62) {
-            this.spriteSpeed[this.enemyCount] = 5;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 62) {
+            this.spriteSpeed[this.platformCount] = 5;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 62) {
-            this.stepSize[this.enemyCount] = 5;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 62) {
+            this.stepSize[this.platformCount] = 5;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] == 63) {
-            this.spriteSpeed[this.enemyCount] = 6;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 1] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 63) {
+            this.spriteSpeed[this.platformCount] = 6;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] == 63) {
-            this.stepSize[this.enemyCount] = 6;
-            this.mapData[this.tileRow[this.enemyCount] - 1][this.tileCol[this.enemyCount] + 2] = 0;
+          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 63) {
+            this.stepSize[this.platformCount] = 6;
+            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
           }
           this.mapData[row][col] = 0;
-          this.baseStep[this.enemyCount] = this.stepSize[this.enemyCount];
-          this.enemyCount += 1;
+          this.baseStep[this.platformCount] = this.stepSize[this.platformCount];
+          this.platformCount += 1;
         }
-        if ((this.currentMajor == 3) && (this.enemyCountAlt < MAX_ENEMIES) && ((this.mapData[row][col] == 70) || (this.mapData[row][col] == 71))) {
-          this.enemyAlive[this.enemyCountAlt] = true;
-          this.enemyX[this.enemyCountAlt] = (col << tileShift);
-          this.enemyY[this.enemyCountAlt] = (this.screenHeight - (this.groundOffset - (row << tileShift)));
-          this.enemyXFixed[this.enemyCountAlt] = ((col << tileShift) + (this.hitboxWidth >> 1));
-          this.enemyYFixed[this.enemyCountAlt] = (row << tileShift);
-          this.enemyRow[this.enemyCountAlt] = row;
-          this.enemyCol[this.enemyCountAlt] = col;
+        if ((this.currentMajor == 3) && (this.enemyCount < MAX_ENEMIES) && ((this.mapData[row][col] == 70) || (this.mapData[row][col] == 71))) {
+          this.enemyAlive[this.enemyCount] = true;
+          this.enemyX[this.enemyCount] = (col << tileShift);
+          this.enemyY[this.enemyCount] = (this.screenHeight - (this.mapHeight - (row << tileShift)));
+          this.enemyXFixed[this.enemyCount] = ((col << tileShift) + (this.enemyWidth >> 1));
+          this.enemyYFixed[this.enemyCount] = (row << tileShift);
+          this.enemyRow[this.enemyCount] = row;
+          this.enemyCol[this.enemyCount] = col;
           if (this.mapData[row][col] == 70) {
-            this.enemyFrame[this.enemyCountAlt] = 0;
-            this.enemyFlipped[this.enemyCountAlt] = false;
+            this.enemyFrame[this.enemyCount] = 0;
+            this.enemyFlipped[this.enemyCount] = false;
           } else if (this.mapData[row][col] == 71) {
-            this.enemyFrame[this.enemyCountAlt] = 4;
-            this.enemyFlipped[this.enemyCountAlt] = true;
+            this.enemyFrame[this.enemyCount] = 4;
+            this.enemyFlipped[this.enemyCount] = true;
           }
           this.mapData[row][col] = 0;
-          this.enemyCountAlt += 1;
+          this.enemyCount += 1;
         }
         if(this.mapData[row][col] == this.targetTile){
           targetsLeft++;
@@ -2806,28 +2806,28 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     
     this.hitFlag = false;
     this.facingLeft = false;
-    this.startingUp = true;
-    this.paused2 = false;
-    this.alertFlag = false;
-    this.exiting = false;
-    this.attackedFlagB = false;
+    this.knockbackRising = true;
+    this.hurt = false;
+    this.dazed = false;
+    this.dazeOnLanding = false;
+    this.starsVisible = false;
     this.gameOver = false;
-    this.outroPending = false;
+    this.knockback = false;
     this.invulnerable = false;
-    this.scoreFrame = 44;
-    this.levelDone = false;
-    this.hitRecoil = false;
-    this.celebrateTick = 0;
-    this.scoreTimer = 0;
-    this.moveSpeed = this.defaultMoveSpeed;
-    this.climbSpeed = this.defaultClimbSpeed;
+    this.shieldFrame = 44;
+    this.shieldActive = false;
+    this.noKnockback = false;
+    this.hurtTick = 0;
+    this.shieldTimer = 0;
+    this.verticalSpeed = this.defaultVerticalSpeed;
+    this.horizontalSpeed = this.defaultHorizontalSpeed;
     this.barStartX = 22;
     this.barEndX = 50;
     this.forward = true;
-    this.scoreOffset = 0;
+    this.levelScore = 0;
     this.livesLost = 0;
-    this.resetNeeded = false;
-    this.pendingAction = 0;
+    this.popupVisible = false;
+    this.popupTick = 0;
     this.hintRequested = false;
     this.hintIndex = 0;
     this.hintTile = 0;
@@ -2848,18 +2848,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.targetFound = false;
     this.targetLocked = false;
     
-    this.shiftingRight = false;
-    this.shiftingLeft = false;
+    this.movingUp = false;
+    this.movingDown = false;
     this.runningForward = false;
     this.runningBackward = false;
     this.swinging = false;
     this.landed = false;
-    this.fireRequested = false;
+    this.upRequested = false;
     this.downRequested = false;
-    this.climbing = false;
-    this.crouching = false;
-    this.jumping = false;
-    this.climbing2 = false;
+    this.walkingRight = false;
+    this.walkingLeft = false;
+    this.upHeld = false;
+    this.downHeld = false;
     this.rightHeld = false;
     this.leftHeld = false;
     
@@ -2879,9 +2879,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     }
     this.spawnFound = false;
     this.collected = false;
-    this.shotHit = false;
-    this.finalRoundReady = false;
-    this.restartRequested = false;
+    this.popupThreeDigits = false;
+    this.tipShown = false;
+    this.tipRequested = false;
 
     if (currentMinor < 4) {
       spawnCol = 0;
@@ -2902,7 +2902,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             spawnFound=true;
             dropState = 1;
             dropX = (spawnCol<<tileShift);
-            dropY = (screenHeight - (groundOffset - (spawnRow << tileShift)) - 20);
+            dropY = (screenHeight - (mapHeight - (spawnRow << tileShift)) - 20);
           }
         }
         catch (Exception e) {
@@ -2966,13 +2966,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				shellVelY[index] = t;					
 
 
-				shellY[index] = cameraY + (Math.abs(random.nextInt() % groundOffset) - 100);
+				shellY[index] = cameraY + (Math.abs(random.nextInt() % mapHeight) - 100);
 
 				shellRange[index] = Math.abs(shellY[index]) >> tileShift;
 
 				if (Math.abs(random.nextInt() % 2) == 0) {
 					shellX[index] = offsetX
-					+ dropRange;
+					+ mapWidth;
 					shellVelY[index] = -shellVelY[index];
 					shellFromTop[index] = true;
 					shellFrame[index] = 0;
@@ -2985,7 +2985,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 		case 1:
-			cameraY = anchorBaseX - (anchorOffset << tileShift);
+			cameraY = bottomRowY - (bottomRow << tileShift);
 
 			shellY[index] = cameraY
 			+ (shellRange[index] << tileShift);
@@ -3011,7 +3011,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 			} else {
-				if (shellX[index] > offsetX + dropRange) {
+				if (shellX[index] > offsetX + mapWidth) {
 					shellState[index] = 0;
 				}
 				switch (shellFrame[index]) {
@@ -3040,17 +3040,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				switch (shellKind[index]) {
 				case 0:
 
-					g.drawImage(brickImages1[shellFrame[index]],
+					g.drawImage(birdImages1[shellFrame[index]],
 							shellX[index], shellY[index], 20);
 					break;
 				case 1:
 
-					g.drawImage(brickImages2[shellFrame[index]],
+					g.drawImage(birdImages2[shellFrame[index]],
 							shellX[index], shellY[index], 20);
 					break;
 				case 2:
 
-					g.drawImage(brickImages3[shellFrame[index]],
+					g.drawImage(birdImages3[shellFrame[index]],
 							shellX[index], shellY[index], 20);
 					break;
 				default:
@@ -3068,37 +3068,37 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				&& (tileRow[index] > 0)
 				&& (tileRow[index] < mapRows - 1)) {
 
-			if (!finished && !hitFlag && !paused2 && !hitWall) {
-				if ((playerX2 + heroLeftOffset > spriteX[index])
-						&& (playerX2 + heroLeftOffset < spriteX[index]
+			if (!finished && !hitFlag && !hurt && !jumpingOffPlatform) {
+				if ((playerX + heroLeftOffset > spriteX[index])
+						&& (playerX + heroLeftOffset < spriteX[index]
 						                                           + heroWidth2)
-						                                           && (playerY2 + heroTopOffset > spriteY[index] + 4)
-						                                           && (playerY2 + heroTopOffset < spriteY[index] + 16)) {
+						                                           && (playerY + heroTopOffset > spriteY[index] + 4)
+						                                           && (playerY + heroTopOffset < spriteY[index] + 16)) {
 
-					spriteY[index] = playerY2 + (heroTopOffset - 10);
+					spriteY[index] = playerY + (heroTopOffset - 10);
 
-					moveSpeed = stepSize[index];
+					verticalSpeed = stepSize[index];
 
 					finished = true;
 
-					blockD = false;
+					playerJumping = false;
 
 					grabbed[index] = true;
-					blockA = false;
+					playerFalling = false;
 
-					shiftingRight = false;
-					shiftingLeft = false;
+					movingUp = false;
+					movingDown = false;
 
-					stepCounter = 0;
+					jumpStepCounter = 0;
 					pauseTimer = 0;
 
 					resetAnim = true;
 
-					if (exiting) {
-						celebrateTick = 0;
-						alertFlag = true;
-						attackedFlagB = true;
-						exiting = false;
+					if (dazeOnLanding) {
+						hurtTick = 0;
+						dazed = true;
+						starsVisible = true;
+						dazeOnLanding = false;
 
 						if (vibrationOn)
 							try {
@@ -3110,44 +3110,44 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 			}
 
 			if (grabbed[index]) {
-				if ((playerX2 + heroLeftOffset < spriteX[index]) || (playerX2
+				if ((playerX + heroLeftOffset < spriteX[index]) || (playerX
 						+ heroLeftOffset > spriteX[index] + heroWidth2)) {
 					grabbed[index] = false;
 
 					finished = false;
-					blockA = true;
+					playerFalling = true;
 					swinging = false;
 					landed = false;
-					shiftingRight = false;
-					exiting2 = true;
-					moveSpeed = defaultMoveSpeed;
-					climbSpeed = defaultClimbSpeed;
+					movingUp = false;
+					heroDustPending = true;
+					verticalSpeed = defaultVerticalSpeed;
+					horizontalSpeed = defaultHorizontalSpeed;
 				}
 
-				if (blockD) {
+				if (playerJumping) {
 					finished = false;
 					grabbed[index] = false;
-					hitWall = true;
-					shiftingRight = false;
-					shiftingLeft = false;
+					jumpingOffPlatform = true;
+					movingUp = false;
+					movingDown = false;
 					swinging = false;
 					landed = false;
 					risingPhase = true;
 				}
 
-				if (paused2) {
+				if (hurt) {
 					grabbed[index] = false;
 					finished = false;
-					shiftingRight = false;
-					shiftingLeft = false;
+					movingUp = false;
+					movingDown = false;
 					swinging = false;
 					landed = false;
 					risingPhase = true;
 
-					if (hitRecoil)
-						blockA = true;
-					climbSpeed = defaultClimbSpeed;
-					moveSpeed = defaultMoveSpeed;
+					if (noKnockback)
+						playerFalling = true;
+					horizontalSpeed = defaultHorizontalSpeed;
+					verticalSpeed = defaultVerticalSpeed;
 				}
 			}
 
@@ -3155,7 +3155,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 					&& (mapData[tileRow[index]][tileCol[index] - 1] == 0)) {
 				onEdge[index] = false;
 				stepSize[index] = baseStep[index];
-				if (grabbed[index]) moveSpeed = stepSize[index];
+				if (grabbed[index]) verticalSpeed = stepSize[index];
 			}
 			switch (spriteState[index]) {
 			case 0:
@@ -3188,12 +3188,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 			case 1:
 				if (grabbed[index]) {
-					shiftingRight = true;
-					shiftingLeft = false;
-					moveSpeed = stepSize[index];
+					movingUp = true;
+					movingDown = false;
+					verticalSpeed = stepSize[index];
 				}
 
-				if (!hitWall || !grabbed[index]) {
+				if (!jumpingOffPlatform || !grabbed[index]) {
 					spriteY[index] -= stepSize[index];
 					spriteCenterY[index] -= stepSize[index];
 				}
@@ -3202,16 +3202,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				                   && (mapData[tileRow[index]][tileCol[index]] == 82)) {
 					previousState[index] = spriteState[index];
 					spriteState[index] = 5;
-					shiftingRight = false;
-					shiftingLeft = false;
+					movingUp = false;
+					movingDown = false;
 				}
 				break;
 
 			case 2:
 				if (grabbed[index]) {
-					shiftingRight = false;
-					shiftingLeft = true;
-					moveSpeed = stepSize[index];
+					movingUp = false;
+					movingDown = true;
+					verticalSpeed = stepSize[index];
 
 				}
 
@@ -3222,14 +3222,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				                   && (mapData[tileRow[index] + 1][tileCol[index]] == 81)) {
 					previousState[index] = spriteState[index];
 					spriteState[index] = 5;
-					shiftingRight = false;
-					shiftingLeft = false;
+					movingUp = false;
+					movingDown = false;
 				}
 				break;
 
 			case 3:
 
-				cameraY = anchorBaseX - (anchorOffset << tileShift);
+				cameraY = bottomRowY - (bottomRow << tileShift);
 
 				spriteY[index] = cameraY
 				+ (tileRow[index] << tileShift);
@@ -3237,10 +3237,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				if (grabbed[index]) {
 					swinging = true;
 					landed = false;
-					climbSpeed = spriteSpeed[index];
+					horizontalSpeed = spriteSpeed[index];
 				}
 
-				if (!(climbing && grabbed[index])) {
+				if (!(walkingRight && grabbed[index])) {
 					spriteX[index] += spriteSpeed[index];
 					spriteCenterX[index] += spriteSpeed[index];
 				}
@@ -3262,8 +3262,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						if (grabbed[index]) {
 							swinging = false;
 							landed = false;
-							shiftingRight = false;
-							shiftingLeft = true;
+							movingUp = false;
+							movingDown = true;
 						}
 					}
 					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
@@ -3272,8 +3272,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						if (grabbed[index]) {
 							swinging = false;
 							landed = false;
-							shiftingRight = true;
-							shiftingLeft = false;
+							movingUp = true;
+							movingDown = false;
 						}
 					}
 				}
@@ -3281,7 +3281,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				break;
 			case 4:
 
-				cameraY = anchorBaseX - (anchorOffset << tileShift);
+				cameraY = bottomRowY - (bottomRow << tileShift);
 
 				spriteY[index] = cameraY
 				+ (tileRow[index] << tileShift);
@@ -3289,10 +3289,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				if (grabbed[index]) {
 					swinging = false;
 					landed = true;
-					climbSpeed = spriteSpeed[index];
+					horizontalSpeed = spriteSpeed[index];
 				}
 
-				if (!crouching || !grabbed[index]) {
+				if (!walkingLeft || !grabbed[index]) {
 					spriteX[index] -= spriteSpeed[index];
 					spriteCenterX[index] -= spriteSpeed[index];
 				}
@@ -3314,8 +3314,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						if (grabbed[index]) {
 							swinging = false;
 							landed = false;
-							shiftingRight = false;
-							shiftingLeft = true;
+							movingUp = false;
+							movingDown = true;
 						}
 					}
 					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
@@ -3324,8 +3324,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						if (grabbed[index]) {
 							swinging = false;
 							landed = false;
-							shiftingRight = true;
-							shiftingLeft = false;
+							movingUp = true;
+							movingDown = false;
 						}
 					}
 				}
@@ -3333,7 +3333,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 			case 5:
 
-				cameraY = anchorBaseX - (anchorOffset << tileShift);
+				cameraY = bottomRowY - (bottomRow << tileShift);
 
 				targetY[index] = cameraY
 				+ (tileRow[index] << tileShift);
@@ -3349,8 +3349,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						spriteState[index] = 4;
 						onEdge[index] = true;
 						if (grabbed[index]) {
-							shiftingRight = false;
-							shiftingLeft = false;
+							movingUp = false;
+							movingDown = false;
 							swinging = false;
 							landed = true;
 						}
@@ -3359,8 +3359,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 						spriteState[index] = 3;
 						onEdge[index] = true;
 						if (grabbed[index]) {
-							shiftingRight = false;
-							shiftingLeft = false;
+							movingUp = false;
+							movingDown = false;
 							swinging = true;
 							landed = false;
 						}
@@ -3370,24 +3370,24 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 					stepSize[index] = 1;
 					spriteY[index] -= stepSize[index];
 					if (grabbed[index]) {
-						shiftingRight = true;
-						shiftingLeft = false;
-						moveSpeed = stepSize[index];
+						movingUp = true;
+						movingDown = false;
+						verticalSpeed = stepSize[index];
 					}
 				} else if (spriteY[index] < (targetY[index] + 1)) {
 					stepSize[index] = 1;
 					spriteY[index] += stepSize[index];
 					if (grabbed[index]) {
-						shiftingRight = false;
-						shiftingLeft = true;
-						moveSpeed = stepSize[index];
+						movingUp = false;
+						movingDown = true;
+						verticalSpeed = stepSize[index];
 					}
 
 				}
 				break;
 			}
 
-			if (grabbed[index]) spriteY[index] = playerY2
+			if (grabbed[index]) spriteY[index] = playerY
 			+ (heroTopOffset - 10);
 
 			if ((spriteX[index] + heroWidth2 > 0)
@@ -3402,11 +3402,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 			if (grabbed[index]) {
 				grabbed[index] = false;
-				blockA = true;
+				playerFalling = true;
 				swinging = false;
 				landed = false;
-				shiftingRight = false;
-				shiftingLeft = false;
+				movingUp = false;
+				movingDown = false;
 			}
 		}
 	}
@@ -3463,7 +3463,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 
-				g.drawImage(effectImages2[flyerFrame[index]],
+				g.drawImage(flyerImages1[flyerFrame[index]],
 						flyerX[index], flyerY[index], 20);
 
 				if ((flyerX[index] < 0) || (flyerX[index] > screenWidth)
@@ -3543,7 +3543,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 					}
 				}
 
-				g.drawImage(effectImages[flyerFrame[index]], flyerX[index],
+				g.drawImage(flyerImages2[flyerFrame[index]], flyerX[index],
 
 						flyerY[index], 20);
 
@@ -3596,7 +3596,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     mSttsT[gCount] = 0;
                 } else {
                     xPos[gCount] += mSttsSpeed[gCount];
-                    mSttsX[gCount] += mSttsSpeed[gCount];
+                    monsterMapX[gCount] += mSttsSpeed[gCount];
                     switch(currentMajor) {
                         case 1:
                             if(mSttsT[gCount] < 6) {
@@ -3642,8 +3642,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     break;
                             }
                             // speed up while the player is close ahead on the same row
-                            if(!monsterHitFlag[gCount] && !paused2 && !invulnerable) {
-                                if(((monsterRow[gCount] + 1) == hitRow) && (((monsterCol[gCount]) + 5) > hitColumn) && ((monsterCol[gCount]) < hitColumn)) {
+                            if(!monsterHitFlag[gCount] && !hurt && !invulnerable) {
+                                if(((monsterRow[gCount] + 1) == playerRow) && (((monsterCol[gCount]) + 5) > playerColumn) && ((monsterCol[gCount]) < playerColumn)) {
                                     if(mSttsSpeed[gCount] < maxMonsterSpeed) {
                                         mSttsSpeed[gCount]++;
                                     }
@@ -3672,21 +3672,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             break;
                     }//swt
                 }
-                if(!monsterHitFlag[gCount]&&!invulnerable&&!blockC &&!paused2 &&!blockD&&!blockA&&!actionPending) {
-                    if(((xPos[gCount] )> playerX2)&& ((xPos[gCount]) < playerX2 +PLAYER_SPRITE_WIDTH ) && ((yPos[gCount]) > playerY2) && ((yPos[gCount]) < playerY2 + heroTopOffset )){
+                if(!monsterHitFlag[gCount]&&!invulnerable&&!usingLadder &&!hurt &&!playerJumping&&!playerFalling&&!standingUp) {
+                    if(((xPos[gCount] )> playerX)&& ((xPos[gCount]) < playerX +PLAYER_SPRITE_WIDTH ) && ((yPos[gCount]) > playerY) && ((yPos[gCount]) < playerY + heroTopOffset )){
                         {
                             if(lives2>0){
                                 lives2--;}
                             mSttsSpeed[gCount] = initialMonsterSpeed;
                             hitFlag = true;
-                            hitRecoil = true;
-                            actionArmed = false;
-                            celebrateTick = 0;
-                            alertFlag = true;
-                            attackedFlagB = true;
+                            noKnockback = true;
+                            ducking = false;
+                            hurtTick = 0;
+                            dazed = true;
+                            starsVisible = true;
                             if(lives2 == 0) {
                                 gameOver = true;
-                                levelDone = false;
+                                shieldActive = false;
                                 invulnerable = false;
                             }
                             if(forward) {
@@ -3709,16 +3709,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     mSttsExp[gCount] = 7;
                     mSttsSpeed[gCount] = initialMonsterSpeed;
                     lastScore += pointsPerKill;
-                    if(monsterDestroyedint > 0) {
-                        monsterDestroyedint--;
+                    if(monstersLeft > 0) {
+                        monstersLeft--;
                     }
-                    resetNeeded = true;
-                    pendingAction = 0;
-                    savedX = playerX2;
-                    savedY = playerY2;
-                    popupA = phaseStart;
-                    popupB = phaseEnd;
-                    shotHit = false;
+                    popupVisible = true;
+                    popupTick = 0;
+                    savedX = playerX;
+                    savedY = playerY;
+                    popupA = killTensDigit;
+                    popupB = killUnitsDigit;
+                    popupThreeDigits = false;
                     switch(currentMajor) {
                         case 1:
                             mSttsT[gCount] = 17;
@@ -3822,7 +3822,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }//end if
             if(mSttsXOrig[gCount] == 2) {
                 mSttsCnt[gCount]++;
-                if(mSttsCnt[gCount] == projectileSpeed) {
+                if(mSttsCnt[gCount] == monsterStunTime) {
                     switch(currentMajor) {
                         case 1:
                             mSttsT[gCount] = 6;
@@ -3859,7 +3859,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }//end if
                 else {
                     xPos[gCount] -= mSttsSpeed[gCount];
-                    mSttsX[gCount] -= mSttsSpeed[gCount];
+                    monsterMapX[gCount] -= mSttsSpeed[gCount];
                     switch(currentMajor) {
                         case 1:
                             if(mSttsT[gCount] > 5) {
@@ -3906,8 +3906,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                             }//end swtc
                             // speed up while the player is close ahead on the same row
-                            if(!monsterHitFlag[gCount] &&!paused2&&!invulnerable) {
-                                if(((monsterRow[gCount] + 1) ==hitRow) && (((monsterCol[gCount]) - 5) < hitColumn) && ((monsterCol[gCount]) > hitColumn)) {
+                            if(!monsterHitFlag[gCount] &&!hurt&&!invulnerable) {
+                                if(((monsterRow[gCount] + 1) ==playerRow) && (((monsterCol[gCount]) - 5) < playerColumn) && ((monsterCol[gCount]) > playerColumn)) {
                                     if(mSttsSpeed[gCount] < maxMonsterSpeed) {
                                         mSttsSpeed[gCount]++;
                                     }
@@ -3937,21 +3937,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                 }
-                if(!monsterHitFlag[gCount] &&!invulnerable&&!blockC &&!paused2 &&!blockD&&!blockA&&!actionPending && (((xPos[gCount])+ monsterWidth) > playerX2) && (((xPos[gCount]) + monsterWidth) < playerX2 + PLAYER_SPRITE_WIDTH)
-                        && (yPos[gCount]) > playerY2 && (yPos[gCount]) < playerY2 + heroTopOffset) {
+                if(!monsterHitFlag[gCount] &&!invulnerable&&!usingLadder &&!hurt &&!playerJumping&&!playerFalling&&!standingUp && (((xPos[gCount])+ monsterWidth) > playerX) && (((xPos[gCount]) + monsterWidth) < playerX + PLAYER_SPRITE_WIDTH)
+                        && (yPos[gCount]) > playerY && (yPos[gCount]) < playerY + heroTopOffset) {
                     if(lives2 > 0) {
                         lives2--;
                     }
                     mSttsSpeed[gCount] = initialMonsterSpeed;
                     hitFlag = true;
-                    hitRecoil = true;
-                    actionArmed = false;
-                    celebrateTick = 0;
-                    alertFlag = true;
-                    attackedFlagB = true;
+                    noKnockback = true;
+                    ducking = false;
+                    hurtTick = 0;
+                    dazed = true;
+                    starsVisible = true;
                     if(lives2 == 0) {
                         gameOver = true;
-                        levelDone = false;
+                        shieldActive = false;
                         invulnerable = false;
                     }//end if ==0
 
@@ -3977,16 +3977,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 mSttsExp[gCount] = 7;
                 mSttsSpeed[gCount] = initialMonsterSpeed;
                 lastScore += pointsPerKill;
-                if(monsterDestroyedint > 0) {
-                    monsterDestroyedint--;
+                if(monstersLeft > 0) {
+                    monstersLeft--;
                 }
-                resetNeeded = true;
-                pendingAction = 0;
-                savedX = playerX2;
-                savedY = playerY2;
-                popupA = phaseStart;
-                popupB = phaseEnd;
-                shotHit = false;
+                popupVisible = true;
+                popupTick = 0;
+                savedX = playerX;
+                savedY = playerY;
+                popupA = killTensDigit;
+                popupB = killUnitsDigit;
+                popupThreeDigits = false;
 
                 switch(currentMajor) {
                     case 1:
@@ -4093,7 +4093,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }//end if==2
             if(mSttsXOrig[gCount] == 2) {
                 mSttsCnt[gCount]++;
-                if(mSttsCnt[gCount] == projectileSpeed) {
+                if(mSttsCnt[gCount] == monsterStunTime) {
                     mSttsT[gCount] = 0;
                     mSttsXOrig[gCount] = 0;
                     if(currentMajor == 3) {
@@ -4106,7 +4106,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         // only draw the monster while it is on screen
         if(yPos[gCount] + monsterHeight > 0 && yPos[gCount] < screenHeight && xPos[gCount] + monsterWidth > 0 && xPos[gCount] < screenWidth) {
-            graphics.drawImage(enemyImages1[mSttsT[gCount]], xPos[gCount], yPos[gCount], 20);
+            graphics.drawImage(monsterImages[mSttsT[gCount]], xPos[gCount], yPos[gCount], 20);
             if(monsterHitFlag[gCount]) {
                 if(animPhase == 2) {
                     switch(mSttsExp[gCount]) {
@@ -4135,9 +4135,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         }
 
-        monsterCol[gCount] = mSttsX[gCount] >> tileShift;
-        monsterRow[gCount] = mSttsYOrig[gCount] >> tileShift;
-        cameraY = anchorBaseX - ((anchorOffset) << tileShift);
+        monsterCol[gCount] = monsterMapX[gCount] >> tileShift;
+        monsterRow[gCount] = monsterMapY[gCount] >> tileShift;
+        cameraY = bottomRowY - ((bottomRow) << tileShift);
         yPos[gCount] = (cameraY + ((monsterRow[gCount]) << tileShift)) + monsterYOffset;
     }//end method
 
@@ -4223,7 +4223,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
         if (enemyFacingRight[i]) {
-            if (walking[i] && !frogsAttack && !paused2 && !invulnerable && hazardCol[i] < mapColumns - 6 && hitRow - 1 == hazardRow[i] && hitColumn > hazardCol[i] + 2 && hitColumn < hazardCol[i] + 5) {
+            if (walking[i] && !frogsAttack && !hurt && !invulnerable && hazardCol[i] < mapColumns - 6 && playerRow - 1 == hazardRow[i] && playerColumn > hazardCol[i] + 2 && playerColumn < hazardCol[i] + 5) {
                 walking[i] = false;
                 attacking[i] = true;
                 hazardPhase[i] = 9;
@@ -4252,20 +4252,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     enemyFacingRight[i] = false;
                     walkFrame[i] = 0;
                 }
-                if (!invulnerable && !blockC && !paused2 && !blockD && !blockA && !actionPending && enemyScreenX[i] > playerX2 + 5 && enemyScreenX[i] < playerX2 + (PLAYER_SPRITE_WIDTH - 5)
-                        && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY2 + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY2 + heroTopOffset) {
+                if (!invulnerable && !usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && enemyScreenX[i] > playerX + 5 && enemyScreenX[i] < playerX + (PLAYER_SPRITE_WIDTH - 5)
+                        && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY + heroTopOffset) {
                     if (lives2 > 0) {
                         lives2--;
                     }
                     hitFlag = true;
-                    hitRecoil = true;
-                    actionArmed = false;
-                    celebrateTick = 0;
-                    alertFlag = true;
-                    attackedFlagB = true;
+                    noKnockback = true;
+                    ducking = false;
+                    hurtTick = 0;
+                    dazed = true;
+                    starsVisible = true;
                     if (lives2 == 0) {
                         gameOver = true;
-                        levelDone = false;
+                        shieldActive = false;
                         invulnerable = false;
                     }
                     if (forward) {
@@ -4280,7 +4280,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
         } else {
-            if (walking[i] && !frogsAttack && !paused2 && !invulnerable && hazardCol[i] > 5 && hitRow - 1 == hazardRow[i] && hitColumn + 2 < hazardCol[i] && hitColumn + 5 > hazardCol[i]) {
+            if (walking[i] && !frogsAttack && !hurt && !invulnerable && hazardCol[i] > 5 && playerRow - 1 == hazardRow[i] && playerColumn + 2 < hazardCol[i] && playerColumn + 5 > hazardCol[i]) {
                 walking[i] = false;
                 attacking[i] = true;
                 hazardPhase[i] = 0;
@@ -4310,20 +4310,20 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     enemyFacingRight[i] = true;
                     walkFrame[i] = 0;
                 }
-                if (!invulnerable && !blockC && !paused2 && !blockD && !blockA && !actionPending && enemyScreenX[i] + FROG_SPRITE_WIDTH > playerX2 + 5 && enemyScreenX[i] + FROG_SPRITE_WIDTH < playerX2 + (PLAYER_SPRITE_WIDTH - 5)
-                        && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY2 + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY2 + heroTopOffset) {
+                if (!invulnerable && !usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && enemyScreenX[i] + FROG_SPRITE_WIDTH > playerX + 5 && enemyScreenX[i] + FROG_SPRITE_WIDTH < playerX + (PLAYER_SPRITE_WIDTH - 5)
+                        && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY + heroTopOffset) {
                     if (lives2 > 0) {
                         lives2--;
                     }
                     hitFlag = true;
-                    hitRecoil = true;
-                    actionArmed = false;
-                    celebrateTick = 0;
-                    alertFlag = true;
-                    attackedFlagB = true;
+                    noKnockback = true;
+                    ducking = false;
+                    hurtTick = 0;
+                    dazed = true;
+                    starsVisible = true;
                     if (lives2 == 0) {
                         gameOver = true;
-                        levelDone = false;
+                        shieldActive = false;
                         invulnerable = false;
                     }
                     if (forward) {
@@ -4351,14 +4351,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     walking[i] = true;
                     walkFrame[i] = 0;
                     onPlatform[i] = true;
-                    cameraY = anchorBaseX - (anchorOffset << tileShift);
-                    enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - tileVisibleHigh;
+                    cameraY = bottomRowY - (bottomRow << tileShift);
+                    enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - frogYOffset;
                     if (!dustVisible[i] && hazardRow[i] < 35) {
                         dustVisible[i] = true;
                         dustFrame[i] = 29;
                         dustDelay[i] = true;
                         dustX[i] = enemyScreenX[i];
-                        dustY[i] = enemyScreenY[i] + enemySpriteHeight + effectOffsetY;
+                        dustY[i] = enemyScreenY[i] + enemySpriteHeight + tileSize;
                     }
                 }
             }
@@ -4453,12 +4453,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         fireX += FIRE_SPEED;
                         fireCounter++;
                     }
-                    if (!actionArmed && !paused2 && fireX + FIRE_SPRITE_WIDTH > playerX2 && fireX + FIRE_SPRITE_WIDTH < playerX2 + PLAYER_SPRITE_WIDTH && fireY > playerY2 && fireY < playerY2 + heroTopOffset && fireX + FIRE_SPRITE_WIDTH > playerX2 + heroLeftOffset) {
+                    if (!ducking && !hurt && fireX + FIRE_SPRITE_WIDTH > playerX && fireX + FIRE_SPRITE_WIDTH < playerX + PLAYER_SPRITE_WIDTH && fireY > playerY && fireY < playerY + heroTopOffset && fireX + FIRE_SPRITE_WIDTH > playerX + heroLeftOffset) {
                         fire[i] = false;
                         if (!invulnerable) {
                             hitFlag = true;
                             facingLeft = true;
-                            hitRecoil = false;
+                            noKnockback = false;
                             if (!fireFalling) {
                                 lives2 -= 3;
                             } else {
@@ -4519,14 +4519,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enemyStunned[i] = false;
                         frogsAttack = false;
                     }
-                    cameraY = anchorBaseX - (anchorOffset << tileShift);
-                    enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - tileVisibleHigh;
+                    cameraY = bottomRowY - (bottomRow << tileShift);
+                    enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - frogYOffset;
                     if (!dustVisible[i] && hazardRow[i] < 35) {
                         dustVisible[i] = true;
                         dustFrame[i] = 29;
                         dustDelay[i] = true;
                         dustX[i] = enemyScreenX[i];
-                        dustY[i] = enemyScreenY[i] + enemySpriteHeight + effectOffsetY;
+                        dustY[i] = enemyScreenY[i] + enemySpriteHeight + tileSize;
                     }
                 } else {
                     hazardPhase[i] = 8;
@@ -4626,12 +4626,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         fireX -= FIRE_SPEED;
                         fireCounter++;
                     }
-                    if (!actionArmed && !paused2 && fireX > playerX2 && fireX < playerX2 + PLAYER_SPRITE_WIDTH && fireY > playerY2 && fireY < playerY2 + heroTopOffset && fireX < playerX2 + heroLeftOffset) {
+                    if (!ducking && !hurt && fireX > playerX && fireX < playerX + PLAYER_SPRITE_WIDTH && fireY > playerY && fireY < playerY + heroTopOffset && fireX < playerX + heroLeftOffset) {
                         fire[i] = false;
                         if (!invulnerable) {
                             hitFlag = true;
                             facingLeft = false;
-                            hitRecoil = false;
+                            noKnockback = false;
                             if (!fireFalling) {
                                 lives2 -= 3;
                             } else {
@@ -4705,19 +4705,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
         if (enemyScreenY[i] + enemySpriteHeight > 0 && enemyScreenY[i] < screenHeight && enemyScreenX[i] + FROG_SPRITE_WIDTH > 0 && enemyScreenX[i] < screenWidth) {
-            g.drawImage(enemyImages2[hazardPhase[i]], enemyScreenX[i], enemyScreenY[i], 20);
+            g.drawImage(frogImages[hazardPhase[i]], enemyScreenX[i], enemyScreenY[i], 20);
             if (dustVisible[i]) {
                 g.drawImage(spriteImages[dustFrame[i]], dustX[i], dustY[i], 20);
             }
         }
         if (fire[i] && !fireHidden) {
-            g.drawImage(enemyImages2[attack_target], fireX, fireY, 20);
+            g.drawImage(frogImages[attack_target], fireX, fireY, 20);
         }
         hazardCol[i] = enemyPosX[i] >> tileShift;
         hazardRow[i] = enemyPosY[i] >> tileShift;
         if (!bouncing[i]) {
-            cameraY = anchorBaseX - (anchorOffset << tileShift);
-            enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - tileVisibleHigh;
+            cameraY = bottomRowY - (bottomRow << tileShift);
+            enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - frogYOffset;
         }
     }
 
@@ -4792,16 +4792,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
             // Is the player just ahead of the enemy and near its row?
             if (currentMinor > 1 && !enemyHit[eNum]
-                    && (enemyRow[eNum] + 1 == hitRow
-                            || enemyRow[eNum] + 2 == hitRow)
-                    && (enemyCol[eNum] + 5) > hitColumn
-                    && enemyCol[eNum] < hitColumn
+                    && (enemyRow[eNum] + 1 == playerRow
+                            || enemyRow[eNum] + 2 == playerRow)
+                    && (enemyCol[eNum] + 5) > playerColumn
+                    && enemyCol[eNum] < playerColumn
                     && !invulnerable
-                    && !blockD
-                    && !paused2
-                    && !blockC
-                    && !blockA
-                    && !actionPending) {
+                    && !playerJumping
+                    && !hurt
+                    && !usingLadder
+                    && !playerFalling
+                    && !standingUp) {
 
                 // Reset enemy timer
                 enemyTimer[eNum] = 0;
@@ -4838,16 +4838,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
             // Check if player has hit an enemy, if so then deduct a life from
             // the players total, else continues
-            if (!enemyHit[eNum] && !invulnerable && !blockD
-                    && !paused2 && !blockC && !blockA && !actionPending
+            if (!enemyHit[eNum] && !invulnerable && !playerJumping
+                    && !hurt && !usingLadder && !playerFalling && !standingUp
 
-                    && ((enemyX[eNum] + 10) < playerX2 + heroLeftOffset
-                            && (enemyX[eNum] + (hitboxWidth - 10)) > playerX2 + heroLeftOffset)
+                    && ((enemyX[eNum] + 10) < playerX + heroLeftOffset
+                            && (enemyX[eNum] + (enemyWidth - 10)) > playerX + heroLeftOffset)
 
-                    && ((enemyY[eNum] > playerY2
-                            && enemyY[eNum] < playerY2 + heroTopOffset)
-                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY2
-                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY2
+                    && ((enemyY[eNum] > playerY
+                            && enemyY[eNum] < playerY + heroTopOffset)
+                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY
+                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY
                                             + heroTopOffset))) {
 
                 if (lives2 > 0) {
@@ -4858,21 +4858,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 // character
                 enemyHit[eNum] = true;
                 hitFlag = true;
-                hitRecoil = true;
-                actionArmed = false;
+                noKnockback = true;
+                ducking = false;
 
                 // Has the player finished the level?
                 if (!finished) {
                     // No then continue
 
-                    celebrateTick = 0;
-                    alertFlag = true;
-                    attackedFlagB = true;
+                    hurtTick = 0;
+                    dazed = true;
+                    starsVisible = true;
 
                 } else {
                     // Yes then finish the level
 
-                    exiting = true;
+                    dazeOnLanding = true;
 
                 }
 
@@ -4881,7 +4881,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     // Yes then GAME OVER
                     gameOver = true;
-                    levelDone = false;
+                    shieldActive = false;
 
                     invulnerable = false;
 
@@ -4933,8 +4933,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     // Align the enemy's y position with its row
-                    cameraY = anchorBaseX
-                            - (anchorOffset << tileShift);
+                    cameraY = bottomRowY
+                            - (bottomRow << tileShift);
                     enemyTargetY[eNum] = cameraY + (enemyRow[eNum] << tileShift);
 
                     // Check if enemy is on "the target" value that Y position
@@ -4970,7 +4970,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     if (enemyTimer[eNum] < walkLength[eNum]) {
 
                         // Walk towards the player, left or right?
-                        if (hitColumn < enemyCol[eNum]) {
+                        if (playerColumn < enemyCol[eNum]) {
 
                             // The player is to the left
                             enemyFlipped[eNum] = false;
@@ -4986,16 +4986,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                         // To help the enemy find the player, let's move
                         // the enemy up or down the screen
-                        if (((hitRow - 1) > enemyRow[eNum])
+                        if (((playerRow - 1) > enemyRow[eNum])
                                 && (enemyRow[eNum] < mapRows - 3)) {
 
-                            enemyDy[eNum] = enemySpeed2;
+                            enemyDy[eNum] = enemyBaseSpeed;
 
                         }
-                        if (((hitRow - 1) < enemyRow[eNum])
+                        if (((playerRow - 1) < enemyRow[eNum])
                                 && (enemyRow[eNum] < mapRows - 3)) {
 
-                            enemyDy[eNum] = -enemySpeed2;
+                            enemyDy[eNum] = -enemyBaseSpeed;
 
                         }
 
@@ -5039,8 +5039,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                         // Stop charging and reset enemy
                         pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
-                        enemySpeedArr[eNum] = enemySpeed2;
-                        enemyDy[eNum] = enemySpeed2;
+                        enemySpeedArr[eNum] = enemyBaseSpeed;
+                        enemyDy[eNum] = enemyBaseSpeed;
                         enemyTimer[eNum] = 0;
                         enemyHit[eNum] = true;
                         enemyFlipped[eNum] = false;
@@ -5087,10 +5087,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     // Increment the timer
                     enemyTimer[eNum]++;
-                    enemyDy[eNum] = enemySpeed2;
+                    enemyDy[eNum] = enemyBaseSpeed;
 
                     // Follow player... move to the right if need be...
-                    if (hitColumn > enemyCol[eNum]) {
+                    if (playerColumn > enemyCol[eNum]) {
 
                         // Follow player!
                         enemyX[eNum] += enemySpeedArr[eNum];
@@ -5116,10 +5116,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 case 5:
                     // Enemy is near the top of the map
                     enemyTimer[eNum]++;
-                    enemyDy[eNum] = enemySpeed2;
+                    enemyDy[eNum] = enemyBaseSpeed;
 
                     // Follow player... move to the right if need be...
-                    if (hitColumn > enemyCol[eNum]) {
+                    if (playerColumn > enemyCol[eNum]) {
 
                         // Follow player!
                         enemyX[eNum] += enemySpeedArr[eNum];
@@ -5161,7 +5161,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                         // The enemy can gradually increase in speed to a point
                         if (enemyState[eNum] == 2
-                                && enemySpeedArr[eNum] < boostValue) {
+                                && enemySpeedArr[eNum] < enemyMaxSpeed) {
                             enemySpeedArr[eNum]++;
                         }
 
@@ -5179,16 +5179,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
             // Is the player just ahead of the enemy and near its row?
             if (currentMinor > 1 && !enemyHit[eNum]
-                    && (enemyRow[eNum] + 1 == hitRow
-                            || enemyRow[eNum] + 2 == hitRow)
-                    && (enemyCol[eNum] - 5) < hitColumn
-                    && enemyCol[eNum] > hitColumn
+                    && (enemyRow[eNum] + 1 == playerRow
+                            || enemyRow[eNum] + 2 == playerRow)
+                    && (enemyCol[eNum] - 5) < playerColumn
+                    && enemyCol[eNum] > playerColumn
                     && !invulnerable
-                    && !blockD
-                    && !paused2
-                    && !blockC
-                    && !blockA
-                    && !actionPending) {
+                    && !playerJumping
+                    && !hurt
+                    && !usingLadder
+                    && !playerFalling
+                    && !standingUp) {
 
                 // Reset enemy timer
                 enemyTimer[eNum] = 0;
@@ -5225,15 +5225,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
             // Check if player has hit an enemy, if so then deduct a life from
             // the players total, else continues
-            if (!enemyHit[eNum] && !invulnerable && !blockD && !paused2 && !blockC && !blockA
-                    && !actionPending
-                    && ((enemyX[eNum] + 10) < playerX2 + heroLeftOffset
-                            && (enemyX[eNum] + (hitboxWidth - 10)) > playerX2 + heroLeftOffset)
+            if (!enemyHit[eNum] && !invulnerable && !playerJumping && !hurt && !usingLadder && !playerFalling
+                    && !standingUp
+                    && ((enemyX[eNum] + 10) < playerX + heroLeftOffset
+                            && (enemyX[eNum] + (enemyWidth - 10)) > playerX + heroLeftOffset)
 
-                    && ((enemyY[eNum] > playerY2
-                            && enemyY[eNum] < playerY2 + heroTopOffset)
-                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY2
-                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY2
+                    && ((enemyY[eNum] > playerY
+                            && enemyY[eNum] < playerY + heroTopOffset)
+                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY
+                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY
                                             + heroTopOffset))) {
 
                 if (lives2 > 0) {
@@ -5244,21 +5244,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 // character
                 enemyHit[eNum] = true;
                 hitFlag = true;
-                hitRecoil = true;
-                actionArmed = false;
+                noKnockback = true;
+                ducking = false;
 
                 // Has the player finished the level?
                 if (!finished) {
                     // No then continue
 
-                    celebrateTick = 0;
-                    alertFlag = true;
-                    attackedFlagB = true;
+                    hurtTick = 0;
+                    dazed = true;
+                    starsVisible = true;
 
                 } else {
                     // Yes then finish the level
 
-                    exiting = true;
+                    dazeOnLanding = true;
 
                 }
 
@@ -5267,7 +5267,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     // Yes then GAME OVER
                     gameOver = true;
-                    levelDone = false;
+                    shieldActive = false;
 
                     invulnerable = false;
 
@@ -5330,8 +5330,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     // Align the enemy's y position with its row
-                    cameraY = anchorBaseX
-                            - (anchorOffset << tileShift);
+                    cameraY = bottomRowY
+                            - (bottomRow << tileShift);
                     enemyTargetY[eNum] = cameraY + (enemyRow[eNum] << tileShift);
 
                     // Check if enemy is on "the target" value that Y position
@@ -5367,7 +5367,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     if (enemyTimer[eNum] < walkLength[eNum]) {
 
                         // Walk towards the player, left or right?
-                        if (hitColumn > enemyCol[eNum]) {
+                        if (playerColumn > enemyCol[eNum]) {
 
                             // The player is to the right
                             enemyFlipped[eNum] = true;
@@ -5383,16 +5383,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                         // To help the enemy find the player, let's move
                         // the enemy up or down the screen
-                        if (((hitRow - 1) > enemyRow[eNum])
+                        if (((playerRow - 1) > enemyRow[eNum])
                                 && (enemyRow[eNum] < mapRows - 3)) {
 
-                            enemyDy[eNum] = enemySpeed2;
+                            enemyDy[eNum] = enemyBaseSpeed;
 
                         }
-                        if (((hitRow - 1) < enemyRow[eNum])
+                        if (((playerRow - 1) < enemyRow[eNum])
                                 && (enemyRow[eNum] < mapRows - 3)) {
 
-                            enemyDy[eNum] = -enemySpeed2;
+                            enemyDy[eNum] = -enemyBaseSpeed;
 
                         }
 
@@ -5435,8 +5435,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                         // Stop charging and reset enemy
                         pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
-                        enemySpeedArr[eNum] = enemySpeed2;
-                        enemyDy[eNum] = enemySpeed2;
+                        enemySpeedArr[eNum] = enemyBaseSpeed;
+                        enemyDy[eNum] = enemyBaseSpeed;
                         enemyTimer[eNum] = 0;
                         enemyHit[eNum] = true;
                         enemyFlipped[eNum] = true;
@@ -5481,10 +5481,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     // Increment the timer
                     enemyTimer[eNum]++;
-                    enemyDy[eNum] = enemySpeed2;
+                    enemyDy[eNum] = enemyBaseSpeed;
 
                     // Follow player... move to the left if need be...
-                    if (hitColumn < enemyCol[eNum]) {
+                    if (playerColumn < enemyCol[eNum]) {
 
                         // Follow player!
                         enemyX[eNum] -= enemySpeedArr[eNum];
@@ -5510,10 +5510,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 case 5:
                     // Enemy is near the top of the map
                     enemyTimer[eNum]++;
-                    enemyDy[eNum] = enemySpeed2;
+                    enemyDy[eNum] = enemyBaseSpeed;
 
                     // Follow player... move to the left if need be...
-                    if (hitColumn < enemyCol[eNum]) {
+                    if (playerColumn < enemyCol[eNum]) {
 
                         // Follow player!
                         enemyX[eNum] -= enemySpeedArr[eNum];
@@ -5556,7 +5556,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                         // The enemy can gradually increase in speed to a point
                         if (enemyState[eNum] == 2
-                                && enemySpeedArr[eNum] < boostValue) {
+                                && enemySpeedArr[eNum] < enemyMaxSpeed) {
                             enemySpeedArr[eNum]++;
                         }
 
@@ -5575,9 +5575,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         // Only bother rendering the image if it is visible
         if ((enemyY[eNum] + enemyHeight2 > 0)
                 && (enemyY[eNum] < screenHeight)
-                && (enemyX[eNum] + hitboxWidth > 0)
+                && (enemyX[eNum] + enemyWidth > 0)
                 && (enemyX[eNum] < screenWidth)) {
-            g.drawImage(brickImages1[enemyFrame[eNum]], enemyX[eNum], enemyY[eNum],
+            g.drawImage(birdImages1[enemyFrame[eNum]], enemyX[eNum], enemyY[eNum],
                     Graphics.TOP | Graphics.LEFT);
         }
 
@@ -5689,52 +5689,52 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
     public static synchronized void drawGame(Graphics graphics) {
         if (rightHeld) {
-            if (!actionArmed && !actionPending && !blockC && !blockD && !blockA && !climbing && !paused2) {
-                climbing = true;
-                crouching = false;
+            if (!ducking && !standingUp && !usingLadder && !playerJumping && !playerFalling && !walkingRight && !hurt) {
+                walkingRight = true;
+                walkingLeft = false;
                 runningBackward = false;
                 forward = true;
                 animFrame = 5;
-                animStep2 = 0;
+                walkStep = 0;
             }
         } else {
-            climbing = false;
+            walkingRight = false;
             runningForward = false;
         }
 
         if (leftHeld) {
-            if (!actionArmed && !actionPending && !blockC && !blockD && !blockA && !crouching && !paused2) {
-                crouching = true;
-                climbing = false;
+            if (!ducking && !standingUp && !usingLadder && !playerJumping && !playerFalling && !walkingLeft && !hurt) {
+                walkingLeft = true;
+                walkingRight = false;
                 runningForward = false;
                 forward = false;
                 animFrame = 0;
-                animStep2 = 0;
+                walkStep = 0;
             }
         } else {
-            crouching = false;
+            walkingLeft = false;
             runningBackward = false;
         }
 
-        offsetX = playLeft - (tileX << tileShift);
-        cameraY = anchorBaseX - (anchorOffset << tileShift);
+        offsetX = rightColumnX - (rightColumn << tileShift);
+        cameraY = bottomRowY - (bottomRow << tileShift);
 
-        if (!blockC && !paused2 && !blockD && !blockA && !actionPending && !actionArmed && !finished) {
-            playerY2 = cameraY + ((hitRow << tileShift) - playerFootOffset);
+        if (!usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && !ducking && !finished) {
+            playerY = cameraY + ((playerRow << tileShift) - playerFootOffset);
         }
 
         // Map tile under the hero
-        probeX = Math.abs(offsetX) + (playerX2 + heroLeftOffset);
-        hitColumn = probeX >> tileShift;
-        hitRow = probeY >> tileShift;
+        probeX = Math.abs(offsetX) + (playerX + heroLeftOffset);
+        playerColumn = probeX >> tileShift;
+        playerRow = probeY >> tileShift;
 
         if (hintsOn) {
-            if ((mapData[hitRow - 2][hitColumn] > 56) && (mapData[hitRow - 2][hitColumn] < 67)) {
-                hintTile = mapData[hitRow - 2][hitColumn];
+            if ((mapData[playerRow - 2][playerColumn] > 56) && (mapData[playerRow - 2][playerColumn] < 67)) {
+                hintTile = mapData[playerRow - 2][playerColumn];
             }
 
-            if ((mapData[hitRow - 1][hitColumn] > 56) && (mapData[hitRow - 1][hitColumn] < 67)) {
-                hintTile = mapData[hitRow - 1][hitColumn];
+            if ((mapData[playerRow - 1][playerColumn] > 56) && (mapData[playerRow - 1][playerColumn] < 67)) {
+                hintTile = mapData[playerRow - 1][playerColumn];
             }
 
             switch (hintTile) {
@@ -5797,65 +5797,65 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (inDoor && !doorOpen && !enterPending && !jumping && !climbing2) {
-            if ((mapData[hitRow + 1][hitColumn] == 26)
-                    && (mapData[hitRow - 1][hitColumn] > 25)
-                    && (mapData[hitRow - 1][hitColumn] < 27)) {
-                doorBlocked = true;
+        if (onLadder && !leavingLadderTop && !enterPending && !upHeld && !downHeld) {
+            if ((mapData[playerRow + 1][playerColumn] == 26)
+                    && (mapData[playerRow - 1][playerColumn] > 25)
+                    && (mapData[playerRow - 1][playerColumn] < 27)) {
+                hangingOnLadder = true;
             }
         }
 
         // Pick up items lying in the tile the hero stands in
-        if (!paused2) {
-            if ((mapData[hitRow - 1][hitColumn] == targetTile) && (targetsLeft < targetLimit)) {
-                mapData[hitRow - 1][hitColumn] = 0;
+        if (!hurt) {
+            if ((mapData[playerRow - 1][playerColumn] == targetTile) && (targetsLeft < targetLimit)) {
+                mapData[playerRow - 1][playerColumn] = 0;
                 lastScore += targetScore;
                 targetsLeft--;
-                resetNeeded = true;
-                pendingAction = 0;
-                savedX = playerX2;
-                savedY = playerY2;
-                popupA = stage;
-                popupB = variant;
-                shotHit = false;
+                popupVisible = true;
+                popupTick = 0;
+                savedX = playerX;
+                savedY = playerY;
+                popupA = targetTensDigit;
+                popupB = targetUnitsDigit;
+                popupThreeDigits = false;
             }
 
-            if ((mapData[hitRow - 1][hitColumn] == bombTile) && (bombs < bombLimit)) {
-                mapData[hitRow - 1][hitColumn] = 0;
-                lastScore += speedLimit;
+            if ((mapData[playerRow - 1][playerColumn] == bombTile) && (bombs < bombLimit)) {
+                mapData[playerRow - 1][playerColumn] = 0;
+                lastScore += bombScore;
                 bombs++;
-                resetNeeded = true;
-                pendingAction = 0;
-                savedX = playerX2;
-                savedY = playerY2;
-                popupA = levelIndex;
-                popupB = tileStep;
-                shotHit = false;
+                popupVisible = true;
+                popupTick = 0;
+                savedX = playerX;
+                savedY = playerY;
+                popupA = bombTensDigit;
+                popupB = bombUnitsDigit;
+                popupThreeDigits = false;
             }
 
-            if ((mapData[hitRow - 1][hitColumn] == lifeTile) && (lives2 < maxHearts)) {
-                mapData[hitRow - 1][hitColumn] = 0;
-                lastScore += spawnLimit;
+            if ((mapData[playerRow - 1][playerColumn] == lifeTile) && (lives2 < maxHearts)) {
+                mapData[playerRow - 1][playerColumn] = 0;
+                lastScore += lifeScore;
                 lives2++;
-                resetNeeded = true;
-                pendingAction = 0;
-                savedX = playerX2;
-                savedY = playerY2;
-                popupA = pathIndex;
-                popupB = pathStep;
-                shotHit = false;
+                popupVisible = true;
+                popupTick = 0;
+                savedX = playerX;
+                savedY = playerY;
+                popupA = lifeTensDigit;
+                popupB = lifeUnitsDigit;
+                popupThreeDigits = false;
             }
         }
 
-        if (hitFlag && !blockD && !blockA && !blockC && (hintAvailable || climbing || crouching)) {
+        if (hitFlag && !playerJumping && !playerFalling && !usingLadder && (hintAvailable || walkingRight || walkingLeft)) {
             hitFlag = false;
-            paused2 = true;
+            hurt = true;
             invulnerable = true;
-            scoreFrame = 44;
-            celebrateTick = 0;
-            if (!hitRecoil) {
-                startingUp = true;
-                outroPending = true;
+            shieldFrame = 44;
+            hurtTick = 0;
+            if (!noKnockback) {
+                knockbackRising = true;
+                knockback = true;
                 introTick = 0;
                 introToggle = 0;
             }
@@ -5866,7 +5866,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 forward = true;
             }
 
-            if (vibrationOn && !exiting) {
+            if (vibrationOn && !dazeOnLanding) {
                 try {
                     game.display.vibrate(250);
                 } catch (Exception exception) {
@@ -5874,7 +5874,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (blockA || blockC || blockD || actionArmed || actionPending || climbing || crouching || paused2) {
+        if (playerFalling || usingLadder || playerJumping || ducking || standingUp || walkingRight || walkingLeft || hurt) {
             hintAvailable = false;
             idleReady = false;
             idleLooped = false;
@@ -5884,84 +5884,84 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             hintAvailable = true;
         }
 
-        if (fireRequested) {
-            fireRequested = false;
+        if (upRequested) {
+            upRequested = false;
             if (hintAvailable) {
-                if (mapData[hitRow][hitColumn] == 27) {
-                    if (!inDoor && !enterPending && !doorOpen) {
-                        doorFacesUp = true;
-                        blockC = true;
+                if (mapData[playerRow][playerColumn] == 27) {
+                    if (!onLadder && !enterPending && !leavingLadderTop) {
+                        climbingUp = true;
+                        usingLadder = true;
                         enterPending = true;
-                        climbing = false;
-                        crouching = false;
+                        walkingRight = false;
+                        walkingLeft = false;
                         animLock = false;
                     }
-                } else if (hitRow > 4) {
+                } else if (playerRow > 4) {
                     risingPhase = true;
-                    blockD = true;
+                    playerJumping = true;
                 }
             }
 
-            if (inDoor && doorBlocked && !enterPending && !doorOpen) {
-                doorFacesUp = true;
-                doorBlocked = false;
+            if (onLadder && hangingOnLadder && !enterPending && !leavingLadderTop) {
+                climbingUp = true;
+                hangingOnLadder = false;
             }
         }
 
         if (downRequested) {
             downRequested = false;
             if (hintAvailable) {
-                if (mapData[hitRow + 1][hitColumn] == 25) {
-                    if (!inDoor && !enterPending && !doorOpen) {
-                        doorFacesUp = false;
-                        blockC = true;
+                if (mapData[playerRow + 1][playerColumn] == 25) {
+                    if (!onLadder && !enterPending && !leavingLadderTop) {
+                        climbingUp = false;
+                        usingLadder = true;
                         enterPending = true;
-                        climbing = false;
-                        crouching = false;
+                        walkingRight = false;
+                        walkingLeft = false;
                         animLock = false;
                     }
                 } else if (forward) {
-                    actionArmed = true;
+                    ducking = true;
                     animFrame = 5;
-                    animStep2 = 0;
-                    climbing = false;
-                    crouching = false;
+                    walkStep = 0;
+                    walkingRight = false;
+                    walkingLeft = false;
                 } else {
-                    actionArmed = true;
+                    ducking = true;
                     animFrame = 0;
-                    animStep2 = 0;
-                    climbing = false;
-                    crouching = false;
+                    walkStep = 0;
+                    walkingRight = false;
+                    walkingLeft = false;
                 }
             }
 
-            if (inDoor && doorBlocked && !enterPending && !doorOpen) {
-                doorFacesUp = false;
-                doorBlocked = false;
+            if (onLadder && hangingOnLadder && !enterPending && !leavingLadderTop) {
+                climbingUp = false;
+                hangingOnLadder = false;
             }
         }
 
-        if (blockA || blockC || blockD || paused2) {
-            climbing = false;
-            crouching = false;
+        if (playerFalling || usingLadder || playerJumping || hurt) {
+            walkingRight = false;
+            walkingLeft = false;
         }
 
-        if (blockA) {
-            if (!blockD) {
+        if (playerFalling) {
+            if (!playerJumping) {
                 runningBackward = false;
                 runningForward = false;
             }
 
-            if ((mapData[hitRow + 1][hitColumn] <= 14) || (mapData[hitRow + 1][hitColumn] >= 26)) {
-                shiftingLeft = true;
-                moveSpeed = defaultMoveSpeed;
+            if ((mapData[playerRow + 1][playerColumn] <= 14) || (mapData[playerRow + 1][playerColumn] >= 26)) {
+                movingDown = true;
+                verticalSpeed = defaultVerticalSpeed;
                 if (lives2 > 0 && !invulnerable && !gameOver) {
                     pauseTimer++;
                     if (pauseTimer == pauseLimit) {
                         lives2--;
                         hitFlag = true;
-                        hitRecoil = true;
-                        exiting = true;
+                        noKnockback = true;
+                        dazeOnLanding = true;
                         gameOver = true;
                         if (forward) {
                             facingLeft = false;
@@ -5976,46 +5976,46 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if ((mapData[hitRow + 1][hitColumn] > 14) && (mapData[hitRow + 1][hitColumn] < 26)) {
-                cameraY = anchorBaseX - (anchorOffset << tileShift);
-                if ((playerY2 + hitboxOffset > centerY - defaultMoveSpeed)
-                        && (playerY2 + hitboxOffset < centerY + defaultMoveSpeed)
-                        || (anchorOffset > viewTilesY) && (anchorOffset < mapRows - 1)
-                        || (anchorBaseX > screenHeight - effectOffsetY) && (anchorOffset == mapRows - 1)) {
-                    delta = playerY2 - (cameraY + ((hitRow << tileShift) - playerFootOffset));
-                    if ((anchorBaseX + delta) >= screenHeight - effectOffsetY) {
-                        anchorBaseX += delta;
+            if ((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26)) {
+                cameraY = bottomRowY - (bottomRow << tileShift);
+                if ((playerY + hitboxOffset > centerY - defaultVerticalSpeed)
+                        && (playerY + hitboxOffset < centerY + defaultVerticalSpeed)
+                        || (bottomRow > viewTilesY) && (bottomRow < mapRows - 1)
+                        || (bottomRowY > screenHeight - tileSize) && (bottomRow == mapRows - 1)) {
+                    delta = playerY - (cameraY + ((playerRow << tileShift) - playerFootOffset));
+                    if ((bottomRowY + delta) >= screenHeight - tileSize) {
+                        bottomRowY += delta;
                         scoreY += delta;
                     } else {
-                        anchorBaseX = screenHeight - effectOffsetY;
+                        bottomRowY = screenHeight - tileSize;
                     }
                 }
 
-                if (exiting2 && hitRow < 35) {
-                    exiting2 = false;
-                    if (!bonusShowing) {
-                        bonusShowing = true;
-                        bonusFirst = true;
+                if (heroDustPending && playerRow < 35) {
+                    heroDustPending = false;
+                    if (!heroDustVisible) {
+                        heroDustVisible = true;
+                        heroDustDelay = true;
                         bonusFrame = 29;
-                        bonusX = playerX2;
-                        bonusY = cameraY + (hitRow << tileShift) + (effectOffsetY << 1);
+                        bonusX = playerX;
+                        bonusY = cameraY + (playerRow << tileShift) + (tileSize << 1);
                     }
                 }
 
-                shiftingLeft = false;
-                blockD = false;
-                stepCounter = 0;
+                movingDown = false;
+                playerJumping = false;
+                jumpStepCounter = 0;
                 pauseTimer = 0;
-                doorOpen = false;
-                blockA = false;
+                leavingLadderTop = false;
+                playerFalling = false;
                 resetAnim = true;
-                moveSpeed = defaultMoveSpeed;
-                climbSpeed = defaultClimbSpeed;
-                if (exiting) {
-                    celebrateTick = 0;
-                    alertFlag = true;
-                    attackedFlagB = true;
-                    exiting = false;
+                verticalSpeed = defaultVerticalSpeed;
+                horizontalSpeed = defaultHorizontalSpeed;
+                if (dazeOnLanding) {
+                    hurtTick = 0;
+                    dazed = true;
+                    starsVisible = true;
+                    dazeOnLanding = false;
                     if (vibrationOn) {
                         try {
                             game.display.vibrate(250);
@@ -6026,25 +6026,25 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (paused2) {
-            if (outroPending) {
-                if (startingUp) {
-                    shiftingRight = true;
-                    moveSpeed = defaultMoveSpeed;
+        if (hurt) {
+            if (knockback) {
+                if (knockbackRising) {
+                    movingUp = true;
+                    verticalSpeed = defaultVerticalSpeed;
                     introTick++;
                     if (introTick == introFrames) {
-                        startingUp = false;
-                        shiftingRight = false;
+                        knockbackRising = false;
+                        movingUp = false;
                     }
                 } else {
-                    shiftingLeft = true;
-                    moveSpeed = defaultMoveSpeed;
+                    movingDown = true;
+                    verticalSpeed = defaultVerticalSpeed;
                     introTick--;
                     if (introTick == 1) {
-                        blockA = true;
-                        exiting = true;
-                        exiting2 = true;
-                        outroPending = false;
+                        playerFalling = true;
+                        dazeOnLanding = true;
+                        heroDustPending = true;
+                        knockback = false;
                     }
                 }
 
@@ -6059,10 +6059,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 movingRight2 = false;
                 movingLeft = false;
 
-                if (alertFlag) {
-                    celebrateTick++;
-                    if (celebrateTick == celebrateFrames) {
-                        if (!timerExpired && lives2 == 0) {
+                if (dazed) {
+                    hurtTick++;
+                    if (hurtTick == celebrateFrames) {
+                        if (!timeRunningOut && lives2 == 0) {
                             lives--;
                             livesLost++;
                             if (lives > 0) {
@@ -6071,14 +6071,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         }
 
                         if (lives > 0) {
-                            alertFlag = false;
-                            attackedFlagB = false;
-                            paused2 = false;
+                            dazed = false;
+                            starsVisible = false;
+                            hurt = false;
                             resetAnim = true;
                             hintAvailable = true;
                             gameOver = false;
-                            levelDone = true;
-                            scoreTimer = respawnFrames;
+                            shieldActive = true;
+                            shieldTimer = respawnFrames;
                         } else {
                             gameState = 1;
                             menuState = 13;
@@ -6097,26 +6097,26 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (blockD) {
+        if (playerJumping) {
             if (risingPhase) {
-                shiftingRight = true;
-                moveSpeed = defaultMoveSpeed;
-                climbSpeed = defaultClimbSpeed;
-                stepCounter++;
-                if (stepCounter == NR_STEPS_UP_DOWN) {
-                    hitWall = false;
+                movingUp = true;
+                verticalSpeed = defaultVerticalSpeed;
+                horizontalSpeed = defaultHorizontalSpeed;
+                jumpStepCounter++;
+                if (jumpStepCounter == NR_STEPS_UP_DOWN) {
+                    jumpingOffPlatform = false;
                     risingPhase = false;
-                    shiftingRight = false;
+                    movingUp = false;
                 }
             } else {
-                blockA = true;
-                exiting2 = true;
-                stepCounter--;
-                if (stepCounter == -NR_STEPS_UP_DOWN) {
-                    blockD = false;
+                playerFalling = true;
+                heroDustPending = true;
+                jumpStepCounter--;
+                if (jumpStepCounter == -NR_STEPS_UP_DOWN) {
+                    playerJumping = false;
                     runningBackward = false;
                     runningForward = false;
-                    stepCounter = 0;
+                    jumpStepCounter = 0;
                 }
             }
 
@@ -6127,354 +6127,354 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (blockC) {
-            if (doorFacesUp) {
-                if (inDoor) {
-                    if (!doorBlocked) {
-                        shiftingRight = true;
+        if (usingLadder) {
+            if (climbingUp) {
+                if (onLadder) {
+                    if (!hangingOnLadder) {
+                        movingUp = true;
                     } else {
-                        shiftingRight = false;
+                        movingUp = false;
                     }
-                    moveSpeed = 4;
-                    if (mapData[hitRow][hitColumn] == 25) {
-                        doorOpen = true;
+                    verticalSpeed = 4;
+                    if (mapData[playerRow][playerColumn] == 25) {
+                        leavingLadderTop = true;
                     }
                 }
             } else {
-                if (inDoor || enterPending) {
-                    if (!doorBlocked) {
-                        shiftingLeft = true;
+                if (onLadder || enterPending) {
+                    if (!hangingOnLadder) {
+                        movingDown = true;
                     } else {
-                        shiftingLeft = false;
+                        movingDown = false;
                     }
-                    moveSpeed = 4;
-                    if (mapData[hitRow + 1][hitColumn] == 27) {
-                        inDoor = false;
-                        blockA = true;
+                    verticalSpeed = 4;
+                    if (mapData[playerRow + 1][playerColumn] == 27) {
+                        onLadder = false;
+                        playerFalling = true;
                         enterPending = false;
-                        blockC = false;
+                        usingLadder = false;
                     }
                 }
             }
         }
 
-        if (climbing) {
+        if (walkingRight) {
             animLock = true;
             runningForward = true;
-            if (!finished && !((mapData[hitRow + 1][hitColumn] > 14) && (mapData[hitRow + 1][hitColumn] < 26))) {
-                blockA = true;
-                exiting2 = true;
+            if (!finished && !((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26))) {
+                playerFalling = true;
+                heroDustPending = true;
             }
         }
 
-        if (!climbing && !blockD) {
+        if (!walkingRight && !playerJumping) {
             movingLeft = false;
         }
 
-        if (crouching) {
+        if (walkingLeft) {
             runningBackward = true;
             animLock = true;
-            if (!finished && !((mapData[hitRow + 1][hitColumn] > 14) && (mapData[hitRow + 1][hitColumn] < 26))) {
-                blockA = true;
-                exiting2 = true;
+            if (!finished && !((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26))) {
+                playerFalling = true;
+                heroDustPending = true;
             }
         }
 
         // Move down: scroll the map up or move the hero
-        if (shiftingLeft) {
-            if (!blockD) {
+        if (movingDown) {
+            if (!playerJumping) {
                 movingRight2 = false;
                 movingLeft = false;
             }
 
-            if (playerY2 < leftLimit) {
-                if ((playerY2 + hitboxOffset > centerY - defaultMoveSpeed)
-                        && (playerY2 + hitboxOffset < centerY + defaultMoveSpeed)
-                        || (anchorOffset > viewTilesY) && (anchorOffset < mapRows - 1)
-                        || (anchorBaseX > screenHeight - effectOffsetY) && (anchorOffset == mapRows - 1)) {
+            if (playerY < maxPlayerY) {
+                if ((playerY + hitboxOffset > centerY - defaultVerticalSpeed)
+                        && (playerY + hitboxOffset < centerY + defaultVerticalSpeed)
+                        || (bottomRow > viewTilesY) && (bottomRow < mapRows - 1)
+                        || (bottomRowY > screenHeight - tileSize) && (bottomRow == mapRows - 1)) {
                     scrollBlocked = false;
                 }
 
-                if ((playerY2 + hitboxOffset < centerY - defaultMoveSpeed)
-                        && (playerY2 + hitboxOffset > centerY + defaultMoveSpeed)
-                        || ((anchorBaseX == screenHeight - effectOffsetY) && (anchorOffset == mapRows - 1))) {
+                if ((playerY + hitboxOffset < centerY - defaultVerticalSpeed)
+                        && (playerY + hitboxOffset > centerY + defaultVerticalSpeed)
+                        || ((bottomRowY == screenHeight - tileSize) && (bottomRow == mapRows - 1))) {
                     scrollBlocked = true;
                 }
 
                 if (!scrollBlocked) {
-                    if (anchorOffset < mapRows - 1) {
-                        anchorBaseX -= moveSpeed;
-                        if (anchorBaseX < screenHeight) {
-                            anchorOffset++;
-                            anchorBaseX = screenHeight + effectOffsetY;
-                            anchorBaseX -= moveSpeed;
+                    if (bottomRow < mapRows - 1) {
+                        bottomRowY -= verticalSpeed;
+                        if (bottomRowY < screenHeight) {
+                            bottomRow++;
+                            bottomRowY = screenHeight + tileSize;
+                            bottomRowY -= verticalSpeed;
                         }
-                    } else if (anchorBaseX > screenHeight - effectOffsetY) {
-                        anchorBaseX -= moveSpeed;
+                    } else if (bottomRowY > screenHeight - tileSize) {
+                        bottomRowY -= verticalSpeed;
                     } else {
-                        anchorBaseX = screenHeight - effectOffsetY;
+                        bottomRowY = screenHeight - tileSize;
                     }
 
-                    cameraY -= moveSpeed;
-                    yPos[0] -= moveSpeed;
-                    yPos[1] -= moveSpeed;
-                    yPos[2] -= moveSpeed;
-                    yPos[3] -= moveSpeed;
-                    yPos[4] -= moveSpeed;
-                    yPos[5] -= moveSpeed;
-                    yPos[6] -= moveSpeed;
-                    yPos[7] -= moveSpeed;
-                    yPos[8] -= moveSpeed;
-                    yPos[9] -= moveSpeed;
-                    yPos[10] -= moveSpeed;
-                    yPos[11] -= moveSpeed;
-                    yPos[12] -= moveSpeed;
-                    yPos[13] -= moveSpeed;
-                    yPos[14] -= moveSpeed;
-                    enemyScreenY[0] -= moveSpeed;
-                    enemyScreenY[1] -= moveSpeed;
-                    enemyScreenY[2] -= moveSpeed;
-                    enemyScreenY[3] -= moveSpeed;
-                    enemyScreenY[4] -= moveSpeed;
-                    enemyScreenY[5] -= moveSpeed;
-                    enemyScreenY[6] -= moveSpeed;
-                    enemyScreenY[7] -= moveSpeed;
-                    enemyScreenY[8] -= moveSpeed;
-                    enemyScreenY[9] -= moveSpeed;
-                    enemyScreenY[10] -= moveSpeed;
-                    enemyScreenY[11] -= moveSpeed;
-                    enemyScreenY[12] -= moveSpeed;
-                    enemyScreenY[13] -= moveSpeed;
-                    enemyScreenY[14] -= moveSpeed;
+                    cameraY -= verticalSpeed;
+                    yPos[0] -= verticalSpeed;
+                    yPos[1] -= verticalSpeed;
+                    yPos[2] -= verticalSpeed;
+                    yPos[3] -= verticalSpeed;
+                    yPos[4] -= verticalSpeed;
+                    yPos[5] -= verticalSpeed;
+                    yPos[6] -= verticalSpeed;
+                    yPos[7] -= verticalSpeed;
+                    yPos[8] -= verticalSpeed;
+                    yPos[9] -= verticalSpeed;
+                    yPos[10] -= verticalSpeed;
+                    yPos[11] -= verticalSpeed;
+                    yPos[12] -= verticalSpeed;
+                    yPos[13] -= verticalSpeed;
+                    yPos[14] -= verticalSpeed;
+                    enemyScreenY[0] -= verticalSpeed;
+                    enemyScreenY[1] -= verticalSpeed;
+                    enemyScreenY[2] -= verticalSpeed;
+                    enemyScreenY[3] -= verticalSpeed;
+                    enemyScreenY[4] -= verticalSpeed;
+                    enemyScreenY[5] -= verticalSpeed;
+                    enemyScreenY[6] -= verticalSpeed;
+                    enemyScreenY[7] -= verticalSpeed;
+                    enemyScreenY[8] -= verticalSpeed;
+                    enemyScreenY[9] -= verticalSpeed;
+                    enemyScreenY[10] -= verticalSpeed;
+                    enemyScreenY[11] -= verticalSpeed;
+                    enemyScreenY[12] -= verticalSpeed;
+                    enemyScreenY[13] -= verticalSpeed;
+                    enemyScreenY[14] -= verticalSpeed;
                     if (currentMajor == 3) {
-                        enemyY[0] -= moveSpeed;
-                        enemyY[1] -= moveSpeed;
-                        enemyY[2] -= moveSpeed;
-                        enemyY[3] -= moveSpeed;
-                        enemyY[4] -= moveSpeed;
-                        enemyY[5] -= moveSpeed;
-                        enemyY[6] -= moveSpeed;
-                        enemyY[7] -= moveSpeed;
-                        enemyY[8] -= moveSpeed;
-                        enemyY[9] -= moveSpeed;
-                        enemyY[10] -= moveSpeed;
-                        enemyY[11] -= moveSpeed;
-                        enemyY[12] -= moveSpeed;
-                        enemyY[13] -= moveSpeed;
-                        enemyY[14] -= moveSpeed;
+                        enemyY[0] -= verticalSpeed;
+                        enemyY[1] -= verticalSpeed;
+                        enemyY[2] -= verticalSpeed;
+                        enemyY[3] -= verticalSpeed;
+                        enemyY[4] -= verticalSpeed;
+                        enemyY[5] -= verticalSpeed;
+                        enemyY[6] -= verticalSpeed;
+                        enemyY[7] -= verticalSpeed;
+                        enemyY[8] -= verticalSpeed;
+                        enemyY[9] -= verticalSpeed;
+                        enemyY[10] -= verticalSpeed;
+                        enemyY[11] -= verticalSpeed;
+                        enemyY[12] -= verticalSpeed;
+                        enemyY[13] -= verticalSpeed;
+                        enemyY[14] -= verticalSpeed;
                     }
 
-                    spriteY[0] -= moveSpeed;
-                    spriteY[1] -= moveSpeed;
-                    spriteY[2] -= moveSpeed;
-                    spriteY[3] -= moveSpeed;
-                    spriteY[4] -= moveSpeed;
-                    spriteY[5] -= moveSpeed;
-                    spriteY[6] -= moveSpeed;
-                    spriteY[7] -= moveSpeed;
-                    spriteY[8] -= moveSpeed;
-                    spriteY[9] -= moveSpeed;
-                    spriteY[10] -= moveSpeed;
-                    spriteY[11] -= moveSpeed;
-                    spriteY[12] -= moveSpeed;
-                    spriteY[13] -= moveSpeed;
-                    spriteY[14] -= moveSpeed;
+                    spriteY[0] -= verticalSpeed;
+                    spriteY[1] -= verticalSpeed;
+                    spriteY[2] -= verticalSpeed;
+                    spriteY[3] -= verticalSpeed;
+                    spriteY[4] -= verticalSpeed;
+                    spriteY[5] -= verticalSpeed;
+                    spriteY[6] -= verticalSpeed;
+                    spriteY[7] -= verticalSpeed;
+                    spriteY[8] -= verticalSpeed;
+                    spriteY[9] -= verticalSpeed;
+                    spriteY[10] -= verticalSpeed;
+                    spriteY[11] -= verticalSpeed;
+                    spriteY[12] -= verticalSpeed;
+                    spriteY[13] -= verticalSpeed;
+                    spriteY[14] -= verticalSpeed;
                     if (currentMajor == 1) {
-                        flyerY[0] -= moveSpeed;
-                        flyerY[1] -= moveSpeed;
-                        flyerY[2] -= moveSpeed;
-                        flyerY[3] -= moveSpeed;
-                        flyerY[4] -= moveSpeed;
-                        flyerY[5] -= moveSpeed;
-                        flyerY[6] -= moveSpeed;
-                        flyerY[7] -= moveSpeed;
-                        flyerY[8] -= moveSpeed;
-                        flyerY[9] -= moveSpeed;
-                        flyerY[10] -= moveSpeed;
-                        flyerY[11] -= moveSpeed;
-                        flyerY[12] -= moveSpeed;
-                        flyerY[13] -= moveSpeed;
-                        flyerY[14] -= moveSpeed;
+                        flyerY[0] -= verticalSpeed;
+                        flyerY[1] -= verticalSpeed;
+                        flyerY[2] -= verticalSpeed;
+                        flyerY[3] -= verticalSpeed;
+                        flyerY[4] -= verticalSpeed;
+                        flyerY[5] -= verticalSpeed;
+                        flyerY[6] -= verticalSpeed;
+                        flyerY[7] -= verticalSpeed;
+                        flyerY[8] -= verticalSpeed;
+                        flyerY[9] -= verticalSpeed;
+                        flyerY[10] -= verticalSpeed;
+                        flyerY[11] -= verticalSpeed;
+                        flyerY[12] -= verticalSpeed;
+                        flyerY[13] -= verticalSpeed;
+                        flyerY[14] -= verticalSpeed;
                     }
 
-                    scoreY -= moveSpeed;
-                    fireY -= moveSpeed;
-                    dropY -= moveSpeed;
+                    scoreY -= verticalSpeed;
+                    fireY -= verticalSpeed;
+                    dropY -= verticalSpeed;
                     if (currentMajor == 1) {
-                        shellY[0] -= moveSpeed;
-                        shellY[1] -= moveSpeed;
-                        shellY[2] -= moveSpeed;
+                        shellY[0] -= verticalSpeed;
+                        shellY[1] -= verticalSpeed;
+                        shellY[2] -= verticalSpeed;
                     }
                 }
 
                 if (scrollBlocked) {
-                    playerY2 += moveSpeed;
+                    playerY += verticalSpeed;
                 }
 
-                probeY = Math.abs(cameraY) + (playerY2 + heroTopOffset);
+                probeY = Math.abs(cameraY) + (playerY + heroTopOffset);
             } else {
-                shiftingLeft = false;
+                movingDown = false;
             }
         }
 
         // Move up: scroll the map down or move the hero
-        if (shiftingRight) {
-            if (!blockD) {
+        if (movingUp) {
+            if (!playerJumping) {
                 movingRight2 = false;
                 movingLeft = false;
             }
 
-            if (playerY2 > effectOffsetY) {
-                if ((playerY2 + hitboxOffset > centerY - defaultMoveSpeed)
-                        && (playerY2 + hitboxOffset < centerY + defaultMoveSpeed)
-                        || (anchorOffset > viewTilesY) && (anchorOffset < mapRows - 1)
-                        || (anchorOffset == viewTilesY) && (anchorBaseX < screenHeight + (effectOffsetY << 1))) {
+            if (playerY > tileSize) {
+                if ((playerY + hitboxOffset > centerY - defaultVerticalSpeed)
+                        && (playerY + hitboxOffset < centerY + defaultVerticalSpeed)
+                        || (bottomRow > viewTilesY) && (bottomRow < mapRows - 1)
+                        || (bottomRow == viewTilesY) && (bottomRowY < screenHeight + (tileSize << 1))) {
                     scrollBlocked = false;
                 }
 
-                if ((playerY2 + hitboxOffset < centerY - defaultMoveSpeed)
-                        && (playerY2 + hitboxOffset > centerY + defaultMoveSpeed)
-                        || ((anchorOffset == viewTilesY) && (anchorBaseX == screenHeight + (effectOffsetY << 1)))) {
+                if ((playerY + hitboxOffset < centerY - defaultVerticalSpeed)
+                        && (playerY + hitboxOffset > centerY + defaultVerticalSpeed)
+                        || ((bottomRow == viewTilesY) && (bottomRowY == screenHeight + (tileSize << 1)))) {
                     scrollBlocked = true;
                 }
 
                 if (!scrollBlocked) {
-                    if (anchorOffset > viewTilesY) {
-                        anchorBaseX += moveSpeed;
-                        if (anchorBaseX > screenHeight + effectOffsetY) {
-                            anchorOffset--;
-                            anchorBaseX = screenHeight;
-                            anchorBaseX += moveSpeed;
+                    if (bottomRow > viewTilesY) {
+                        bottomRowY += verticalSpeed;
+                        if (bottomRowY > screenHeight + tileSize) {
+                            bottomRow--;
+                            bottomRowY = screenHeight;
+                            bottomRowY += verticalSpeed;
                         }
-                    } else if (anchorBaseX < screenHeight + (effectOffsetY << 1)) {
-                        anchorBaseX += moveSpeed;
+                    } else if (bottomRowY < screenHeight + (tileSize << 1)) {
+                        bottomRowY += verticalSpeed;
                     } else {
-                        anchorBaseX = screenHeight + (effectOffsetY << 1);
+                        bottomRowY = screenHeight + (tileSize << 1);
                     }
 
-                    cameraY += moveSpeed;
-                    yPos[0] += moveSpeed;
-                    yPos[1] += moveSpeed;
-                    yPos[2] += moveSpeed;
-                    yPos[3] += moveSpeed;
-                    yPos[4] += moveSpeed;
-                    yPos[5] += moveSpeed;
-                    yPos[6] += moveSpeed;
-                    yPos[7] += moveSpeed;
-                    yPos[8] += moveSpeed;
-                    yPos[9] += moveSpeed;
-                    yPos[10] += moveSpeed;
-                    yPos[11] += moveSpeed;
-                    yPos[12] += moveSpeed;
-                    yPos[13] += moveSpeed;
-                    yPos[14] += moveSpeed;
-                    enemyScreenY[0] += moveSpeed;
-                    enemyScreenY[1] += moveSpeed;
-                    enemyScreenY[2] += moveSpeed;
-                    enemyScreenY[3] += moveSpeed;
-                    enemyScreenY[4] += moveSpeed;
-                    enemyScreenY[5] += moveSpeed;
-                    enemyScreenY[6] += moveSpeed;
-                    enemyScreenY[7] += moveSpeed;
-                    enemyScreenY[8] += moveSpeed;
-                    enemyScreenY[9] += moveSpeed;
-                    enemyScreenY[10] += moveSpeed;
-                    enemyScreenY[11] += moveSpeed;
-                    enemyScreenY[12] += moveSpeed;
-                    enemyScreenY[13] += moveSpeed;
-                    enemyScreenY[14] += moveSpeed;
+                    cameraY += verticalSpeed;
+                    yPos[0] += verticalSpeed;
+                    yPos[1] += verticalSpeed;
+                    yPos[2] += verticalSpeed;
+                    yPos[3] += verticalSpeed;
+                    yPos[4] += verticalSpeed;
+                    yPos[5] += verticalSpeed;
+                    yPos[6] += verticalSpeed;
+                    yPos[7] += verticalSpeed;
+                    yPos[8] += verticalSpeed;
+                    yPos[9] += verticalSpeed;
+                    yPos[10] += verticalSpeed;
+                    yPos[11] += verticalSpeed;
+                    yPos[12] += verticalSpeed;
+                    yPos[13] += verticalSpeed;
+                    yPos[14] += verticalSpeed;
+                    enemyScreenY[0] += verticalSpeed;
+                    enemyScreenY[1] += verticalSpeed;
+                    enemyScreenY[2] += verticalSpeed;
+                    enemyScreenY[3] += verticalSpeed;
+                    enemyScreenY[4] += verticalSpeed;
+                    enemyScreenY[5] += verticalSpeed;
+                    enemyScreenY[6] += verticalSpeed;
+                    enemyScreenY[7] += verticalSpeed;
+                    enemyScreenY[8] += verticalSpeed;
+                    enemyScreenY[9] += verticalSpeed;
+                    enemyScreenY[10] += verticalSpeed;
+                    enemyScreenY[11] += verticalSpeed;
+                    enemyScreenY[12] += verticalSpeed;
+                    enemyScreenY[13] += verticalSpeed;
+                    enemyScreenY[14] += verticalSpeed;
                     if (currentMajor == 3) {
-                        enemyY[0] += moveSpeed;
-                        enemyY[1] += moveSpeed;
-                        enemyY[2] += moveSpeed;
-                        enemyY[3] += moveSpeed;
-                        enemyY[4] += moveSpeed;
-                        enemyY[5] += moveSpeed;
-                        enemyY[6] += moveSpeed;
-                        enemyY[7] += moveSpeed;
-                        enemyY[8] += moveSpeed;
-                        enemyY[9] += moveSpeed;
-                        enemyY[10] += moveSpeed;
-                        enemyY[11] += moveSpeed;
-                        enemyY[12] += moveSpeed;
-                        enemyY[13] += moveSpeed;
-                        enemyY[14] += moveSpeed;
+                        enemyY[0] += verticalSpeed;
+                        enemyY[1] += verticalSpeed;
+                        enemyY[2] += verticalSpeed;
+                        enemyY[3] += verticalSpeed;
+                        enemyY[4] += verticalSpeed;
+                        enemyY[5] += verticalSpeed;
+                        enemyY[6] += verticalSpeed;
+                        enemyY[7] += verticalSpeed;
+                        enemyY[8] += verticalSpeed;
+                        enemyY[9] += verticalSpeed;
+                        enemyY[10] += verticalSpeed;
+                        enemyY[11] += verticalSpeed;
+                        enemyY[12] += verticalSpeed;
+                        enemyY[13] += verticalSpeed;
+                        enemyY[14] += verticalSpeed;
                     }
 
-                    spriteY[0] += moveSpeed;
-                    spriteY[1] += moveSpeed;
-                    spriteY[2] += moveSpeed;
-                    spriteY[3] += moveSpeed;
-                    spriteY[4] += moveSpeed;
-                    spriteY[5] += moveSpeed;
-                    spriteY[6] += moveSpeed;
-                    spriteY[7] += moveSpeed;
-                    spriteY[8] += moveSpeed;
-                    spriteY[9] += moveSpeed;
-                    spriteY[10] += moveSpeed;
-                    spriteY[11] += moveSpeed;
-                    spriteY[12] += moveSpeed;
-                    spriteY[13] += moveSpeed;
-                    spriteY[14] += moveSpeed;
+                    spriteY[0] += verticalSpeed;
+                    spriteY[1] += verticalSpeed;
+                    spriteY[2] += verticalSpeed;
+                    spriteY[3] += verticalSpeed;
+                    spriteY[4] += verticalSpeed;
+                    spriteY[5] += verticalSpeed;
+                    spriteY[6] += verticalSpeed;
+                    spriteY[7] += verticalSpeed;
+                    spriteY[8] += verticalSpeed;
+                    spriteY[9] += verticalSpeed;
+                    spriteY[10] += verticalSpeed;
+                    spriteY[11] += verticalSpeed;
+                    spriteY[12] += verticalSpeed;
+                    spriteY[13] += verticalSpeed;
+                    spriteY[14] += verticalSpeed;
                     if (currentMajor == 1) {
-                        flyerY[0] += moveSpeed;
-                        flyerY[1] += moveSpeed;
-                        flyerY[2] += moveSpeed;
-                        flyerY[3] += moveSpeed;
-                        flyerY[4] += moveSpeed;
-                        flyerY[5] += moveSpeed;
-                        flyerY[6] += moveSpeed;
-                        flyerY[7] += moveSpeed;
-                        flyerY[8] += moveSpeed;
-                        flyerY[9] += moveSpeed;
-                        flyerY[10] += moveSpeed;
-                        flyerY[11] += moveSpeed;
-                        flyerY[12] += moveSpeed;
-                        flyerY[13] += moveSpeed;
-                        flyerY[14] += moveSpeed;
+                        flyerY[0] += verticalSpeed;
+                        flyerY[1] += verticalSpeed;
+                        flyerY[2] += verticalSpeed;
+                        flyerY[3] += verticalSpeed;
+                        flyerY[4] += verticalSpeed;
+                        flyerY[5] += verticalSpeed;
+                        flyerY[6] += verticalSpeed;
+                        flyerY[7] += verticalSpeed;
+                        flyerY[8] += verticalSpeed;
+                        flyerY[9] += verticalSpeed;
+                        flyerY[10] += verticalSpeed;
+                        flyerY[11] += verticalSpeed;
+                        flyerY[12] += verticalSpeed;
+                        flyerY[13] += verticalSpeed;
+                        flyerY[14] += verticalSpeed;
                     }
 
-                    scoreY += moveSpeed;
-                    fireY += moveSpeed;
-                    dropY += moveSpeed;
+                    scoreY += verticalSpeed;
+                    fireY += verticalSpeed;
+                    dropY += verticalSpeed;
                     if (currentMajor == 1) {
-                        shellY[0] += moveSpeed;
-                        shellY[1] += moveSpeed;
-                        shellY[2] += moveSpeed;
+                        shellY[0] += verticalSpeed;
+                        shellY[1] += verticalSpeed;
+                        shellY[2] += verticalSpeed;
                     }
                 }
 
                 if (scrollBlocked) {
-                    playerY2 -= moveSpeed;
+                    playerY -= verticalSpeed;
                 }
 
-                probeY = Math.abs(cameraY) + (playerY2 + heroTopOffset);
+                probeY = Math.abs(cameraY) + (playerY + heroTopOffset);
             } else {
-                shiftingRight = false;
-                blockA = true;
+                movingUp = false;
+                playerFalling = true;
             }
         }
 
         // Move left: scroll the map right or move the hero
         if (runningBackward || landed) {
-            if (playerX2 + heroLeftOffset > minPlayerX) {
-                if ((playerX2 + heroLeftOffset > centerX - climbSpeed)
-                        && (playerX2 + heroLeftOffset < centerX + climbSpeed)) {
+            if (playerX + heroLeftOffset > minPlayerX) {
+                if ((playerX + heroLeftOffset > centerX - horizontalSpeed)
+                        && (playerX + heroLeftOffset < centerX + horizontalSpeed)) {
                     movingRight2 = true;
                     movingLeft = false;
-                    if (tileX > viewTilesX) {
-                        playLeft += climbSpeed;
+                    if (rightColumn > viewTilesX) {
+                        rightColumnX += horizontalSpeed;
                         cameraAtEdge = false;
-                        if (playLeft > screenWidth + effectOffsetY) {
-                            tileX--;
-                            playLeft = screenWidth;
-                            playLeft += climbSpeed;
+                        if (rightColumnX > screenWidth + tileSize) {
+                            rightColumn--;
+                            rightColumnX = screenWidth;
+                            rightColumnX += horizontalSpeed;
                         }
-                    } else if (playLeft < screenWidth + (effectOffsetY << 1)) {
-                        playLeft += climbSpeed;
+                    } else if (rightColumnX < screenWidth + (tileSize << 1)) {
+                        rightColumnX += horizontalSpeed;
                         cameraAtEdge = false;
                     } else {
-                        playLeft = screenWidth + (effectOffsetY << 1);
+                        rightColumnX = screenWidth + (tileSize << 1);
                         cameraAtEdge = true;
                     }
                 } else {
@@ -6482,86 +6482,86 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
 
                 if (cameraAtEdge) {
-                    playerX2 -= climbSpeed;
+                    playerX -= horizontalSpeed;
                 } else {
-                    xPos[0] += climbSpeed;
-                    xPos[1] += climbSpeed;
-                    xPos[2] += climbSpeed;
-                    xPos[3] += climbSpeed;
-                    xPos[4] += climbSpeed;
-                    xPos[5] += climbSpeed;
-                    xPos[6] += climbSpeed;
-                    xPos[7] += climbSpeed;
-                    xPos[8] += climbSpeed;
-                    xPos[9] += climbSpeed;
-                    xPos[10] += climbSpeed;
-                    xPos[11] += climbSpeed;
-                    xPos[12] += climbSpeed;
-                    xPos[13] += climbSpeed;
-                    xPos[14] += climbSpeed;
-                    enemyScreenX[0] += climbSpeed;
-                    enemyScreenX[1] += climbSpeed;
-                    enemyScreenX[2] += climbSpeed;
-                    enemyScreenX[3] += climbSpeed;
-                    enemyScreenX[4] += climbSpeed;
-                    enemyScreenX[5] += climbSpeed;
-                    enemyScreenX[6] += climbSpeed;
-                    enemyScreenX[7] += climbSpeed;
-                    enemyScreenX[8] += climbSpeed;
-                    enemyScreenX[9] += climbSpeed;
-                    enemyScreenX[10] += climbSpeed;
-                    enemyScreenX[11] += climbSpeed;
-                    enemyScreenX[12] += climbSpeed;
-                    enemyScreenX[13] += climbSpeed;
-                    enemyScreenX[14] += climbSpeed;
+                    xPos[0] += horizontalSpeed;
+                    xPos[1] += horizontalSpeed;
+                    xPos[2] += horizontalSpeed;
+                    xPos[3] += horizontalSpeed;
+                    xPos[4] += horizontalSpeed;
+                    xPos[5] += horizontalSpeed;
+                    xPos[6] += horizontalSpeed;
+                    xPos[7] += horizontalSpeed;
+                    xPos[8] += horizontalSpeed;
+                    xPos[9] += horizontalSpeed;
+                    xPos[10] += horizontalSpeed;
+                    xPos[11] += horizontalSpeed;
+                    xPos[12] += horizontalSpeed;
+                    xPos[13] += horizontalSpeed;
+                    xPos[14] += horizontalSpeed;
+                    enemyScreenX[0] += horizontalSpeed;
+                    enemyScreenX[1] += horizontalSpeed;
+                    enemyScreenX[2] += horizontalSpeed;
+                    enemyScreenX[3] += horizontalSpeed;
+                    enemyScreenX[4] += horizontalSpeed;
+                    enemyScreenX[5] += horizontalSpeed;
+                    enemyScreenX[6] += horizontalSpeed;
+                    enemyScreenX[7] += horizontalSpeed;
+                    enemyScreenX[8] += horizontalSpeed;
+                    enemyScreenX[9] += horizontalSpeed;
+                    enemyScreenX[10] += horizontalSpeed;
+                    enemyScreenX[11] += horizontalSpeed;
+                    enemyScreenX[12] += horizontalSpeed;
+                    enemyScreenX[13] += horizontalSpeed;
+                    enemyScreenX[14] += horizontalSpeed;
                     if (currentMajor == 3) {
-                        enemyX[0] += climbSpeed;
-                        enemyX[1] += climbSpeed;
-                        enemyX[2] += climbSpeed;
-                        enemyX[3] += climbSpeed;
-                        enemyX[4] += climbSpeed;
-                        enemyX[5] += climbSpeed;
-                        enemyX[6] += climbSpeed;
-                        enemyX[7] += climbSpeed;
-                        enemyX[8] += climbSpeed;
-                        enemyX[9] += climbSpeed;
-                        enemyX[10] += climbSpeed;
-                        enemyX[11] += climbSpeed;
-                        enemyX[12] += climbSpeed;
-                        enemyX[13] += climbSpeed;
-                        enemyX[14] += climbSpeed;
+                        enemyX[0] += horizontalSpeed;
+                        enemyX[1] += horizontalSpeed;
+                        enemyX[2] += horizontalSpeed;
+                        enemyX[3] += horizontalSpeed;
+                        enemyX[4] += horizontalSpeed;
+                        enemyX[5] += horizontalSpeed;
+                        enemyX[6] += horizontalSpeed;
+                        enemyX[7] += horizontalSpeed;
+                        enemyX[8] += horizontalSpeed;
+                        enemyX[9] += horizontalSpeed;
+                        enemyX[10] += horizontalSpeed;
+                        enemyX[11] += horizontalSpeed;
+                        enemyX[12] += horizontalSpeed;
+                        enemyX[13] += horizontalSpeed;
+                        enemyX[14] += horizontalSpeed;
                     }
 
-                    spriteX[0] += climbSpeed;
-                    spriteX[1] += climbSpeed;
-                    spriteX[2] += climbSpeed;
-                    spriteX[3] += climbSpeed;
-                    spriteX[4] += climbSpeed;
-                    spriteX[5] += climbSpeed;
-                    spriteX[6] += climbSpeed;
-                    spriteX[7] += climbSpeed;
-                    spriteX[8] += climbSpeed;
-                    spriteX[9] += climbSpeed;
-                    spriteX[10] += climbSpeed;
-                    spriteX[11] += climbSpeed;
-                    spriteX[12] += climbSpeed;
-                    spriteX[13] += climbSpeed;
-                    spriteX[14] += climbSpeed;
-                    bonusX += climbSpeed;
-                    scoreX += climbSpeed;
-                    fireX += climbSpeed;
-                    dropX += climbSpeed;
+                    spriteX[0] += horizontalSpeed;
+                    spriteX[1] += horizontalSpeed;
+                    spriteX[2] += horizontalSpeed;
+                    spriteX[3] += horizontalSpeed;
+                    spriteX[4] += horizontalSpeed;
+                    spriteX[5] += horizontalSpeed;
+                    spriteX[6] += horizontalSpeed;
+                    spriteX[7] += horizontalSpeed;
+                    spriteX[8] += horizontalSpeed;
+                    spriteX[9] += horizontalSpeed;
+                    spriteX[10] += horizontalSpeed;
+                    spriteX[11] += horizontalSpeed;
+                    spriteX[12] += horizontalSpeed;
+                    spriteX[13] += horizontalSpeed;
+                    spriteX[14] += horizontalSpeed;
+                    bonusX += horizontalSpeed;
+                    scoreX += horizontalSpeed;
+                    fireX += horizontalSpeed;
+                    dropX += horizontalSpeed;
                     if (currentMajor == 1) {
-                        shellX[0] += climbSpeed;
-                        shellX[1] += climbSpeed;
-                        shellX[2] += climbSpeed;
+                        shellX[0] += horizontalSpeed;
+                        shellX[1] += horizontalSpeed;
+                        shellX[2] += horizontalSpeed;
                     }
                 }
             } else {
                 runningBackward = false;
                 animLock = false;
-                crouching = false;
-                if (!blockA && !blockD) {
+                walkingLeft = false;
+                if (!playerFalling && !playerJumping) {
                     resetAnim = true;
                 }
             }
@@ -6569,24 +6569,24 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         // Move right: scroll the map left or move the hero
         if (runningForward || swinging) {
-            if (playerX2 + heroLeftOffset < maxPlayerX) {
-                if ((playerX2 + heroLeftOffset > centerX - climbSpeed)
-                        && (playerX2 + heroLeftOffset < centerX + climbSpeed)) {
+            if (playerX + heroLeftOffset < maxPlayerX) {
+                if ((playerX + heroLeftOffset > centerX - horizontalSpeed)
+                        && (playerX + heroLeftOffset < centerX + horizontalSpeed)) {
                     movingRight2 = false;
                     movingLeft = true;
-                    if (tileX < mapColumns - 1) {
-                        playLeft -= climbSpeed;
+                    if (rightColumn < mapColumns - 1) {
+                        rightColumnX -= horizontalSpeed;
                         cameraAtEdge = false;
-                        if (playLeft < screenWidth) {
-                            tileX++;
-                            playLeft = screenWidth + effectOffsetY;
-                            playLeft -= climbSpeed;
+                        if (rightColumnX < screenWidth) {
+                            rightColumn++;
+                            rightColumnX = screenWidth + tileSize;
+                            rightColumnX -= horizontalSpeed;
                         }
-                    } else if (playLeft > screenWidth - effectOffsetY) {
-                        playLeft -= climbSpeed;
+                    } else if (rightColumnX > screenWidth - tileSize) {
+                        rightColumnX -= horizontalSpeed;
                         cameraAtEdge = false;
                     } else {
-                        playLeft = screenWidth - effectOffsetY;
+                        rightColumnX = screenWidth - tileSize;
                         cameraAtEdge = true;
                     }
                 } else {
@@ -6594,85 +6594,85 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
 
                 if (cameraAtEdge) {
-                    playerX2 += climbSpeed;
+                    playerX += horizontalSpeed;
                 } else {
-                    xPos[0] -= climbSpeed;
-                    xPos[1] -= climbSpeed;
-                    xPos[2] -= climbSpeed;
-                    xPos[3] -= climbSpeed;
-                    xPos[4] -= climbSpeed;
-                    xPos[5] -= climbSpeed;
-                    xPos[6] -= climbSpeed;
-                    xPos[7] -= climbSpeed;
-                    xPos[8] -= climbSpeed;
-                    xPos[9] -= climbSpeed;
-                    xPos[10] -= climbSpeed;
-                    xPos[11] -= climbSpeed;
-                    xPos[12] -= climbSpeed;
-                    xPos[13] -= climbSpeed;
-                    xPos[14] -= climbSpeed;
-                    enemyScreenX[0] -= climbSpeed;
-                    enemyScreenX[1] -= climbSpeed;
-                    enemyScreenX[2] -= climbSpeed;
-                    enemyScreenX[3] -= climbSpeed;
-                    enemyScreenX[4] -= climbSpeed;
-                    enemyScreenX[5] -= climbSpeed;
-                    enemyScreenX[6] -= climbSpeed;
-                    enemyScreenX[7] -= climbSpeed;
-                    enemyScreenX[8] -= climbSpeed;
-                    enemyScreenX[9] -= climbSpeed;
-                    enemyScreenX[10] -= climbSpeed;
-                    enemyScreenX[11] -= climbSpeed;
-                    enemyScreenX[12] -= climbSpeed;
-                    enemyScreenX[13] -= climbSpeed;
-                    enemyScreenX[14] -= climbSpeed;
+                    xPos[0] -= horizontalSpeed;
+                    xPos[1] -= horizontalSpeed;
+                    xPos[2] -= horizontalSpeed;
+                    xPos[3] -= horizontalSpeed;
+                    xPos[4] -= horizontalSpeed;
+                    xPos[5] -= horizontalSpeed;
+                    xPos[6] -= horizontalSpeed;
+                    xPos[7] -= horizontalSpeed;
+                    xPos[8] -= horizontalSpeed;
+                    xPos[9] -= horizontalSpeed;
+                    xPos[10] -= horizontalSpeed;
+                    xPos[11] -= horizontalSpeed;
+                    xPos[12] -= horizontalSpeed;
+                    xPos[13] -= horizontalSpeed;
+                    xPos[14] -= horizontalSpeed;
+                    enemyScreenX[0] -= horizontalSpeed;
+                    enemyScreenX[1] -= horizontalSpeed;
+                    enemyScreenX[2] -= horizontalSpeed;
+                    enemyScreenX[3] -= horizontalSpeed;
+                    enemyScreenX[4] -= horizontalSpeed;
+                    enemyScreenX[5] -= horizontalSpeed;
+                    enemyScreenX[6] -= horizontalSpeed;
+                    enemyScreenX[7] -= horizontalSpeed;
+                    enemyScreenX[8] -= horizontalSpeed;
+                    enemyScreenX[9] -= horizontalSpeed;
+                    enemyScreenX[10] -= horizontalSpeed;
+                    enemyScreenX[11] -= horizontalSpeed;
+                    enemyScreenX[12] -= horizontalSpeed;
+                    enemyScreenX[13] -= horizontalSpeed;
+                    enemyScreenX[14] -= horizontalSpeed;
                     if (currentMajor == 3) {
-                        enemyX[0] -= climbSpeed;
-                        enemyX[1] -= climbSpeed;
-                        enemyX[2] -= climbSpeed;
-                        enemyX[3] -= climbSpeed;
-                        enemyX[4] -= climbSpeed;
-                        enemyX[5] -= climbSpeed;
-                        enemyX[6] -= climbSpeed;
-                        enemyX[7] -= climbSpeed;
-                        enemyX[8] -= climbSpeed;
-                        enemyX[9] -= climbSpeed;
-                        enemyX[10] -= climbSpeed;
-                        enemyX[11] -= climbSpeed;
-                        enemyX[12] -= climbSpeed;
-                        enemyX[13] -= climbSpeed;
-                        enemyX[14] -= climbSpeed;
+                        enemyX[0] -= horizontalSpeed;
+                        enemyX[1] -= horizontalSpeed;
+                        enemyX[2] -= horizontalSpeed;
+                        enemyX[3] -= horizontalSpeed;
+                        enemyX[4] -= horizontalSpeed;
+                        enemyX[5] -= horizontalSpeed;
+                        enemyX[6] -= horizontalSpeed;
+                        enemyX[7] -= horizontalSpeed;
+                        enemyX[8] -= horizontalSpeed;
+                        enemyX[9] -= horizontalSpeed;
+                        enemyX[10] -= horizontalSpeed;
+                        enemyX[11] -= horizontalSpeed;
+                        enemyX[12] -= horizontalSpeed;
+                        enemyX[13] -= horizontalSpeed;
+                        enemyX[14] -= horizontalSpeed;
                     }
-                    spriteX[0] -= climbSpeed;
-                    spriteX[1] -= climbSpeed;
-                    spriteX[2] -= climbSpeed;
-                    spriteX[3] -= climbSpeed;
-                    spriteX[4] -= climbSpeed;
-                    spriteX[5] -= climbSpeed;
-                    spriteX[6] -= climbSpeed;
-                    spriteX[7] -= climbSpeed;
-                    spriteX[8] -= climbSpeed;
-                    spriteX[9] -= climbSpeed;
-                    spriteX[10] -= climbSpeed;
-                    spriteX[11] -= climbSpeed;
-                    spriteX[12] -= climbSpeed;
-                    spriteX[13] -= climbSpeed;
-                    spriteX[14] -= climbSpeed;
-                    bonusX -= climbSpeed;
-                    scoreX -= climbSpeed;
-                    fireX -= climbSpeed;
-                    dropX -= climbSpeed;
+                    spriteX[0] -= horizontalSpeed;
+                    spriteX[1] -= horizontalSpeed;
+                    spriteX[2] -= horizontalSpeed;
+                    spriteX[3] -= horizontalSpeed;
+                    spriteX[4] -= horizontalSpeed;
+                    spriteX[5] -= horizontalSpeed;
+                    spriteX[6] -= horizontalSpeed;
+                    spriteX[7] -= horizontalSpeed;
+                    spriteX[8] -= horizontalSpeed;
+                    spriteX[9] -= horizontalSpeed;
+                    spriteX[10] -= horizontalSpeed;
+                    spriteX[11] -= horizontalSpeed;
+                    spriteX[12] -= horizontalSpeed;
+                    spriteX[13] -= horizontalSpeed;
+                    spriteX[14] -= horizontalSpeed;
+                    bonusX -= horizontalSpeed;
+                    scoreX -= horizontalSpeed;
+                    fireX -= horizontalSpeed;
+                    dropX -= horizontalSpeed;
                     if (currentMajor == 1) {
-                        shellX[0] -= climbSpeed;
-                        shellX[1] -= climbSpeed;
-                        shellX[2] -= climbSpeed;
+                        shellX[0] -= horizontalSpeed;
+                        shellX[1] -= horizontalSpeed;
+                        shellX[2] -= horizontalSpeed;
                     }
                 }
             } else {
                 runningForward = false;
                 animLock = false;
-                climbing = false;
-                if (!blockA && !blockD) {
+                walkingRight = false;
+                if (!playerFalling && !playerJumping) {
                     resetAnim = true;
                 }
             }
@@ -6687,7 +6687,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         if (lives2 == 0 && !gameOver) {
             hitFlag = true;
-            hitRecoil = false;
+            noKnockback = false;
             if (forward) {
                 facingLeft = false;
                 effectId = soundIdA;
@@ -6699,23 +6699,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (actionPending && ((animFrame == 0) || (animFrame == 5))) {
-            actionPending = false;
-            actionArmed = false;
+        if (standingUp && ((animFrame == 0) || (animFrame == 5))) {
+            standingUp = false;
+            ducking = false;
         }
 
         if (resetAnim) {
             resetAnim = false;
             if (forward) {
                 animFrame = 5;
-                animStep2 = 0;
+                walkStep = 0;
             } else {
                 animFrame = 0;
-                animStep2 = 0;
+                walkStep = 0;
             }
         }
 
-        if (attackedFlagB) {
+        if (starsVisible) {
             switch (emoteFrame) {
                 case 41:
                     emoteFrame = 42;
@@ -6729,9 +6729,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (paused2 && !blockD && !blockA) {
-            if (outroPending) {
-                if (startingUp) {
+        if (hurt && !playerJumping && !playerFalling) {
+            if (knockback) {
+                if (knockbackRising) {
                     if (facingLeft) {
                         switch (introToggle) {
                             case 0:
@@ -6756,7 +6756,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         }
                     }
                 }
-            } else if (!blockA) {
+            } else if (!playerFalling) {
                 if (facingLeft) {
                     animFrame = 24;
                 } else {
@@ -6764,7 +6764,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if (alertFlag) {
+            if (dazed) {
                 if (facingLeft) {
                     animFrame = 40;
                 } else {
@@ -6777,24 +6777,24 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         if (animPhase == 0) {
             animPhase = 2;
             if (forward) {
-                if (animLock && climbing) {
-                    if ((animFrame == 5) && (animStep2 == 0)) {
+                if (animLock && walkingRight) {
+                    if ((animFrame == 5) && (walkStep == 0)) {
                         animFrame = 6;
-                        animStep2++;
-                    } else if ((animFrame == 6) && (animStep2 == 1)) {
+                        walkStep++;
+                    } else if ((animFrame == 6) && (walkStep == 1)) {
                         animFrame = 5;
-                        animStep2++;
-                    } else if ((animFrame == 5) && (animStep2 == 2)) {
+                        walkStep++;
+                    } else if ((animFrame == 5) && (walkStep == 2)) {
                         animFrame = 7;
-                        animStep2++;
-                    } else if ((animFrame == 7) && (animStep2 == 3)) {
+                        walkStep++;
+                    } else if ((animFrame == 7) && (walkStep == 3)) {
                         animFrame = 5;
-                        animStep2 = 0;
+                        walkStep = 0;
                     }
                 }
 
-                if (actionArmed) {
-                    if (!actionPending) {
+                if (ducking) {
+                    if (!standingUp) {
                         switch (animFrame) {
                             case 5:
                                 animFrame = 8;
@@ -6807,9 +6807,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         switch (animFrame) {
                             case 8:
                                 animFrame = 5;
-                                animStep2 = 0;
-                                actionPending = false;
-                                actionArmed = false;
+                                walkStep = 0;
+                                standingUp = false;
+                                ducking = false;
                                 break;
                             case 9:
                                 animFrame = 8;
@@ -6818,23 +6818,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
                 }
             } else {
-                if (animLock && crouching) {
-                    if ((animFrame == 0) && (animStep2 == 0)) {
+                if (animLock && walkingLeft) {
+                    if ((animFrame == 0) && (walkStep == 0)) {
                         animFrame = 1;
-                        animStep2++;
-                    } else if ((animFrame == 1) && (animStep2 == 1)) {
+                        walkStep++;
+                    } else if ((animFrame == 1) && (walkStep == 1)) {
                         animFrame = 0;
-                        animStep2++;
-                    } else if ((animFrame == 0) && (animStep2 == 2)) {
+                        walkStep++;
+                    } else if ((animFrame == 0) && (walkStep == 2)) {
                         animFrame = 2;
-                        animStep2++;
-                    } else if ((animFrame == 2) && (animStep2 == 3)) {
+                        walkStep++;
+                    } else if ((animFrame == 2) && (walkStep == 3)) {
                         animFrame = 0;
-                        animStep2 = 0;
+                        walkStep = 0;
                     }
                 }
 
-                if (actionArmed && !actionPending) {
+                if (ducking && !standingUp) {
                     switch (animFrame) {
                         case 0:
                             animFrame = 3;
@@ -6845,13 +6845,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
                 }
 
-                if (actionArmed && actionPending) {
+                if (ducking && standingUp) {
                     switch (animFrame) {
                         case 3:
                             animFrame = 0;
-                            animStep2 = 0;
-                            actionPending = false;
-                            actionArmed = false;
+                            walkStep = 0;
+                            standingUp = false;
+                            ducking = false;
                             break;
                         case 4:
                             animFrame = 3;
@@ -6860,7 +6860,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if (blockD && !blockA) {
+            if (playerJumping && !playerFalling) {
                 if (!forward) {
                     animFrame = 22;
                 } else {
@@ -6868,17 +6868,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if (blockC) {
-                if (doorFacesUp) {
+            if (usingLadder) {
+                if (climbingUp) {
                     if (enterPending) {
                         enterPending = false;
-                        inDoor = true;
+                        onLadder = true;
                     }
                     if (animFrame < 26) {
                         animFrame = 26;
                     }
 
-                    if (inDoor && !doorBlocked) {
+                    if (onLadder && !hangingOnLadder) {
                         switch (animFrame) {
                             case 26:
                                 animFrame = 27;
@@ -6895,7 +6895,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         }
                     }
 
-                    if (doorOpen) {
+                    if (leavingLadderTop) {
                         if (animFrame < 30) {
                             animFrame = 30;
                         }
@@ -6908,11 +6908,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 animFrame = 32;
                                 break;
                             case 32:
-                                shiftingRight = false;
-                                inDoor = false;
+                                movingUp = false;
+                                onLadder = false;
                                 enterPending = false;
-                                blockC = false;
-                                blockA = true;
+                                usingLadder = false;
+                                playerFalling = true;
                                 break;
                         }
                     }
@@ -6931,7 +6931,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             case 30:
                                 animFrame = 26;
                                 enterPending = false;
-                                inDoor = true;
+                                onLadder = true;
                                 break;
                             case 31:
                                 animFrame = 30;
@@ -6948,7 +6948,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         }
                     }
 
-                    if (inDoor && !doorBlocked) {
+                    if (onLadder && !hangingOnLadder) {
                         switch (animFrame) {
                             case 26:
                                 animFrame = 27;
@@ -6967,7 +6967,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if ((blockA && !doorOpen) || (blockD && !risingPhase)) {
+            if ((playerFalling && !leavingLadderTop) || (playerJumping && !risingPhase)) {
                 if (!forward) {
                     animFrame = 23;
                 } else {
@@ -6975,9 +6975,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if (bonusShowing) {
-                if (bonusFirst) {
-                    bonusFirst = false;
+            if (heroDustVisible) {
+                if (heroDustDelay) {
+                    heroDustDelay = false;
                 } else {
                     switch (bonusFrame) {
                         case 29:
@@ -6993,7 +6993,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             bonusY += bonusStepC;
                             break;
                         case 32:
-                            bonusShowing = false;
+                            heroDustVisible = false;
                             break;
                     }
                 }
@@ -7179,7 +7179,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (timerExpired) {
+        if (timeRunningOut) {
             switch (hudStep) {
                 case 0:
                     hudFrame = 14;
@@ -7201,34 +7201,34 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         if (movingLeft) {
-            bgScrollX -= climbSpeed + 1;
-            if (bgScrollX < bgMinX) {
-                bgScrollX = bgMaxX;
+            foregroundX -= horizontalSpeed + 1;
+            if (foregroundX < foregroundMinX) {
+                foregroundX = foregroundMaxX;
             }
         }
 
         if (movingRight2) {
-            bgScrollX += climbSpeed + 1;
-            if (bgScrollX > bgMaxX) {
-                bgScrollX = bgMinX;
+            foregroundX += horizontalSpeed + 1;
+            if (foregroundX > foregroundMaxX) {
+                foregroundX = foregroundMinX;
             }
         }
 
-        if (shiftingRight && !scrollBlocked && bgScrollY < groundMax) {
-            bgScrollY += moveSpeed;
+        if (movingUp && !scrollBlocked && foregroundY < foregroundMaxY) {
+            foregroundY += verticalSpeed;
         }
 
-        if (cameraY + (groundOffset - effectOffsetY) == screenHeight && bgScrollY - bgBase > screenHeight) {
-            bgScrollY -= moveSpeed;
-            if (bgScrollY - bgBase < screenHeight) {
-                bgScrollY = groundY + bgBase;
+        if (cameraY + (mapHeight - tileSize) == screenHeight && foregroundY - foregroundBase > screenHeight) {
+            foregroundY -= verticalSpeed;
+            if (foregroundY - foregroundBase < screenHeight) {
+                foregroundY = foregroundRestY + foregroundBase;
             }
         }
 
-        if (cameraY + groundOffset == screenHeight && bgScrollY > groundY) {
-            bgScrollY -= moveSpeed;
-            if (bgScrollY < groundY) {
-                bgScrollY = groundY;
+        if (cameraY + mapHeight == screenHeight && foregroundY > foregroundRestY) {
+            foregroundY -= verticalSpeed;
+            if (foregroundY < foregroundRestY) {
+                foregroundY = foregroundRestY;
             }
         }
 
@@ -7252,24 +7252,24 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         // Draw the visible tiles from the bottom-right corner
-        renderX = playLeft;
-        renderY = anchorBaseX;
+        renderX = rightColumnX;
+        renderY = bottomRowY;
 
-        for (int row = anchorOffset; row >= (anchorOffset - viewTilesY); row--) {
-            for (int col = tileX; col >= tileX - viewTilesX; col--) {
-                if ((renderX < screenWidth) && (renderX > -effectOffsetY)
-                        && (renderY < screenHeight) && (renderY > -effectOffsetY)
+        for (int row = bottomRow; row >= (bottomRow - viewTilesY); row--) {
+            for (int col = rightColumn; col >= rightColumn - viewTilesX; col--) {
+                if ((renderX < screenWidth) && (renderX > -tileSize)
+                        && (renderY < screenHeight) && (renderY > -tileSize)
                         && (mapData[row][col] > 0)) {
                     if (mapData[row][col] < 29) {
                         graphics.drawImage(spriteImages[mapData[row][col]], renderX, renderY, 20);
                     }
 
                     if (mapData[row][col] == targetTile) {
-                        graphics.drawImage(arrowImages[arrowPhase], renderX, renderY + arrowOffsetY, 20);
+                        graphics.drawImage(targetImages[arrowPhase], renderX, renderY + arrowOffsetY, 20);
                     }
 
                     if (mapData[row][col] == bombTile) {
-                        graphics.drawImage(effectImages3[bombPhase], renderX, renderY + dropOffset, 20);
+                        graphics.drawImage(bombImages[bombPhase], renderX, renderY + bombOffsetY, 20);
                     }
 
                     if (mapData[row][col] == lifeTile) {
@@ -7277,11 +7277,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
                 }
 
-                renderX -= effectOffsetY;
+                renderX -= tileSize;
             }
 
-            renderY -= effectOffsetY;
-            renderX = playLeft;
+            renderY -= tileSize;
+            renderX = rightColumnX;
         }
 
         // Locate the last remaining target
@@ -7345,68 +7345,68 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         // Blinking arrow pointing at the last target
-        if (targetFound && !hitFlag && !alertFlag && !paused2 && targetsLeft > 0) {
-            if (targetRow < hitRow - 1) {
-                if (targetColumn < hitColumn) {
+        if (targetFound && !hitFlag && !dazed && !hurt && targetsLeft > 0) {
+            if (targetRow < playerRow - 1) {
+                if (targetColumn < playerColumn) {
                     hintSprite = 52;
-                    hintX = playerX2 - 5;
-                    hintY = playerY2 - 3;
+                    hintX = playerX - 5;
+                    hintY = playerY - 3;
                 }
             }
 
-            if (targetRow < hitRow - 1) {
-                if (targetColumn > hitColumn) {
+            if (targetRow < playerRow - 1) {
+                if (targetColumn > playerColumn) {
                     hintSprite = 53;
-                    hintX = playerX2 + 26;
-                    hintY = playerY2 - 3;
+                    hintX = playerX + 26;
+                    hintY = playerY - 3;
                 }
             }
 
-            if (targetRow < hitRow - 1) {
-                if (targetColumn == hitColumn) {
+            if (targetRow < playerRow - 1) {
+                if (targetColumn == playerColumn) {
                     hintSprite = 48;
-                    hintX = playerX2 + 10;
-                    hintY = playerY2 - 10;
+                    hintX = playerX + 10;
+                    hintY = playerY - 10;
                 }
             }
 
-            if (targetRow > hitRow - 1) {
-                if (targetColumn < hitColumn) {
+            if (targetRow > playerRow - 1) {
+                if (targetColumn < playerColumn) {
                     hintSprite = 55;
-                    hintX = playerX2 - 5;
-                    hintY = playerY2 + heroTopOffset;
+                    hintX = playerX - 5;
+                    hintY = playerY + heroTopOffset;
                 }
             }
 
-            if (targetRow > hitRow - 1) {
-                if (targetColumn > hitColumn) {
+            if (targetRow > playerRow - 1) {
+                if (targetColumn > playerColumn) {
                     hintSprite = 54;
-                    hintX = playerX2 + 26;
-                    hintY = playerY2 + heroTopOffset;
+                    hintX = playerX + 26;
+                    hintY = playerY + heroTopOffset;
                 }
             }
 
-            if (targetRow > hitRow - 1) {
-                if (targetColumn == hitColumn) {
+            if (targetRow > playerRow - 1) {
+                if (targetColumn == playerColumn) {
                     hintSprite = 49;
-                    hintX = playerX2 + 10;
-                    hintY = playerY2 + heroTopOffset + 3;
+                    hintX = playerX + 10;
+                    hintY = playerY + heroTopOffset + 3;
                 }
             }
 
-            if (targetRow == hitRow - 1) {
-                if (targetColumn > hitColumn) {
+            if (targetRow == playerRow - 1) {
+                if (targetColumn > playerColumn) {
                     hintSprite = 51;
-                    hintX = playerX2 + 29;
-                    hintY = playerY2 + (heroTopOffset >> 1);
+                    hintX = playerX + 29;
+                    hintY = playerY + (heroTopOffset >> 1);
                 }
             }
 
-            if (targetRow == hitRow - 1) {
-                if (targetColumn < hitColumn) {
+            if (targetRow == playerRow - 1) {
+                if (targetColumn < playerColumn) {
                     hintSprite = 50;
-                    hintX = playerX2 - 3;
-                    hintY = playerY2 + (heroTopOffset >> 1);
+                    hintX = playerX - 3;
+                    hintY = playerY + (heroTopOffset >> 1);
                 }
             }
 
@@ -7418,10 +7418,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        graphics.drawImage(heroImages[animFrame], playerX2, playerY2, 20);
+        graphics.drawImage(heroImages[animFrame], playerX, playerY, 20);
 
-        if (attackedFlagB) {
-            graphics.drawImage(heroImages[emoteFrame], playerX2 + effectId, playerY2 + effectDuration, 20);
+        if (starsVisible) {
+            graphics.drawImage(heroImages[emoteFrame], playerX + effectId, playerY + effectDuration, 20);
         }
 
         // Floating collectible
@@ -7482,43 +7482,43 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            if (((playerY2 + hitboxOffset > dropY) && (playerY2 + hitboxOffset < dropY + dropSize)
-                    || (playerY2 < dropY) && (playerY2 + heroTopOffset > dropY))
-                    && (playerX2 + heroLeftOffset > dropX) && (playerX2 + heroLeftOffset < dropX + dropSize)) {
+            if (((playerY + hitboxOffset > dropY) && (playerY + hitboxOffset < dropY + dropSize)
+                    || (playerY < dropY) && (playerY + heroTopOffset > dropY))
+                    && (playerX + heroLeftOffset > dropX) && (playerX + heroLeftOffset < dropX + dropSize)) {
                 collected = true;
-                shotHit = true;
-                score += maxTimer;
-                lastScore += maxTimer;
-                scoreOffset += maxTimer;
-                resetNeeded = true;
-                pendingAction = 0;
-                savedX = playerX2;
-                savedY = playerY2;
-                popupA = cycleStep;
-                popupB = decayRate;
-                popupDigitC = rollRate;
+                popupThreeDigits = true;
+                score += artifactScore;
+                lastScore += artifactScore;
+                levelScore += artifactScore;
+                popupVisible = true;
+                popupTick = 0;
+                savedX = playerX;
+                savedY = playerY;
+                popupA = artifactHundredsDigit;
+                popupB = artifactTensDigit;
+                popupDigitC = artifactUnitsDigit;
             }
         }
 
         if (bombRequested && hintAvailable) {
             bombRequested = false;
             if (forward) {
-                if (hitColumn < mapColumns - 1) {
-                    if (mapData[hitRow][hitColumn] != 3) {
+                if (playerColumn < mapColumns - 1) {
+                    if (mapData[playerRow][playerColumn] != 3) {
                         countShowing = true;
-                        scoreX = playerX2 + heroLeftOffset + throwOffsetX;
-                        scoreY = playerY2 + throwOffsetY;
-                        throwCount = throwFrame;
+                        scoreX = playerX + heroLeftOffset + throwOffsetX;
+                        scoreY = playerY + throwOffsetY;
+                        bombCountdown = bombCountdownStart;
                         bombs--;
                     }
                 }
             } else {
-                if (hitColumn > 0) {
-                    if (mapData[hitRow][hitColumn] != 1) {
+                if (playerColumn > 0) {
+                    if (mapData[playerRow][playerColumn] != 1) {
                         countShowing = true;
-                        scoreX = playerX2 - throwOffsetX;
-                        scoreY = playerY2 + throwOffsetY;
-                        throwCount = throwFrame;
+                        scoreX = playerX - throwOffsetX;
+                        scoreY = playerY + throwOffsetY;
+                        bombCountdown = bombCountdownStart;
                         bombs--;
                     }
                 }
@@ -7526,39 +7526,39 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         if (invulnerable) {
-            scoreTimer--;
-            if (levelDone) {
-                switch (scoreFrame) {
+            shieldTimer--;
+            if (shieldActive) {
+                switch (shieldFrame) {
                     case 44:
-                        scoreFrame = 45;
+                        shieldFrame = 45;
                         break;
                     case 45:
-                        scoreFrame = 46;
+                        shieldFrame = 46;
                         break;
                     case 46:
-                        scoreFrame = 47;
+                        shieldFrame = 47;
                         break;
                     case 47:
-                        scoreFrame = 44;
+                        shieldFrame = 44;
                         break;
                 }
-                graphics.drawImage(heroImages[scoreFrame], playerX2, playerY2 + 14, 20);
+                graphics.drawImage(heroImages[shieldFrame], playerX, playerY + 14, 20);
 
-                if (scoreTimer == 0) {
+                if (shieldTimer == 0) {
                     invulnerable = false;
-                    levelDone = false;
+                    shieldActive = false;
                 }
             }
         }
 
         // Thrown bomb with its countdown
         if (countShowing) {
-            graphics.drawImage(effectImages3[0], scoreX, scoreY, 20);
-            throwCount--;
-            if (throwCount > 9) {
-                countText = "" + throwCount;
+            graphics.drawImage(bombImages[0], scoreX, scoreY, 20);
+            bombCountdown--;
+            if (bombCountdown > 9) {
+                countText = "" + bombCountdown;
             } else {
-                countText = "0" + throwCount;
+                countText = "0" + bombCountdown;
             }
 
             digitChars = countText.toCharArray();
@@ -7599,14 +7599,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
 
                 digitX -= digitStep;
-                if (throwCount == 0) {
+                if (bombCountdown == 0) {
                     countShowing = false;
                 }
             }
         }
 
         for (int i = MAX_ENEMIES - 1; i >= 0; i--) {
-            if (spritePresent[i]) {
+            if (monsterPresent[i]) {
                 updateSprite(graphics, i);
             }
 
@@ -7626,32 +7626,32 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             updateShell(graphics, 2);
         }
 
-        if (bonusShowing) {
+        if (heroDustVisible) {
             graphics.drawImage(spriteImages[bonusFrame], bonusX, bonusY, 20);
         }
 
         // Rising points popup
-        if (resetNeeded) {
-            pendingAction++;
+        if (popupVisible) {
+            popupTick++;
             savedY -= 2;
-            if (pendingAction < popupDuration) {
+            if (popupTick < popupDuration) {
                 graphics.drawImage(digits[popupA], savedX, savedY, 20);
                 graphics.drawImage(digits[popupB], savedX + digitStep, savedY - 2, 20);
-                if (shotHit) {
+                if (popupThreeDigits) {
                     graphics.drawImage(digits[popupDigitC], savedX + (digitStep << 1), savedY - 4, 20);
                     graphics.drawImage(digits[10], savedX + (digitStep << 1) + digitStep, savedY - 6, 20);
                 } else {
                     graphics.drawImage(digits[10], savedX + (digitStep << 1), savedY - 4, 20);
                 }
             } else {
-                shotHit = false;
-                resetNeeded = false;
-                pendingAction = 0;
+                popupThreeDigits = false;
+                popupVisible = false;
+                popupTick = 0;
             }
         }
 
-        if ((bgScrollX > -bgWidth) && (bgScrollX < screenWidth) && (bgScrollY < screenHeight)) {
-            graphics.drawImage(spriteImages[0], bgScrollX, bgScrollY, 20);
+        if ((foregroundX > -foregroundWidth) && (foregroundX < screenWidth) && (foregroundY < screenHeight)) {
+            graphics.drawImage(spriteImages[0], foregroundX, foregroundY, 20);
         }
 
         graphics.drawImage(statusBarImages[6], hpX, hpY, 20);
@@ -7693,7 +7693,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             graphics.drawImage(statusBarImages[5], heartX, heartY, 20);
         }
 
-        graphics.drawImage(effectImages3[0], bombIconX, bombIconY - bombIconOffset, 20);
+        graphics.drawImage(bombImages[0], bombIconX, bombIconY - bombIconOffset, 20);
         bombText = "" + bombs;
 
         if (bombs < bombLimit) {
@@ -7736,7 +7736,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        graphics.drawImage(arrowImages[0], arrowX, arrowY, 20);
+        graphics.drawImage(targetImages[0], arrowX, arrowY, 20);
         statusText = "" + targetsLeft;
         char[] statusChars = statusText.toCharArray();
         int statusDrawX = statusX;
@@ -7782,10 +7782,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         if (targetsLeft > 0) {
             if (score < lastScore) {
                 score++;
-                scoreOffset++;
+                levelScore++;
             }
         } else {
-            scoreOffset += (lastScore - score);
+            levelScore += (lastScore - score);
             score = lastScore;
         }
 
@@ -7868,7 +7868,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 barEndX--;
                 barTick = 0;
                 if (barLimitX == barEndX) {
-                    timerExpired = true;
+                    timeRunningOut = true;
                 }
                 if (barStartX == barEndX) {
                     if (sfxOn) {
@@ -7883,7 +7883,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         gameState = 1;
                     } else {
                         menuTimer = 0;
-                        scoreOffset += (lastScore - score);
+                        levelScore += (lastScore - score);
                         score = lastScore;
                         if (minorBeforeBonus < roundsPerStage) {
                             menuState = 25;
@@ -7917,8 +7917,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         graphics.drawImage(statusBarImages[hudFrame], hudX, hudY, 20);
 
         if (collected) {
-            if (!finalRoundReady && storyOn) {
-                restartRequested = true;
+            if (!tipShown && storyOn) {
+                tipRequested = true;
             }
 
             switch (currentMinor) {
@@ -8043,10 +8043,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     menuState = 14;
                 }
 
-                if (restartRequested) {
+                if (tipRequested) {
                     drawGame(screenGraphics);
                     graphics.drawImage(screenImage, 0, 0, 20);
-                    restartRequested = false;
+                    tipRequested = false;
                     overlayReady = false;
                     leaveMarkCount = 0;
                     menuState = 26;
@@ -8620,7 +8620,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         if (overlayReady) {
                             graphics.drawImage(menuImages[12], screenWidth - menuImages[12].getWidth(), overlayY, 20);
                             drawText(artifactTipText, graphics);
-                            finalRoundReady = true;
+                            tipShown = true;
                         }
                         break;
 
@@ -8892,7 +8892,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		} catch (Exception ex) { }
 		settingsValues[0]=currentMajor; settingsValues[1]=currentMinor;
 		if (saveScore) settingsValues[2]=score;
-		if (currentMinor>1 || currentMajor>1) { settingsValues[3]=(score-scoreOffset); }
+		if (currentMinor>1 || currentMajor>1) { settingsValues[3]=(score-levelScore); }
 		settingsValues[4]=lives; settingsValues[5]=lives2;
 		if (musicOn==true) { settingsValues[6]=1; } else { settingsValues[6]=0; }
 		if (sfxOn==true) { settingsValues[7]=1; } else { settingsValues[7]=0; }
@@ -9034,14 +9034,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	public final void keyReleased(int keyCode) {
         if (keyCode == -4||keyCode ==KEY_NUM6)  rightHeld = false;
         if (keyCode == -3||keyCode ==KEY_NUM4) leftHeld = false;
-        if (keyCode == -1||keyCode ==KEY_NUM2) jumping = false;
-        if (keyCode == -2||keyCode ==KEY_NUM8) climbing2 = false;
+        if (keyCode == -1||keyCode ==KEY_NUM2) upHeld = false;
+        if (keyCode == -2||keyCode ==KEY_NUM8) downHeld = false;
         animLock = false;
-        if (actionArmed && !hitFlag && !paused2) { actionPending = true; }
-        if (!(blockD||blockC || blockA ||  actionArmed  || actionPending ||hitFlag || paused2)){
+        if (ducking && !hitFlag && !hurt) { standingUp = true; }
+        if (!(playerJumping||usingLadder || playerFalling ||  ducking  || standingUp ||hitFlag || hurt)){
       
-        	if (forward) { animFrame = 5; animStep2 = 0; }
-        	else   { animFrame = 0; animStep2 = 0;}
+        	if (forward) { animFrame = 5; walkStep = 0; }
+        	else   { animFrame = 0; walkStep = 0;}
         }
     }
 
@@ -9071,15 +9071,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     leftHeld = true;
                     rightHeld = false;
                 }
-                if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && !actionArmed && !actionPending && !blockD && !blockA && !paused2) {
-                    fireRequested = true;
-                    jumping = true;
-                    climbing2 = false;
+                if ((keyCode == Canvas.KEY_NUM2 || keyCode == -1) && !ducking && !standingUp && !playerJumping && !playerFalling && !hurt) {
+                    upRequested = true;
+                    upHeld = true;
+                    downHeld = false;
                 }
-                if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && !actionArmed && !actionPending && !blockD && !blockA && !paused2) {
+                if ((keyCode == Canvas.KEY_NUM8 || keyCode == -2) && !ducking && !standingUp && !playerJumping && !playerFalling && !hurt) {
                     downRequested = true;
-                    climbing2 = true;
-                    jumping = false;
+                    downHeld = true;
+                    upHeld = false;
                 }
                 if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 || bombs <= 0 || countShowing || finished || !hintAvailable) {
                     break;
@@ -9132,7 +9132,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     lives = initialLives;
                                     score = 0;
                                     lastScore = 0;
-                                    scoreOffset = 0;
+                                    levelScore = 0;
                                     frameCount = 0;
                                     menuState = 3;
                                     break;
@@ -9155,7 +9155,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                             }
                                             score = savedScore;
                                             lastScore = score;
-                                            scoreOffset = 0;
+                                            levelScore = 0;
                                             try {
                                                 if (music != null) {
                                                     music.stop();
@@ -9548,7 +9548,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         menuState = 3;
                         break;
                     case 26:
-                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !finalRoundReady) {
+                        if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 && keyCode != -7 && keyCode != Canvas.KEY_POUND || !tipShown) {
                             break;
                         }
                         overlayClosing = true;

@@ -111,7 +111,7 @@ final class Game {
 
 	/** Walks left or right until the hero's column is reached, closing hint overlays on the way. */
 	void walkTo(int column) throws Exception {
-		int key = num("hitColumn") < column ? NUM6 : NUM4;
+		int key = num("playerColumn") < column ? NUM6 : NUM4;
 		down(key);
 		await("column " + column, () -> {
 			if (menu() == 14) {
@@ -121,7 +121,7 @@ final class Game {
 				awaitMenu(-1);
 				down(key);
 			}
-			return key == NUM6 ? num("hitColumn") >= column : num("hitColumn") <= column;
+			return key == NUM6 ? num("playerColumn") >= column : num("playerColumn") <= column;
 		});
 		up(key);
 		Thread.sleep(100);
@@ -148,7 +148,7 @@ final class Game {
 
 	/** Holds 2 or 8 on a ladder until the hero stands on a row, off the ladder and not falling. */
 	void climbTo(int key, int row) throws Exception {
-		holdUntil(key, "row " + row, () -> num("hitRow") == row && !flag("blockC") && !flag("blockA"));
+		holdUntil(key, "row " + row, () -> num("playerRow") == row && !flag("usingLadder") && !flag("playerFalling"));
 	}
 
 	/** Holds a key until a condition holds. */
@@ -265,7 +265,7 @@ final class Game {
 	/** Waits for a menu screen (-1 = in game) and for its text to be shown, so that its keys are taken. */
 	void awaitMenu(int menu) throws Exception {
 		await("menu " + menu, () -> menu() == menu && (menu < 0 ? !flag("enteringGame") && !flag("overlayClosing")
-				: menu == 14 ? flag("hintDrawn") : menu == 26 ? flag("finalRoundReady")
+				: menu == 14 ? flag("hintDrawn") : menu == 26 ? flag("tipShown")
 				: flag("menuVisible") && num("menuTimer") == num("menuDelay")));
 		Thread.sleep(120);
 	}

@@ -19,26 +19,26 @@ public class PlayTest {
 		assertEquals(40, g.num("mapRows"));
 		assertEquals(16, g.tile(39, 0));
 		assertEquals(2, g.num("targetsLeft"));
-		assertEquals(38, g.num("hitRow"));
-		assertEquals(0, g.num("hitColumn"));
+		assertEquals(38, g.num("playerRow"));
+		assertEquals(0, g.num("playerColumn"));
 	}
 
 	@Test
 	public void heroWalksJumpsCrouchesClimbsAndRidesAPlatform() throws Exception {
 		Game g = Game.toMainMenu(false);
 		g.newGame();
-		g.holdUntil(Game.NUM6, "a walk right", () -> g.num("hitColumn") >= 2);
+		g.holdUntil(Game.NUM6, "a walk right", () -> g.num("playerColumn") >= 2);
 
-		int y = g.num("playerY2");
+		int y = g.num("playerY");
 		g.press(Game.NUM2);
-		g.await("a jump", () -> g.flag("blockD") && g.num("playerY2") < y);
-		g.await("the landing", () -> !g.flag("blockD") && !g.flag("blockA") && g.num("playerY2") == y);
+		g.await("a jump", () -> g.flag("playerJumping") && g.num("playerY") < y);
+		g.await("the landing", () -> !g.flag("playerJumping") && !g.flag("playerFalling") && g.num("playerY") == y);
 		assertEquals(4, g.num("lives2")); // a jump on level ground is no fall
 
 		g.down(Game.NUM8);
-		g.await("a crouch", () -> g.flag("actionArmed"));
+		g.await("a crouch", () -> g.flag("ducking"));
 		g.up(Game.NUM8);
-		g.await("standing up", () -> !g.flag("actionArmed") && !g.flag("actionPending"));
+		g.await("standing up", () -> !g.flag("ducking") && !g.flag("standingUp"));
 
 		g.walkTo(20);
 		g.climbTo(Game.NUM2, 30);
@@ -47,14 +47,14 @@ public class PlayTest {
 		g.walkTo(52);
 		for (int tries = 0; tries < 5 && !g.flag("finished"); tries++) {
 			g.await("the platform comes by", () -> g.at("spriteState", 0) == 3
-					&& Math.abs(g.at("spriteX", 0) - g.num("playerX2")) <= 8);
+					&& Math.abs(g.at("spriteX", 0) - g.num("playerX")) <= 8);
 			g.press(Game.NUM2);
-			g.await("a jump", () -> g.flag("blockD"));
-			g.await("the landing", () -> g.flag("finished") || !g.flag("blockD") && !g.flag("blockA"));
+			g.await("a jump", () -> g.flag("playerJumping"));
+			g.await("the landing", () -> g.flag("finished") || !g.flag("playerJumping") && !g.flag("playerFalling"));
 		}
 		assertTrue(g.flag("finished"));
-		int column = g.num("hitColumn");
-		g.await("the platform carries the hero", () -> g.num("hitColumn") >= column + 2);
+		int column = g.num("playerColumn");
+		g.await("the platform carries the hero", () -> g.num("playerColumn") >= column + 2);
 	}
 
 	@Test
@@ -71,8 +71,8 @@ public class PlayTest {
 		// a fall from the upper floor costs a heart, the life pickup gives it back
 		g.walkTo(20);
 		g.climbTo(Game.NUM2, 30);
-		g.holdUntil(Game.NUM6, "the fall", () -> g.num("hitColumn") > 28);
-		g.await("the landing", () -> g.num("hitRow") == 38 && !g.flag("blockA") && !g.flag("paused2"));
+		g.holdUntil(Game.NUM6, "the fall", () -> g.num("playerColumn") > 28);
+		g.await("the landing", () -> g.num("playerRow") == 38 && !g.flag("playerFalling") && !g.flag("hurt"));
 		assertEquals(3, g.num("lives2"));
 		g.walkTo(31);
 		g.await("the life pickup", () -> g.num("lives2") == 4);
@@ -80,7 +80,7 @@ public class PlayTest {
 
 		g.walkTo(63);
 		g.await("the walker comes near", () -> !g.flagAt("monsterRight", 0)
-				&& g.at("xPos", 0) - g.num("playerX2") < 60);
+				&& g.at("xPos", 0) - g.num("playerX") < 60);
 		g.press(Game.NUM5);
 		g.await("the bomb is thrown", () -> g.flag("countShowing"));
 		assertEquals(0, g.num("bombs"));
@@ -90,7 +90,7 @@ public class PlayTest {
 		// the next round's walker starts unharmed
 		g.climbAndClear();
 		g.pressTo(Game.NUM5, -1);
-		assertTrue(g.flagAt("spritePresent", 0));
+		assertTrue(g.flagAt("monsterPresent", 0));
 		assertFalse(g.flagAt("monsterHitFlag", 0));
 	}
 
@@ -123,24 +123,24 @@ public class PlayTest {
 
 		// the artifact floats above the ledge; jump onto the ledge and walk over it
 		assertEquals(35, g.num("spawnRow"));
-		for (int tries = 0; tries < 3 && g.num("hitRow") != 35 && g.menu() != 26; tries++) {
+		for (int tries = 0; tries < 3 && g.num("playerRow") != 35 && g.menu() != 26; tries++) {
 			g.walkTo(38);
 			g.await("standing still", () -> g.flag("hintAvailable"));
 			g.press(Game.NUM2);
-			g.await("a jump", () -> g.flag("blockD"));
-			g.await("the landing", () -> g.menu() == 26 || !g.flag("blockD") && !g.flag("blockA"));
+			g.await("a jump", () -> g.flag("playerJumping"));
+			g.await("the landing", () -> g.menu() == 26 || !g.flag("playerJumping") && !g.flag("playerFalling"));
 		}
 		if (g.menu() != 26) {
-			assertEquals(35, g.num("hitRow"));
-			int towards = g.num("dropX") + 12 < g.num("playerX2") + 14 ? Game.NUM4 : Game.NUM6;
+			assertEquals(35, g.num("playerRow"));
+			int towards = g.num("dropX") + 12 < g.num("playerX") + 14 ? Game.NUM4 : Game.NUM6;
 			g.holdUntil(towards, "the tip", () -> g.menu() == 26);
 		}
 		assertTrue(g.flag("collected"));
 		g.awaitMenu(26);
 		g.pressTo(Game.NUM5, -1);
-		assertFalse(g.flag("restartRequested"));
+		assertFalse(g.flag("tipRequested"));
 		// the artifact's points are the round's: a save keeps the score the round began with, 0
 		g.await("the points are counted", () -> g.num("score") == g.num("lastScore"));
-		assertEquals(g.num("score"), g.num("scoreOffset"));
+		assertEquals(g.num("score"), g.num("levelScore"));
 	}
 }

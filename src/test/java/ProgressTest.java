@@ -40,7 +40,7 @@ public class ProgressTest {
 		g.pressTo(Game.NUM5, -1);
 		assertEquals(3, g.num("currentMinor"));
 		// a stunned walker's rising points show what the kill gives
-		assertEquals(g.num("pointsPerKill"), g.num("phaseStart") * 10 + g.num("phaseEnd"));
+		assertEquals(g.num("pointsPerKill"), g.num("killTensDigit") * 10 + g.num("killUnitsDigit"));
 
 		g.walkToClear(Game.NUM6);
 		assertFalse(g.flag("bonusStage")); // one bonus round a world
@@ -119,7 +119,7 @@ public class ProgressTest {
 		assertTrue(g.flag("continueAvailable"));
 		assertEquals(1, g.num("menuSelection"));
 		g.pressTo(Game.NUM5, -1);
-		assertEquals(7, g.num("hitColumn"));
+		assertEquals(7, g.num("playerColumn"));
 		assertEquals(20, g.num("lastScore"));
 
 		g.climbAndClear();
@@ -161,8 +161,8 @@ public class ProgressTest {
 		g.select(0);
 		g.awaitMenu(-1);
 		g.press(Game.NUM2);
-		g.await("a jump", () -> g.flag("blockD"));
-		g.await("the landing", () -> !g.flag("blockD") && !g.flag("blockA"));
+		g.await("a jump", () -> g.flag("playerJumping"));
+		g.await("the landing", () -> !g.flag("playerJumping") && !g.flag("playerFalling"));
 		assertEquals(4, g.num("lives2"));
 	}
 
@@ -191,10 +191,10 @@ public class ProgressTest {
 		g.continueGame();
 		assertEquals(3, g.num("currentMajor"));
 		assertEquals(1, g.num("targetsLeft"));
-		assertTrue(g.flagAt("spritePresent", 0)); // walker
+		assertTrue(g.flagAt("monsterPresent", 0)); // walker
 		assertTrue(g.flagAt("hazardActive", 0)); // frog
 		assertTrue(g.flagAt("enemyAlive", 0)); // ghost, world 3 only
-		assertFalse(g.flagAt("spritePresent", 1));
+		assertFalse(g.flagAt("monsterPresent", 1));
 		for (int[] cell : new int[][] { { 37, 72 }, { 37, 74 }, { 20, 75 } }) {
 			assertEquals(0, g.tile(cell[0], cell[1])); // objects leave the map when placed
 		}
@@ -203,7 +203,7 @@ public class ProgressTest {
 		assertEquals(35, g.num("spawnRow"));
 		int column = g.num("spawnCol");
 		assertTrue(column >= 40 && column <= 46);
-		assertEquals(46, ((javax.microedition.lcdui.Image[]) g.get("brickImages1"))[0].getWidth());
+		assertEquals(46, ((javax.microedition.lcdui.Image[]) g.get("birdImages1"))[0].getWidth());
 	}
 
 	@Test
@@ -212,12 +212,12 @@ public class ProgressTest {
 		g.continueGame();
 		g.walkTo(2);
 		g.press(Game.NUM2); // over the loot
-		g.await("the jump", () -> g.flag("blockD"));
-		g.await("the landing", () -> !g.flag("blockD") && !g.flag("blockA"));
+		g.await("the jump", () -> g.flag("playerJumping"));
+		g.await("the landing", () -> !g.flag("playerJumping") && !g.flag("playerFalling"));
 		assertEquals(1, g.num("targetsLeft"));
 		g.walkTo(67);
 		g.await("a life is lost", () -> g.num("lives") == 2, 120000);
-		g.await("the hero is back", () -> !g.flag("paused2") && !g.flag("alertFlag"));
+		g.await("the hero is back", () -> !g.flag("hurt") && !g.flag("dazed"));
 		g.walkToClear(Game.NUM4);
 		assertEquals(1, g.num("livesLost"));
 		assertFalse(g.flag("bonusStage"));
