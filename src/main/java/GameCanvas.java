@@ -914,7 +914,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
   
   private static int enemyCount = 0;
   private static int platformCount = 0;
-  private static int shellCount = 3;
+  private static int birdCount = 3;
   
   private static int enemyBaseSpeed = 3;
   
@@ -1005,10 +1005,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       this.monsterCol[slot] = 0;
       this.yPos[slot] = 0;
       this.monsterRow[slot] = 0;
-      this.mSttsSpeed[slot] = this.initialMonsterSpeed;
-      this.mSttsT[slot] = 0;
-      this.mSttsXOrig[slot] = 0;
-      this.mSttsCnt[slot] = 0;
+      this.monsterSpeed[slot] = this.initialMonsterSpeed;
+      this.monsterFrame[slot] = 0;
+      this.monsterState[slot] = 0;
+      this.monsterStunCount[slot] = 0;
       this.monsterHitFlag[slot] = false;
       this.hazardActive[slot] = false;
       this.enemyScreenX[slot] = 0;
@@ -1018,14 +1018,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       this.hazardPhase[slot] = 0;
       this.walkFrame[slot] = 0;
       this.jumpStep[slot] = 0;
-      this.onPlatform[slot] = false;
+      this.landedOnMarker[slot] = false;
       this.bouncing[slot] = false;
       this.jumpRising[slot] = false;
       this.walking[slot] = true;
       this.falling[slot] = false;
       this.attacking[slot] = false;
       this.enemyStunned[slot] = false;
-      this.fire[slot] = false;
+      this.fireActive[slot] = false;
       this.dustVisible[slot] = false;
       this.dustDelay[slot] = false;
       this.enemyAlive[slot] = false;
@@ -1041,26 +1041,26 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       this.enemySpeedArr[slot] = this.enemyBaseSpeed;
       this.enemyDy[slot] = 0;
       this.enemyTimer[slot] = 0;
-      this.walkDuration[slot] = Math.abs(random.nextInt() % 200) + 1;
+      this.waitDuration[slot] = Math.abs(random.nextInt() % 200) + 1;
       this.walkLength[slot] = 0;
-      this.pauseTime[slot] = 0;
+      this.retreatTime[slot] = 0;
       this.enemyFlipped[slot] = false;
       this.enemyHit[slot] = false;
       this.enemyOnTarget[slot] = true;
-      this.spriteAlive[slot] = false;
-      this.grabbed[slot] = false;
-      this.spriteX[slot] = -100;
-      this.spriteY[slot] = -100;
+      this.platformAlive[slot] = false;
+      this.carryingHero[slot] = false;
+      this.platformX[slot] = -100;
+      this.platformY[slot] = -100;
       this.targetY[slot] = 0;
-      this.spriteSpeed[slot] = 4;
-      this.stepSize[slot] = 4;
-      this.baseStep[slot] = 4;
-      this.spriteState[slot] = 0;
+      this.platformSpeedX[slot] = 4;
+      this.platformSpeedY[slot] = 4;
+      this.platformBaseSpeedY[slot] = 4;
+      this.platformState[slot] = 0;
       this.previousState[slot] = 0;
-      this.tileCol[slot] = 0;
-      this.tileRow[slot] = 0;
-      this.spriteCenterX[slot] = -100;
-      this.spriteCenterY[slot] = -100;
+      this.platformCol[slot] = 0;
+      this.platformRow[slot] = 0;
+      this.platformWorldX[slot] = -100;
+      this.platformWorldY[slot] = -100;
       this.onEdge[slot] = false;
       this.flyerState[slot] = 0;
       this.flyerDirection[slot] = 0;
@@ -1079,7 +1079,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.tiredCounter = 0;
     this.stunned_animation_count = 0;
     this.jumpingOffPlatform = false;
-    this.finished = false;
+    this.ridingPlatform = false;
     
     switch (currentMajor)
     {
@@ -1460,8 +1460,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
           catch (Exception e)
           {
           }
-          this.shellOffsetDown = this.birdImages1[0].getWidth();
-          this.shellOffsetY = this.birdImages1[0].getHeight();
+          this.birdWidth = this.birdImages1[0].getWidth();
+          this.birdHeight = this.birdImages1[0].getHeight();
 
           try
           {
@@ -1475,7 +1475,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.bonusAwarded = false;
           }
     
-          this.mode = 1;
+          this.flyerKind = 1;
           this.bombOffsetY = 0;
           this.arrowOffsetY = 0;
         }
@@ -1919,7 +1919,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             this.bonusAwarded = false;
           }
       
-          this.mode = 2;
+          this.flyerKind = 2;
           this.bombOffsetY = 16;
           this.arrowOffsetY = 5;
         }
@@ -2621,7 +2621,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.heroDustPending = false;
     
     this.jumpStepCounter = 0;
-    this.pauseTimer = 0;
+    this.fallTimer = 0;
     this.animPhase = 0;
     this.walkStep = 0;
     this.animFrame = 5;
@@ -2673,19 +2673,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
           this.monsterRow[this.monsterCount] = row;
           this.monsterCol[this.monsterCount] = col;
           if (this.mapData[row][col] == 41) {
-            this.mSttsT[this.monsterCount] = 0;
+            this.monsterFrame[this.monsterCount] = 0;
             this.monsterRight[this.monsterCount] = false;
           }
           if (this.mapData[row][col] == 42) {
             switch (currentMajor) {
               case 1: 
-                this.mSttsT[this.monsterCount] = 6;
+                this.monsterFrame[this.monsterCount] = 6;
                 break;
               case 2: 
-                this.mSttsT[this.monsterCount] = 8;
+                this.monsterFrame[this.monsterCount] = 8;
                 break;
               case 3: 
-                this.mSttsT[this.monsterCount] = 10;
+                this.monsterFrame[this.monsterCount] = 10;
                 break;
               default:
                 break;
@@ -2713,71 +2713,71 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
           this.hazardCount += 1;
         }
         if ((this.platformCount < MAX_ENEMIES) && (this.mapData[row][col] == 80)) {
-          this.spriteAlive[this.platformCount] = true;
-          this.spriteX[this.platformCount] = (col << tileShift);
-          this.spriteY[this.platformCount] = (this.screenHeight - (this.mapHeight - (row << tileShift)));
-          this.spriteCenterX[this.platformCount] = (col << tileShift);
-          this.spriteCenterY[this.platformCount] = (row << tileShift);
-          this.tileRow[this.platformCount] = row;
-          this.tileCol[this.platformCount] = col;
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 57) {
-            this.spriteSpeed[this.platformCount] = 0;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          this.platformAlive[this.platformCount] = true;
+          this.platformX[this.platformCount] = (col << tileShift);
+          this.platformY[this.platformCount] = (this.screenHeight - (this.mapHeight - (row << tileShift)));
+          this.platformWorldX[this.platformCount] = (col << tileShift);
+          this.platformWorldY[this.platformCount] = (row << tileShift);
+          this.platformRow[this.platformCount] = row;
+          this.platformCol[this.platformCount] = col;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 57) {
+            this.platformSpeedX[this.platformCount] = 0;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 57) {
-            this.stepSize[this.platformCount] = 0;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 57) {
+            this.platformSpeedY[this.platformCount] = 0;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 58) {
-            this.spriteSpeed[this.platformCount] = 1;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 58) {
+            this.platformSpeedX[this.platformCount] = 1;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 58) {
-            this.stepSize[this.platformCount] = 1;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 58) {
+            this.platformSpeedY[this.platformCount] = 1;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 59) {
-            this.spriteSpeed[this.platformCount] = 2;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 59) {
+            this.platformSpeedX[this.platformCount] = 2;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 59) {
-            this.stepSize[this.platformCount] = 2;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 59) {
+            this.platformSpeedY[this.platformCount] = 2;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 60) {
-            this.spriteSpeed[this.platformCount] = 3;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 60) {
+            this.platformSpeedX[this.platformCount] = 3;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 60) {
-            this.stepSize[this.platformCount] = 3;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 60) {
+            this.platformSpeedY[this.platformCount] = 3;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 61) {
-            this.spriteSpeed[this.platformCount] = 4;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 61) {
+            this.platformSpeedX[this.platformCount] = 4;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 61) {
-            this.stepSize[this.platformCount] = 4;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 61) {
+            this.platformSpeedY[this.platformCount] = 4;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 62) {
-            this.spriteSpeed[this.platformCount] = 5;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 62) {
+            this.platformSpeedX[this.platformCount] = 5;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 62) {
-            this.stepSize[this.platformCount] = 5;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 62) {
+            this.platformSpeedY[this.platformCount] = 5;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] == 63) {
-            this.spriteSpeed[this.platformCount] = 6;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 1] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] == 63) {
+            this.platformSpeedX[this.platformCount] = 6;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 1] = 0;
           }
-          if (this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] == 63) {
-            this.stepSize[this.platformCount] = 6;
-            this.mapData[this.tileRow[this.platformCount] - 1][this.tileCol[this.platformCount] + 2] = 0;
+          if (this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] == 63) {
+            this.platformSpeedY[this.platformCount] = 6;
+            this.mapData[this.platformRow[this.platformCount] - 1][this.platformCol[this.platformCount] + 2] = 0;
           }
           this.mapData[row][col] = 0;
-          this.baseStep[this.platformCount] = this.stepSize[this.platformCount];
+          this.platformBaseSpeedY[this.platformCount] = this.platformSpeedY[this.platformCount];
           this.platformCount += 1;
         }
         if ((this.currentMajor == 3) && (this.enemyCount < MAX_ENEMIES) && ((this.mapData[row][col] == 70) || (this.mapData[row][col] == 71))) {
@@ -2852,8 +2852,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.movingDown = false;
     this.runningForward = false;
     this.runningBackward = false;
-    this.swinging = false;
-    this.landed = false;
+    this.carriedRight = false;
+    this.carriedLeft = false;
     this.upRequested = false;
     this.downRequested = false;
     this.walkingRight = false;
@@ -2864,14 +2864,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.leftHeld = false;
     
     if (currentMajor == 1) {
-      for (int slotIndex = (this.shellCount - 1); slotIndex >= 0; slotIndex--) {
-        this.shellTimer[slotIndex] = 0;
-        this.shellState[slotIndex] = 0;
-        this.shellKind[slotIndex] = 0;
-        this.shellRange[slotIndex] = 0;
-        this.shellInterval[slotIndex] = (Math.abs(this.random.nextInt() % 100) + 20);
-        this.shellX[slotIndex] = -this.shellOffsetDown;
-        this.shellY[slotIndex] = -this.shellOffsetY;
+      for (int slotIndex = (this.birdCount - 1); slotIndex >= 0; slotIndex--) {
+        this.birdTimer[slotIndex] = 0;
+        this.birdState[slotIndex] = 0;
+        this.birdKind[slotIndex] = 0;
+        this.birdRow[slotIndex] = 0;
+        this.birdInterval[slotIndex] = (Math.abs(this.random.nextInt() % 100) + 20);
+        this.birdX[slotIndex] = -this.birdWidth;
+        this.birdY[slotIndex] = -this.birdHeight;
       }
     }
     if (this.currentMinor == 4) {
@@ -2917,141 +2917,141 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private static int heroLeftOffset = 14, heroTopOffset = 33;
 	private static boolean risingPhase = true;
 	private static boolean resetAnim = false;
-	private static int pauseTimer = 0;
-	private static boolean[] spriteAlive = new boolean[MAX_ENEMIES];
-	private static int[] spriteX = new int[MAX_ENEMIES], spriteY = new int[MAX_ENEMIES],
-	targetY = new int[MAX_ENEMIES], spriteCenterX = new int[MAX_ENEMIES],
-	spriteCenterY = new int[MAX_ENEMIES], spriteState = new int[MAX_ENEMIES],
-	previousState = new int[MAX_ENEMIES], tileCol = new int[MAX_ENEMIES],
-	tileRow = new int[MAX_ENEMIES], spriteSpeed = new int[MAX_ENEMIES],
-	stepSize = new int[MAX_ENEMIES], baseStep = new int[MAX_ENEMIES];
-	private static int heroWidth2 = 44, heroHeight2 = 20;
-	private static boolean[] grabbed = new boolean[MAX_ENEMIES],
+	private static int fallTimer = 0;
+	private static boolean[] platformAlive = new boolean[MAX_ENEMIES];
+	private static int[] platformX = new int[MAX_ENEMIES], platformY = new int[MAX_ENEMIES],
+	targetY = new int[MAX_ENEMIES], platformWorldX = new int[MAX_ENEMIES],
+	platformWorldY = new int[MAX_ENEMIES], platformState = new int[MAX_ENEMIES],
+	previousState = new int[MAX_ENEMIES], platformCol = new int[MAX_ENEMIES],
+	platformRow = new int[MAX_ENEMIES], platformSpeedX = new int[MAX_ENEMIES],
+	platformSpeedY = new int[MAX_ENEMIES], platformBaseSpeedY = new int[MAX_ENEMIES];
+	private static int platformWidth = 44, platformHeight = 20;
+	private static boolean[] carryingHero = new boolean[MAX_ENEMIES],
 			onEdge = new boolean[MAX_ENEMIES];
-	private static boolean finished = false, landed = false,
-			swinging = false;
-	private static int mode = 0;
+	private static boolean ridingPlatform = false, carriedLeft = false,
+			carriedRight = false;
+	private static int flyerKind = 0;
 	private static int[] flyerState = new int[MAX_ENEMIES],
 			flyerDirection = new int[MAX_ENEMIES],
 			flyerSpeed = new int[MAX_ENEMIES], flyerTimer = new int[MAX_ENEMIES],
 			flyerInterval = new int[MAX_ENEMIES], flyerX = new int[MAX_ENEMIES],
 			flyerY = new int[MAX_ENEMIES], flyerFrame = new int[MAX_ENEMIES];
 
-	private static int shellOffsetDown = 0, shellOffsetY = 0;
+	private static int birdWidth = 0, birdHeight = 0;
 
-	private static int[] shellVelY = new int[shellCount], shellKind = new int[shellCount],
-	shellRange = new int[shellCount], shellTimer = new int[shellCount],
-	shellInterval = new int[shellCount], shellState = new int[shellCount],
-	shellX = new int[shellCount], shellY = new int[shellCount],
-	shellFrame = new int[shellCount];
-	private static boolean[] shellFromTop = new boolean[shellCount];
+	private static int[] birdSpeedX = new int[birdCount], birdKind = new int[birdCount],
+	birdRow = new int[birdCount], birdTimer = new int[birdCount],
+	birdInterval = new int[birdCount], birdState = new int[birdCount],
+	birdX = new int[birdCount], birdY = new int[birdCount],
+	birdFrame = new int[birdCount];
+	private static boolean[] birdFromRight = new boolean[birdCount];
 
 	private static int gameStage = 0;
 
 
-	public static synchronized void updateShell(Graphics g, int index) {
-		switch (shellState[index]) {
+	public static synchronized void updateBird(Graphics g, int index) {
+		switch (birdState[index]) {
 		case 0:
-			++shellTimer[index];
+			++birdTimer[index];
 
-			if (shellTimer[index] == shellInterval[index]) {
-				shellTimer[index] = 0;
+			if (birdTimer[index] == birdInterval[index]) {
+				birdTimer[index] = 0;
 
-				shellKind[index] = 
+				birdKind[index] = 
 					Math.abs(random.nextInt() % 3);
 
 				int a = Math.abs(random.nextInt() % 100) + 20;
-				shellInterval[index] = a;
+				birdInterval[index] = a;
 				int t = Math.abs(random.nextInt() % 3) + 5;
-				shellVelY[index] = t;					
+				birdSpeedX[index] = t;					
 
 
-				shellY[index] = cameraY + (Math.abs(random.nextInt() % mapHeight) - 100);
+				birdY[index] = cameraY + (Math.abs(random.nextInt() % mapHeight) - 100);
 
-				shellRange[index] = Math.abs(shellY[index]) >> tileShift;
+				birdRow[index] = Math.abs(birdY[index]) >> tileShift;
 
 				if (Math.abs(random.nextInt() % 2) == 0) {
-					shellX[index] = offsetX
+					birdX[index] = offsetX
 					+ mapWidth;
-					shellVelY[index] = -shellVelY[index];
-					shellFromTop[index] = true;
-					shellFrame[index] = 0;
+					birdSpeedX[index] = -birdSpeedX[index];
+					birdFromRight[index] = true;
+					birdFrame[index] = 0;
 				} else {
-					shellX[index] = offsetX - shellOffsetDown;
-					shellFromTop[index] = false;
-					shellFrame[index] = 4;
+					birdX[index] = offsetX - birdWidth;
+					birdFromRight[index] = false;
+					birdFrame[index] = 4;
 				}
-				shellState[index] = 1;
+				birdState[index] = 1;
 			}
 			break;
 		case 1:
 			cameraY = bottomRowY - (bottomRow << tileShift);
 
-			shellY[index] = cameraY
-			+ (shellRange[index] << tileShift);
+			birdY[index] = cameraY
+			+ (birdRow[index] << tileShift);
 
-			shellX[index] += shellVelY[index];
+			birdX[index] += birdSpeedX[index];
 
-			if (shellFromTop[index]) {
-				if (shellX[index] + shellOffsetDown < offsetX) {
-					shellState[index] = 0;
+			if (birdFromRight[index]) {
+				if (birdX[index] + birdWidth < offsetX) {
+					birdState[index] = 0;
 				}
-				switch (shellFrame[index]) {
+				switch (birdFrame[index]) {
 				case 0:
-					shellFrame[index] = 1;
+					birdFrame[index] = 1;
 					break;
 				case 1:
-					shellFrame[index] = 2;
+					birdFrame[index] = 2;
 					break;
 				case 2:
-					shellFrame[index] = 3;
+					birdFrame[index] = 3;
 					break;
 				case 3:
-					shellFrame[index] = 0;
+					birdFrame[index] = 0;
 					break;
 				}
 			} else {
-				if (shellX[index] > offsetX + mapWidth) {
-					shellState[index] = 0;
+				if (birdX[index] > offsetX + mapWidth) {
+					birdState[index] = 0;
 				}
-				switch (shellFrame[index]) {
+				switch (birdFrame[index]) {
 				case 4:
-					shellFrame[index] = 5;
+					birdFrame[index] = 5;
 					break;
 				case 5:
-					shellFrame[index] = 6;
+					birdFrame[index] = 6;
 					break;
 				case 6:
-					shellFrame[index] = 7;
+					birdFrame[index] = 7;
 					break;
 				case 7:
-					shellFrame[index] = 4;
+					birdFrame[index] = 4;
 					break;
 				}
 			}
 			break;
 		}
 
-		if (shellState[index] == 1)
-			if ((shellX[index] + shellOffsetDown > 0)
-					&& (shellX[index] < screenWidth)
-					&& (shellY[index] + shellOffsetY > 0)
-					&& (shellY[index] < screenHeight))
-				switch (shellKind[index]) {
+		if (birdState[index] == 1)
+			if ((birdX[index] + birdWidth > 0)
+					&& (birdX[index] < screenWidth)
+					&& (birdY[index] + birdHeight > 0)
+					&& (birdY[index] < screenHeight))
+				switch (birdKind[index]) {
 				case 0:
 
-					g.drawImage(birdImages1[shellFrame[index]],
-							shellX[index], shellY[index], 20);
+					g.drawImage(birdImages1[birdFrame[index]],
+							birdX[index], birdY[index], 20);
 					break;
 				case 1:
 
-					g.drawImage(birdImages2[shellFrame[index]],
-							shellX[index], shellY[index], 20);
+					g.drawImage(birdImages2[birdFrame[index]],
+							birdX[index], birdY[index], 20);
 					break;
 				case 2:
 
-					g.drawImage(birdImages3[shellFrame[index]],
-							shellX[index], shellY[index], 20);
+					g.drawImage(birdImages3[birdFrame[index]],
+							birdX[index], birdY[index], 20);
 					break;
 				default:
 					break;
@@ -3059,38 +3059,38 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	}
 
 	// Map tiles 81..84 turn a moving platform up, down, right and left.
-	public static synchronized void updateWalker(Graphics g, int index) {
+	public static synchronized void updatePlatform(Graphics g, int index) {
 
-		tileCol[index] = spriteCenterX[index] >> tileShift;
-		tileRow[index] = spriteCenterY[index] >> tileShift;
+		platformCol[index] = platformWorldX[index] >> tileShift;
+		platformRow[index] = platformWorldY[index] >> tileShift;
 
-		if ((tileCol[index] > 0) && (tileCol[index] < mapColumns - 1)
-				&& (tileRow[index] > 0)
-				&& (tileRow[index] < mapRows - 1)) {
+		if ((platformCol[index] > 0) && (platformCol[index] < mapColumns - 1)
+				&& (platformRow[index] > 0)
+				&& (platformRow[index] < mapRows - 1)) {
 
-			if (!finished && !hitFlag && !hurt && !jumpingOffPlatform) {
-				if ((playerX + heroLeftOffset > spriteX[index])
-						&& (playerX + heroLeftOffset < spriteX[index]
-						                                           + heroWidth2)
-						                                           && (playerY + heroTopOffset > spriteY[index] + 4)
-						                                           && (playerY + heroTopOffset < spriteY[index] + 16)) {
+			if (!ridingPlatform && !hitFlag && !hurt && !jumpingOffPlatform) {
+				if ((playerX + heroLeftOffset > platformX[index])
+						&& (playerX + heroLeftOffset < platformX[index]
+						                                           + platformWidth)
+						                                           && (playerY + heroTopOffset > platformY[index] + 4)
+						                                           && (playerY + heroTopOffset < platformY[index] + 16)) {
 
-					spriteY[index] = playerY + (heroTopOffset - 10);
+					platformY[index] = playerY + (heroTopOffset - 10);
 
-					verticalSpeed = stepSize[index];
+					verticalSpeed = platformSpeedY[index];
 
-					finished = true;
+					ridingPlatform = true;
 
 					playerJumping = false;
 
-					grabbed[index] = true;
+					carryingHero[index] = true;
 					playerFalling = false;
 
 					movingUp = false;
 					movingDown = false;
 
 					jumpStepCounter = 0;
-					pauseTimer = 0;
+					fallTimer = 0;
 
 					resetAnim = true;
 
@@ -3109,15 +3109,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 
-			if (grabbed[index]) {
-				if ((playerX + heroLeftOffset < spriteX[index]) || (playerX
-						+ heroLeftOffset > spriteX[index] + heroWidth2)) {
-					grabbed[index] = false;
+			if (carryingHero[index]) {
+				if ((playerX + heroLeftOffset < platformX[index]) || (playerX
+						+ heroLeftOffset > platformX[index] + platformWidth)) {
+					carryingHero[index] = false;
 
-					finished = false;
+					ridingPlatform = false;
 					playerFalling = true;
-					swinging = false;
-					landed = false;
+					carriedRight = false;
+					carriedLeft = false;
 					movingUp = false;
 					heroDustPending = true;
 					verticalSpeed = defaultVerticalSpeed;
@@ -3125,23 +3125,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				}
 
 				if (playerJumping) {
-					finished = false;
-					grabbed[index] = false;
+					ridingPlatform = false;
+					carryingHero[index] = false;
 					jumpingOffPlatform = true;
 					movingUp = false;
 					movingDown = false;
-					swinging = false;
-					landed = false;
+					carriedRight = false;
+					carriedLeft = false;
 					risingPhase = true;
 				}
 
 				if (hurt) {
-					grabbed[index] = false;
-					finished = false;
+					carryingHero[index] = false;
+					ridingPlatform = false;
 					movingUp = false;
 					movingDown = false;
-					swinging = false;
-					landed = false;
+					carriedRight = false;
+					carriedLeft = false;
 					risingPhase = true;
 
 					if (noKnockback)
@@ -3151,33 +3151,33 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 
-			if ((mapData[tileRow[index]][tileCol[index]] == 0)
-					&& (mapData[tileRow[index]][tileCol[index] - 1] == 0)) {
+			if ((mapData[platformRow[index]][platformCol[index]] == 0)
+					&& (mapData[platformRow[index]][platformCol[index] - 1] == 0)) {
 				onEdge[index] = false;
-				stepSize[index] = baseStep[index];
-				if (grabbed[index]) verticalSpeed = stepSize[index];
+				platformSpeedY[index] = platformBaseSpeedY[index];
+				if (carryingHero[index]) verticalSpeed = platformSpeedY[index];
 			}
-			switch (spriteState[index]) {
+			switch (platformState[index]) {
 			case 0:
 				try {
 
-					if (mapData[tileRow[index]][tileCol[index] - 1] == 84) {
-						spriteState[index] = 4;
+					if (mapData[platformRow[index]][platformCol[index] - 1] == 84) {
+						platformState[index] = 4;
 						onEdge[index] = true;
 					}
 
-					if (mapData[tileRow[index]][tileCol[index] - 1] == 83) {
-						spriteState[index] = 3;
+					if (mapData[platformRow[index]][platformCol[index] - 1] == 83) {
+						platformState[index] = 3;
 						onEdge[index] = true;
 					}
 
-					if (mapData[tileRow[index] - 1][tileCol[index]] == 82) {
-						spriteState[index] = 2;
+					if (mapData[platformRow[index] - 1][platformCol[index]] == 82) {
+						platformState[index] = 2;
 						onEdge[index] = true;
 					}
 
-					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
-						spriteState[index] = 1;
+					if (mapData[platformRow[index] + 1][platformCol[index]] == 81) {
+						platformState[index] = 1;
 						onEdge[index] = true;
 					}
 
@@ -3187,41 +3187,41 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				break;
 
 			case 1:
-				if (grabbed[index]) {
+				if (carryingHero[index]) {
 					movingUp = true;
 					movingDown = false;
-					verticalSpeed = stepSize[index];
+					verticalSpeed = platformSpeedY[index];
 				}
 
-				if (!jumpingOffPlatform || !grabbed[index]) {
-					spriteY[index] -= stepSize[index];
-					spriteCenterY[index] -= stepSize[index];
+				if (!jumpingOffPlatform || !carryingHero[index]) {
+					platformY[index] -= platformSpeedY[index];
+					platformWorldY[index] -= platformSpeedY[index];
 				}
 
 				if (!onEdge[index]
-				                   && (mapData[tileRow[index]][tileCol[index]] == 82)) {
-					previousState[index] = spriteState[index];
-					spriteState[index] = 5;
+				                   && (mapData[platformRow[index]][platformCol[index]] == 82)) {
+					previousState[index] = platformState[index];
+					platformState[index] = 5;
 					movingUp = false;
 					movingDown = false;
 				}
 				break;
 
 			case 2:
-				if (grabbed[index]) {
+				if (carryingHero[index]) {
 					movingUp = false;
 					movingDown = true;
-					verticalSpeed = stepSize[index];
+					verticalSpeed = platformSpeedY[index];
 
 				}
 
-				spriteY[index] += stepSize[index];
-				spriteCenterY[index] += stepSize[index];
+				platformY[index] += platformSpeedY[index];
+				platformWorldY[index] += platformSpeedY[index];
 
 				if (!onEdge[index]
-				                   && (mapData[tileRow[index] + 1][tileCol[index]] == 81)) {
-					previousState[index] = spriteState[index];
-					spriteState[index] = 5;
+				                   && (mapData[platformRow[index] + 1][platformCol[index]] == 81)) {
+					previousState[index] = platformState[index];
+					platformState[index] = 5;
 					movingUp = false;
 					movingDown = false;
 				}
@@ -3231,47 +3231,47 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 				cameraY = bottomRowY - (bottomRow << tileShift);
 
-				spriteY[index] = cameraY
-				+ (tileRow[index] << tileShift);
+				platformY[index] = cameraY
+				+ (platformRow[index] << tileShift);
 
-				if (grabbed[index]) {
-					swinging = true;
-					landed = false;
-					horizontalSpeed = spriteSpeed[index];
+				if (carryingHero[index]) {
+					carriedRight = true;
+					carriedLeft = false;
+					horizontalSpeed = platformSpeedX[index];
 				}
 
-				if (!(walkingRight && grabbed[index])) {
-					spriteX[index] += spriteSpeed[index];
-					spriteCenterX[index] += spriteSpeed[index];
+				if (!(walkingRight && carryingHero[index])) {
+					platformX[index] += platformSpeedX[index];
+					platformWorldX[index] += platformSpeedX[index];
 				}
 
 				if (!onEdge[index]) {
-					if (mapData[tileRow[index]][tileCol[index]] == 84) {
-						spriteState[index] = 4;
-						if (grabbed[index]) {
-							swinging = false;
-							landed = true;
+					if (mapData[platformRow[index]][platformCol[index]] == 84) {
+						platformState[index] = 4;
+						if (carryingHero[index]) {
+							carriedRight = false;
+							carriedLeft = true;
 						}
 						onEdge[index] = true;
 					}
-					if (mapData[tileRow[index]][tileCol[index]] == 82) {
-						spriteState[index] = 2;
+					if (mapData[platformRow[index]][platformCol[index]] == 82) {
+						platformState[index] = 2;
 
 						onEdge[index] = true;
 
-						if (grabbed[index]) {
-							swinging = false;
-							landed = false;
+						if (carryingHero[index]) {
+							carriedRight = false;
+							carriedLeft = false;
 							movingUp = false;
 							movingDown = true;
 						}
 					}
-					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
-						spriteState[index] = 1;
+					if (mapData[platformRow[index] + 1][platformCol[index]] == 81) {
+						platformState[index] = 1;
 						onEdge[index] = true;
-						if (grabbed[index]) {
-							swinging = false;
-							landed = false;
+						if (carryingHero[index]) {
+							carriedRight = false;
+							carriedLeft = false;
 							movingUp = true;
 							movingDown = false;
 						}
@@ -3283,47 +3283,47 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 				cameraY = bottomRowY - (bottomRow << tileShift);
 
-				spriteY[index] = cameraY
-				+ (tileRow[index] << tileShift);
+				platformY[index] = cameraY
+				+ (platformRow[index] << tileShift);
 
-				if (grabbed[index]) {
-					swinging = false;
-					landed = true;
-					horizontalSpeed = spriteSpeed[index];
+				if (carryingHero[index]) {
+					carriedRight = false;
+					carriedLeft = true;
+					horizontalSpeed = platformSpeedX[index];
 				}
 
-				if (!walkingLeft || !grabbed[index]) {
-					spriteX[index] -= spriteSpeed[index];
-					spriteCenterX[index] -= spriteSpeed[index];
+				if (!walkingLeft || !carryingHero[index]) {
+					platformX[index] -= platformSpeedX[index];
+					platformWorldX[index] -= platformSpeedX[index];
 				}
 
 				if (!onEdge[index]) {
-					if (mapData[tileRow[index]][tileCol[index]] == 83) {
-						spriteState[index] = 3;
-						if (grabbed[index]) {
-							swinging = true;
-							landed = false;
+					if (mapData[platformRow[index]][platformCol[index]] == 83) {
+						platformState[index] = 3;
+						if (carryingHero[index]) {
+							carriedRight = true;
+							carriedLeft = false;
 						}
 						onEdge[index] = true;
 					}
-					if (mapData[tileRow[index]][tileCol[index]] == 82) {
-						spriteState[index] = 2;
+					if (mapData[platformRow[index]][platformCol[index]] == 82) {
+						platformState[index] = 2;
 
 						onEdge[index] = true;
 
-						if (grabbed[index]) {
-							swinging = false;
-							landed = false;
+						if (carryingHero[index]) {
+							carriedRight = false;
+							carriedLeft = false;
 							movingUp = false;
 							movingDown = true;
 						}
 					}
-					if (mapData[tileRow[index] + 1][tileCol[index]] == 81) {
-						spriteState[index] = 1;
+					if (mapData[platformRow[index] + 1][platformCol[index]] == 81) {
+						platformState[index] = 1;
 						onEdge[index] = true;
-						if (grabbed[index]) {
-							swinging = false;
-							landed = false;
+						if (carryingHero[index]) {
+							carriedRight = false;
+							carriedLeft = false;
 							movingUp = true;
 							movingDown = false;
 						}
@@ -3336,75 +3336,75 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				cameraY = bottomRowY - (bottomRow << tileShift);
 
 				targetY[index] = cameraY
-				+ (tileRow[index] << tileShift);
+				+ (platformRow[index] << tileShift);
 
-				if (spriteY[index] == (targetY[index] + 1)) {
-					if (previousState[index] == 1) spriteState[index] = 2;
+				if (platformY[index] == (targetY[index] + 1)) {
+					if (previousState[index] == 1) platformState[index] = 2;
 
-					if (previousState[index] == 2) spriteState[index] = 1;
+					if (previousState[index] == 2) platformState[index] = 1;
 
 					onEdge[index] = true;
 
-					if (mapData[tileRow[index]][tileCol[index] - 1] == 84) {
-						spriteState[index] = 4;
+					if (mapData[platformRow[index]][platformCol[index] - 1] == 84) {
+						platformState[index] = 4;
 						onEdge[index] = true;
-						if (grabbed[index]) {
+						if (carryingHero[index]) {
 							movingUp = false;
 							movingDown = false;
-							swinging = false;
-							landed = true;
+							carriedRight = false;
+							carriedLeft = true;
 						}
 					}
-					if (mapData[tileRow[index]][tileCol[index] - 1] == 83) {
-						spriteState[index] = 3;
+					if (mapData[platformRow[index]][platformCol[index] - 1] == 83) {
+						platformState[index] = 3;
 						onEdge[index] = true;
-						if (grabbed[index]) {
+						if (carryingHero[index]) {
 							movingUp = false;
 							movingDown = false;
-							swinging = true;
-							landed = false;
+							carriedRight = true;
+							carriedLeft = false;
 						}
 					}
 				}
-				if (spriteY[index] > (targetY[index] + 1)) {
-					stepSize[index] = 1;
-					spriteY[index] -= stepSize[index];
-					if (grabbed[index]) {
+				if (platformY[index] > (targetY[index] + 1)) {
+					platformSpeedY[index] = 1;
+					platformY[index] -= platformSpeedY[index];
+					if (carryingHero[index]) {
 						movingUp = true;
 						movingDown = false;
-						verticalSpeed = stepSize[index];
+						verticalSpeed = platformSpeedY[index];
 					}
-				} else if (spriteY[index] < (targetY[index] + 1)) {
-					stepSize[index] = 1;
-					spriteY[index] += stepSize[index];
-					if (grabbed[index]) {
+				} else if (platformY[index] < (targetY[index] + 1)) {
+					platformSpeedY[index] = 1;
+					platformY[index] += platformSpeedY[index];
+					if (carryingHero[index]) {
 						movingUp = false;
 						movingDown = true;
-						verticalSpeed = stepSize[index];
+						verticalSpeed = platformSpeedY[index];
 					}
 
 				}
 				break;
 			}
 
-			if (grabbed[index]) spriteY[index] = playerY
+			if (carryingHero[index]) platformY[index] = playerY
 			+ (heroTopOffset - 10);
 
-			if ((spriteX[index] + heroWidth2 > 0)
-					&& (spriteX[index] < screenWidth)
-					&& (spriteY[index] + heroHeight2 > 0)
-					&& (spriteY[index] < screenHeight))
+			if ((platformX[index] + platformWidth > 0)
+					&& (platformX[index] < screenWidth)
+					&& (platformY[index] + platformHeight > 0)
+					&& (platformY[index] < screenHeight))
 
-				g.drawImage(spriteImages[33], spriteX[index],
-						spriteY[index], 20);
+				g.drawImage(spriteImages[33], platformX[index],
+						platformY[index], 20);
 		} else {
-			spriteAlive[index] = false;
+			platformAlive[index] = false;
 
-			if (grabbed[index]) {
-				grabbed[index] = false;
+			if (carryingHero[index]) {
+				carryingHero[index] = false;
 				playerFalling = true;
-				swinging = false;
-				landed = false;
+				carriedRight = false;
+				carriedLeft = false;
 				movingUp = false;
 				movingDown = false;
 			}
@@ -3413,7 +3413,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
 	public static void updateFlyer(Graphics g, int index) {
 
-		switch (mode) {
+		switch (flyerKind) {
 		case 1:
 			switch (flyerState[index]) {
 			case 0:
@@ -3559,228 +3559,228 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	}
 
     private static int PLAYER_SPRITE_WIDTH = 28;
-    private static int effectId;
-    private static int effectDuration;
-    private static int soundIdA = 2;
-    private static int soundIdB = 13;
+    private static int emoteOffsetX;
+    private static int emoteOffsetY;
+    private static int emoteOffsetRight = 2;
+    private static int emoteOffsetLeft = 13;
     private static int emoteY = 6;
-    private static int scoreX = 0;
-    private static int scoreY = 0;
-    private static int lastScore = 0;
-    private static int lives2 = 4;
-    private static int savedX = 0;
-    private static int savedY = 10;
-    private static int popupA = 0;
-    private static int popupB = 0;
+    private static int bombX = 0;
+    private static int bombY = 0;
+    private static int earnedScore = 0;
+    private static int hearts = 4;
+    private static int popupX = 0;
+    private static int popupY = 10;
+    private static int popupDigitA = 0;
+    private static int popupDigitB = 0;
     private static int monsterHeight = 27;
     private static int maxMonsterSpeed = 8;
     private static int[] monsterRow = new int[MAX_ENEMIES];
-    private static int[] mSttsSpeed = new int[MAX_ENEMIES];
-    private static int[] mSttsT = new int[MAX_ENEMIES];
-    private static int[] mSttsExp = new int[MAX_ENEMIES];
-    private static int[] mSttsXOrig = new int[MAX_ENEMIES];
-    private static int[] mSttsCnt = new int[MAX_ENEMIES];
+    private static int[] monsterSpeed = new int[MAX_ENEMIES];
+    private static int[] monsterFrame = new int[MAX_ENEMIES];
+    private static int[] monsterStarFrame = new int[MAX_ENEMIES];
+    private static int[] monsterState = new int[MAX_ENEMIES];
+    private static int[] monsterStunCount = new int[MAX_ENEMIES];
     private static boolean[] monsterRight = new boolean[MAX_ENEMIES];
     private static boolean[] monsterHitFlag = new boolean[MAX_ENEMIES];
     private static int currentMajor = 1;// This is what MonsterType to Show
     private static int auxValue = 0;
 
 
-    public static synchronized void updateSprite(Graphics graphics, int gCount){
-        if(monsterRight[gCount]) {
-            if(mSttsXOrig[gCount] == 0) {
+    public static synchronized void updateMonster(Graphics graphics, int index){
+        if(monsterRight[index]) {
+            if(monsterState[index] == 0) {
                 // turn around when the tiles ahead block the way
-                if(mapData[(monsterRow[gCount] + 1)][monsterCol[gCount]] == 3 || mapData[monsterRow[gCount]][monsterCol[gCount]] == 44) {
-                    mSttsSpeed[gCount] = initialMonsterSpeed;
-                    monsterRight[gCount] = false;
-                    mSttsT[gCount] = 0;
+                if(mapData[(monsterRow[index] + 1)][monsterCol[index]] == 3 || mapData[monsterRow[index]][monsterCol[index]] == 44) {
+                    monsterSpeed[index] = initialMonsterSpeed;
+                    monsterRight[index] = false;
+                    monsterFrame[index] = 0;
                 } else {
-                    xPos[gCount] += mSttsSpeed[gCount];
-                    monsterMapX[gCount] += mSttsSpeed[gCount];
+                    xPos[index] += monsterSpeed[index];
+                    monsterMapX[index] += monsterSpeed[index];
                     switch(currentMajor) {
                         case 1:
-                            if(mSttsT[gCount] < 6) {
-                                mSttsT[gCount] = 6;
+                            if(monsterFrame[index] < 6) {
+                                monsterFrame[index] = 6;
                             }
-                            switch(mSttsT[gCount]) {
+                            switch(monsterFrame[index]) {
                                 case 6:
-                                    mSttsT[gCount] = 7;
+                                    monsterFrame[index] = 7;
                                     break;
                                 case 7:
-                                    mSttsT[gCount] = 8;
+                                    monsterFrame[index] = 8;
                                     break;
                                 case 8:
-                                    mSttsT[gCount] = 9;
+                                    monsterFrame[index] = 9;
                                     break;
                                 case 9:
-                                    mSttsT[gCount] = 10;
+                                    monsterFrame[index] = 10;
                                     break;
                                 case 10:
-                                    mSttsT[gCount] = 11;
+                                    monsterFrame[index] = 11;
                                     break;
                                 case 11:
-                                    mSttsT[gCount] = 6;
+                                    monsterFrame[index] = 6;
                                     break;
                             }
                             break;
                         case 2:
-                            if(mSttsT[gCount] < 8) {
-                                mSttsT[gCount] = 8;
+                            if(monsterFrame[index] < 8) {
+                                monsterFrame[index] = 8;
                             }
-                            switch(mSttsT[gCount]) {
+                            switch(monsterFrame[index]) {
                                 case 8:
-                                    mSttsT[gCount] = 9;
+                                    monsterFrame[index] = 9;
                                     break;
                                 case 9:
-                                    mSttsT[gCount] = 10;
+                                    monsterFrame[index] = 10;
                                     break;
                                 case 10:
-                                    mSttsT[gCount] = 11;
+                                    monsterFrame[index] = 11;
                                     break;
                                 case 11:
-                                    mSttsT[gCount] = 8;
+                                    monsterFrame[index] = 8;
                                     break;
                             }
                             // speed up while the player is close ahead on the same row
-                            if(!monsterHitFlag[gCount] && !hurt && !invulnerable) {
-                                if(((monsterRow[gCount] + 1) == playerRow) && (((monsterCol[gCount]) + 5) > playerColumn) && ((monsterCol[gCount]) < playerColumn)) {
-                                    if(mSttsSpeed[gCount] < maxMonsterSpeed) {
-                                        mSttsSpeed[gCount]++;
+                            if(!monsterHitFlag[index] && !hurt && !invulnerable) {
+                                if(((monsterRow[index] + 1) == playerRow) && (((monsterCol[index]) + 5) > playerColumn) && ((monsterCol[index]) < playerColumn)) {
+                                    if(monsterSpeed[index] < maxMonsterSpeed) {
+                                        monsterSpeed[index]++;
                                     }
                                 } else {
-                                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                                    monsterSpeed[index] = initialMonsterSpeed;
                                 }
                             }
                             break;
-                        case 3: if(mSttsT[gCount] < 10) {
-                            mSttsT[gCount] = 10;
+                        case 3: if(monsterFrame[index] < 10) {
+                            monsterFrame[index] = 10;
                         }
-                            switch(mSttsT[gCount]) {
+                            switch(monsterFrame[index]) {
                                 case 10:
-                                    mSttsT[gCount] = 11;
+                                    monsterFrame[index] = 11;
                                     break;
                                 case 11:
-                                    mSttsT[gCount] = 12;
+                                    monsterFrame[index] = 12;
                                     break;
                                 case 12:
-                                    mSttsT[gCount] = 13;
+                                    monsterFrame[index] = 13;
                                     break;
                                 case 13:
-                                    mSttsT[gCount] = 10;
+                                    monsterFrame[index] = 10;
                                     break;
                             }
                             break;
                     }//swt
                 }
-                if(!monsterHitFlag[gCount]&&!invulnerable&&!usingLadder &&!hurt &&!playerJumping&&!playerFalling&&!standingUp) {
-                    if(((xPos[gCount] )> playerX)&& ((xPos[gCount]) < playerX +PLAYER_SPRITE_WIDTH ) && ((yPos[gCount]) > playerY) && ((yPos[gCount]) < playerY + heroTopOffset )){
+                if(!monsterHitFlag[index]&&!invulnerable&&!usingLadder &&!hurt &&!playerJumping&&!playerFalling&&!standingUp) {
+                    if(((xPos[index] )> playerX)&& ((xPos[index]) < playerX +PLAYER_SPRITE_WIDTH ) && ((yPos[index]) > playerY) && ((yPos[index]) < playerY + heroTopOffset )){
                         {
-                            if(lives2>0){
-                                lives2--;}
-                            mSttsSpeed[gCount] = initialMonsterSpeed;
+                            if(hearts>0){
+                                hearts--;}
+                            monsterSpeed[index] = initialMonsterSpeed;
                             hitFlag = true;
                             noKnockback = true;
                             ducking = false;
                             hurtTick = 0;
                             dazed = true;
                             starsVisible = true;
-                            if(lives2 == 0) {
+                            if(hearts == 0) {
                                 gameOver = true;
                                 shieldActive = false;
                                 invulnerable = false;
                             }
                             if(forward) {
                                 facingLeft = false;
-                                effectId = soundIdA;
-                                effectDuration = emoteY;
+                                emoteOffsetX = emoteOffsetRight;
+                                emoteOffsetY = emoteY;
                             } else {
                                 facingLeft = true;
-                                effectId = soundIdB;
-                                effectDuration = emoteY;
+                                emoteOffsetX = emoteOffsetLeft;
+                                emoteOffsetY = emoteY;
                             }
                         }
                     }
                 }
-                if(countShowing && !monsterHitFlag[gCount] &&monsterRight[gCount] && ((((xPos[gCount]) < scoreX + shotWidth) && (xPos[gCount]) > scoreX) || ((xPos[gCount]) < scoreX) && ((xPos[gCount]) +monsterWidth) > scoreX)
-                        &&(((yPos[gCount]) < scoreY) && ((yPos[gCount] +monsterHeight) > scoreY))) {
+                if(countShowing && !monsterHitFlag[index] &&monsterRight[index] && ((((xPos[index]) < bombX + shotWidth) && (xPos[index]) > bombX) || ((xPos[index]) < bombX) && ((xPos[index]) +monsterWidth) > bombX)
+                        &&(((yPos[index]) < bombY) && ((yPos[index] +monsterHeight) > bombY))) {
 
                     countShowing = false;
-                    monsterHitFlag[gCount] = true;
-                    mSttsExp[gCount] = 7;
-                    mSttsSpeed[gCount] = initialMonsterSpeed;
-                    lastScore += pointsPerKill;
+                    monsterHitFlag[index] = true;
+                    monsterStarFrame[index] = 7;
+                    monsterSpeed[index] = initialMonsterSpeed;
+                    earnedScore += pointsPerKill;
                     if(monstersLeft > 0) {
                         monstersLeft--;
                     }
                     popupVisible = true;
                     popupTick = 0;
-                    savedX = playerX;
-                    savedY = playerY;
-                    popupA = killTensDigit;
-                    popupB = killUnitsDigit;
+                    popupX = playerX;
+                    popupY = playerY;
+                    popupDigitA = killTensDigit;
+                    popupDigitB = killUnitsDigit;
                     popupThreeDigits = false;
                     switch(currentMajor) {
                         case 1:
-                            mSttsT[gCount] = 17;
+                            monsterFrame[index] = 17;
                             break;
                         case 2:
-                            mSttsT[gCount] = 12;
+                            monsterFrame[index] = 12;
                             break;
                         case 3:
-                            mSttsT[gCount] = 14;
+                            monsterFrame[index] = 14;
                             break;
                         default:
                             break;
                     }//end switch
-                    mSttsXOrig[gCount] = 1;
+                    monsterState[index] = 1;
                 }//end if
             }//end if
             if(animPhase == 2) {
                 switch(currentMajor) {
                     case 1:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 17:
-                                mSttsT[gCount] = 18;
+                                monsterFrame[index] = 18;
                                 break;
                             case 18:
-                                mSttsT[gCount] = 19;
+                                monsterFrame[index] = 19;
                                 break;
                             case 19:
-                                mSttsT[gCount] = 20;
-                                mSttsXOrig[gCount] = 2;
-                                mSttsCnt[gCount] = 0;
+                                monsterFrame[index] = 20;
+                                monsterState[index] = 2;
+                                monsterStunCount[index] = 0;
                                 break;
                             default:
                                 break;
                         }//end swtch
                         break;
                     case 2:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 12:
-                                mSttsT[gCount] = 13;
+                                monsterFrame[index] = 13;
                                 break;
                             case 13:
-                                mSttsT[gCount] = 14;
-                                mSttsXOrig[gCount] = 2;
-                                mSttsCnt[gCount] = 0;
+                                monsterFrame[index] = 14;
+                                monsterState[index] = 2;
+                                monsterStunCount[index] = 0;
                                 break;
                         }//endswitch
                         break;
                     case 3:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 14:
-                                mSttsT[gCount] = 15;
+                                monsterFrame[index] = 15;
                                 break;
                             case 15:
-                                mSttsT[gCount] = 16;
+                                monsterFrame[index] = 16;
                                 break;
                             case 16:
-                                mSttsT[gCount] = 17;
+                                monsterFrame[index] = 17;
                                 break;
                             case 17:
-                                mSttsT[gCount] = 18;
-                                mSttsXOrig[gCount] = 2;
-                                mSttsCnt[gCount] = 0;
+                                monsterFrame[index] = 18;
+                                monsterState[index] = 2;
+                                monsterStunCount[index] = 0;
                                 break;
                         }//end switch
                         break;
@@ -3789,167 +3789,167 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             if(animPhase == 2) {
                 switch(currentMajor) {
                     case 1:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 20:
-                                mSttsT[gCount] = 21;
+                                monsterFrame[index] = 21;
                                 break;
                             case 21:
-                                mSttsT[gCount] = 20;
+                                monsterFrame[index] = 20;
                                 break;
                         }//end switch
                         break;
                     case 2:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 14:
-                                mSttsT[gCount] = 15;
+                                monsterFrame[index] = 15;
                                 break;
                             case 15:
-                                mSttsT[gCount] = 14;
+                                monsterFrame[index] = 14;
                                 break;
                         }//end switch
                         break;
                     case 3:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 18:
-                                mSttsT[gCount] = 19;
+                                monsterFrame[index] = 19;
                                 break;
                             case 19:
-                                mSttsT[gCount] = 18;
+                                monsterFrame[index] = 18;
                                 break;
                         }//end swtc
                         break;
                 }//end switch
             }//end if
-            if(mSttsXOrig[gCount] == 2) {
-                mSttsCnt[gCount]++;
-                if(mSttsCnt[gCount] == monsterStunTime) {
+            if(monsterState[index] == 2) {
+                monsterStunCount[index]++;
+                if(monsterStunCount[index] == monsterStunTime) {
                     switch(currentMajor) {
                         case 1:
-                            mSttsT[gCount] = 6;
+                            monsterFrame[index] = 6;
                             break;
                         case 2:
-                            mSttsT[gCount] = 8;
+                            monsterFrame[index] = 8;
                             break;
                         case 3:
-                            mSttsT[gCount] = 10;
-                            monsterHitFlag[gCount] = false;
+                            monsterFrame[index] = 10;
+                            monsterHitFlag[index] = false;
                             break;
                     }//end switch
-                    mSttsXOrig[gCount] = 0;
+                    monsterState[index] = 0;
                 }//end if
             }//end if
         }//end if monsterRight if
-        if(!monsterRight[gCount]) {
-            if(mSttsXOrig[gCount] == 0) {
+        if(!monsterRight[index]) {
+            if(monsterState[index] == 0) {
                 // turn around when the tiles ahead block the way
-                if(mapData[(monsterRow[gCount] + 1)][monsterCol[gCount]] == 1 || mapData[monsterRow[gCount]][monsterCol[gCount]] == 43) {
-                    monsterRight[gCount] = true;
-                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                if(mapData[(monsterRow[index] + 1)][monsterCol[index]] == 1 || mapData[monsterRow[index]][monsterCol[index]] == 43) {
+                    monsterRight[index] = true;
+                    monsterSpeed[index] = initialMonsterSpeed;
                     switch(currentMajor) {
                         case 1:
-                            mSttsT[gCount] = 6;
+                            monsterFrame[index] = 6;
                             break;
                         case 2:
-                            mSttsT[gCount] = 8;
+                            monsterFrame[index] = 8;
                             break;
                         case 3:
-                            mSttsT[gCount] = 10;
+                            monsterFrame[index] = 10;
                             break;
                     }//end switch
                 }//end if
                 else {
-                    xPos[gCount] -= mSttsSpeed[gCount];
-                    monsterMapX[gCount] -= mSttsSpeed[gCount];
+                    xPos[index] -= monsterSpeed[index];
+                    monsterMapX[index] -= monsterSpeed[index];
                     switch(currentMajor) {
                         case 1:
-                            if(mSttsT[gCount] > 5) {
-                                mSttsT[gCount] = 0;
+                            if(monsterFrame[index] > 5) {
+                                monsterFrame[index] = 0;
                             }//end if
-                            switch(mSttsT[gCount]) {
+                            switch(monsterFrame[index]) {
                                 case 0:
-                                    mSttsT[gCount] = 1;
+                                    monsterFrame[index] = 1;
                                     break;
                                 case 1:
-                                    mSttsT[gCount] = 2;
+                                    monsterFrame[index] = 2;
                                     break;
                                 case 2:
-                                    mSttsT[gCount] = 3;
+                                    monsterFrame[index] = 3;
                                     break;
                                 case 3:
-                                    mSttsT[gCount] = 4;
+                                    monsterFrame[index] = 4;
                                     break;
                                 case 4:
-                                    mSttsT[gCount] = 5;
+                                    monsterFrame[index] = 5;
                                     break;
                                 case 5:
-                                    mSttsT[gCount] = 0;
+                                    monsterFrame[index] = 0;
                                     break;
                             }//end swtch
                             break;
                         case 2:
-                            if(mSttsT[gCount] > 3) {
-                                mSttsT[gCount] = 0;
+                            if(monsterFrame[index] > 3) {
+                                monsterFrame[index] = 0;
                             }
-                            switch(mSttsT[gCount]) {
+                            switch(monsterFrame[index]) {
                                 case 0:
-                                    mSttsT[gCount] = 1;
+                                    monsterFrame[index] = 1;
                                     break;
                                 case 1:
-                                    mSttsT[gCount] = 2;
+                                    monsterFrame[index] = 2;
                                     break;
                                 case 2:
-                                    mSttsT[gCount] = 3;
+                                    monsterFrame[index] = 3;
                                     break;
                                 case 3:
-                                    mSttsT[gCount] = 0;
+                                    monsterFrame[index] = 0;
                                     break;
 
                             }//end swtc
                             // speed up while the player is close ahead on the same row
-                            if(!monsterHitFlag[gCount] &&!hurt&&!invulnerable) {
-                                if(((monsterRow[gCount] + 1) ==playerRow) && (((monsterCol[gCount]) - 5) < playerColumn) && ((monsterCol[gCount]) > playerColumn)) {
-                                    if(mSttsSpeed[gCount] < maxMonsterSpeed) {
-                                        mSttsSpeed[gCount]++;
+                            if(!monsterHitFlag[index] &&!hurt&&!invulnerable) {
+                                if(((monsterRow[index] + 1) ==playerRow) && (((monsterCol[index]) - 5) < playerColumn) && ((monsterCol[index]) > playerColumn)) {
+                                    if(monsterSpeed[index] < maxMonsterSpeed) {
+                                        monsterSpeed[index]++;
                                     }
                                 } else {
-                                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                                    monsterSpeed[index] = initialMonsterSpeed;
                                 }
                             }//end if=!monsterEnhance etc
                             break;
                         case 3:
-                            if(mSttsT[gCount] > 3) {
-                                mSttsT[gCount] = 0;
+                            if(monsterFrame[index] > 3) {
+                                monsterFrame[index] = 0;
                             }
-                            switch(mSttsT[gCount]) {
+                            switch(monsterFrame[index]) {
                                 case 0:
-                                    mSttsT[gCount] = 1;
+                                    monsterFrame[index] = 1;
                                     break;
                                 case 1:
-                                    mSttsT[gCount] = 2;
+                                    monsterFrame[index] = 2;
                                     break;
                                 case 2:
-                                    mSttsT[gCount] = 3;
+                                    monsterFrame[index] = 3;
                                     break;
                                 case 3:
-                                    mSttsT[gCount] = 0;
+                                    monsterFrame[index] = 0;
                                     break;
                             }//end swtch
                     }
 
                 }
-                if(!monsterHitFlag[gCount] &&!invulnerable&&!usingLadder &&!hurt &&!playerJumping&&!playerFalling&&!standingUp && (((xPos[gCount])+ monsterWidth) > playerX) && (((xPos[gCount]) + monsterWidth) < playerX + PLAYER_SPRITE_WIDTH)
-                        && (yPos[gCount]) > playerY && (yPos[gCount]) < playerY + heroTopOffset) {
-                    if(lives2 > 0) {
-                        lives2--;
+                if(!monsterHitFlag[index] &&!invulnerable&&!usingLadder &&!hurt &&!playerJumping&&!playerFalling&&!standingUp && (((xPos[index])+ monsterWidth) > playerX) && (((xPos[index]) + monsterWidth) < playerX + PLAYER_SPRITE_WIDTH)
+                        && (yPos[index]) > playerY && (yPos[index]) < playerY + heroTopOffset) {
+                    if(hearts > 0) {
+                        hearts--;
                     }
-                    mSttsSpeed[gCount] = initialMonsterSpeed;
+                    monsterSpeed[index] = initialMonsterSpeed;
                     hitFlag = true;
                     noKnockback = true;
                     ducking = false;
                     hurtTick = 0;
                     dazed = true;
                     starsVisible = true;
-                    if(lives2 == 0) {
+                    if(hearts == 0) {
                         gameOver = true;
                         shieldActive = false;
                         invulnerable = false;
@@ -3957,98 +3957,98 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     if(forward) {
                         facingLeft = false;
-                        effectId = soundIdA;
-                        effectDuration = emoteY;
+                        emoteOffsetX = emoteOffsetRight;
+                        emoteOffsetY = emoteY;
                     }
                     else {
                         facingLeft = true;
-                        effectId = soundIdB;
-                        effectDuration = emoteY;
+                        emoteOffsetX = emoteOffsetLeft;
+                        emoteOffsetY = emoteY;
                     }
                 }
 
             }
 
-            if(countShowing && !monsterHitFlag[gCount] &&!monsterRight[gCount]&&((((xPos[gCount]) < scoreX + shotWidth) && (xPos[gCount]) > scoreX) || (((xPos[gCount]) < scoreX) && ((xPos[gCount]) +monsterWidth) > scoreX))
-                    && (((yPos[gCount]) < scoreY) && ((yPos[gCount] +monsterHeight) > scoreY))) {
+            if(countShowing && !monsterHitFlag[index] &&!monsterRight[index]&&((((xPos[index]) < bombX + shotWidth) && (xPos[index]) > bombX) || (((xPos[index]) < bombX) && ((xPos[index]) +monsterWidth) > bombX))
+                    && (((yPos[index]) < bombY) && ((yPos[index] +monsterHeight) > bombY))) {
 
                 countShowing = false;
-                monsterHitFlag[gCount] = true;
-                mSttsExp[gCount] = 7;
-                mSttsSpeed[gCount] = initialMonsterSpeed;
-                lastScore += pointsPerKill;
+                monsterHitFlag[index] = true;
+                monsterStarFrame[index] = 7;
+                monsterSpeed[index] = initialMonsterSpeed;
+                earnedScore += pointsPerKill;
                 if(monstersLeft > 0) {
                     monstersLeft--;
                 }
                 popupVisible = true;
                 popupTick = 0;
-                savedX = playerX;
-                savedY = playerY;
-                popupA = killTensDigit;
-                popupB = killUnitsDigit;
+                popupX = playerX;
+                popupY = playerY;
+                popupDigitA = killTensDigit;
+                popupDigitB = killUnitsDigit;
                 popupThreeDigits = false;
 
                 switch(currentMajor) {
                     case 1:
-                        mSttsT[gCount] = 12;
+                        monsterFrame[index] = 12;
                         break;
                     case 2:
-                        mSttsT[gCount] = 4;
+                        monsterFrame[index] = 4;
                         break;
                     case 3:
-                        mSttsT[gCount] = 4;
+                        monsterFrame[index] = 4;
                         break;
                     default:
                         break;
                 }
-                mSttsXOrig[gCount] = 1;
+                monsterState[index] = 1;
             }
             if(animPhase == 2) {
                 switch(currentMajor) {
                     case 1:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 12:
-                                mSttsT[gCount] = 13;
+                                monsterFrame[index] = 13;
                                 break;
                             case 13:
-                                mSttsT[gCount] = 14;
+                                monsterFrame[index] = 14;
                                 break;
                             case 14:
-                                mSttsT[gCount] = 15;
-                                mSttsXOrig[gCount] = 2;
-                                mSttsCnt[gCount] = 0;
+                                monsterFrame[index] = 15;
+                                monsterState[index] = 2;
+                                monsterStunCount[index] = 0;
                                 break;
                         }//end swt
                         break;
                     case 2:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 4:
-                                mSttsT[gCount] = 5;
+                                monsterFrame[index] = 5;
                                 break;
                             case 5:
-                                mSttsT[gCount] = 6;
-                                mSttsXOrig[gCount] = 2;
-                                mSttsCnt[gCount] = 0;
+                                monsterFrame[index] = 6;
+                                monsterState[index] = 2;
+                                monsterStunCount[index] = 0;
                                 break;
                             default:
                                 break;
                         }//endswi
                         break;
                     case 3:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 4:
-                                mSttsT[gCount] = 5;
+                                monsterFrame[index] = 5;
                                 break;
                             case 5:
-                                mSttsT[gCount] = 6;
+                                monsterFrame[index] = 6;
                                 break;
                             case 6:
-                                mSttsT[gCount] = 7;
+                                monsterFrame[index] = 7;
                                 break;
                             case 7:
-                                mSttsT[gCount] = 8;
-                                mSttsXOrig[gCount] = 2;
-                                mSttsCnt[gCount] = 0;
+                                monsterFrame[index] = 8;
+                                monsterState[index] = 2;
+                                monsterStunCount[index] = 0;
                                 break;
                         }// end
                         break;
@@ -4057,47 +4057,47 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             if(animPhase == 2) {
                 switch(currentMajor) {
                     case 1:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 15:
-                                mSttsT[gCount] = 16;
+                                monsterFrame[index] = 16;
                                 break;
                             case 16:
-                                mSttsT[gCount] = 15;
-                                mSttsCnt[gCount]++;
+                                monsterFrame[index] = 15;
+                                monsterStunCount[index]++;
                                 break;
                         }//end swtc
                         break;
                     case 2:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 6:
-                                mSttsT[gCount] = 7;
+                                monsterFrame[index] = 7;
                                 break;
                             case 7:
-                                mSttsT[gCount] = 6;
-                                mSttsCnt[gCount]++;
+                                monsterFrame[index] = 6;
+                                monsterStunCount[index]++;
                                 break;
                         }//end swtc
                         break;
                     case 3:
-                        switch(mSttsT[gCount]) {
+                        switch(monsterFrame[index]) {
                             case 8:
-                                mSttsT[gCount] = 9;
+                                monsterFrame[index] = 9;
                                 break;
                             case 9:
-                                mSttsT[gCount] = 8;
-                                mSttsCnt[gCount]++;
+                                monsterFrame[index] = 8;
+                                monsterStunCount[index]++;
                                 break;
                         }//end swtch
                         break;
                 }//end swt
             }//end if==2
-            if(mSttsXOrig[gCount] == 2) {
-                mSttsCnt[gCount]++;
-                if(mSttsCnt[gCount] == monsterStunTime) {
-                    mSttsT[gCount] = 0;
-                    mSttsXOrig[gCount] = 0;
+            if(monsterState[index] == 2) {
+                monsterStunCount[index]++;
+                if(monsterStunCount[index] == monsterStunTime) {
+                    monsterFrame[index] = 0;
+                    monsterState[index] = 0;
                     if(currentMajor == 3) {
-                        monsterHitFlag[gCount] = false;
+                        monsterHitFlag[index] = false;
                     }
                 }//end if fr
             }//end if
@@ -4105,40 +4105,40 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }//end !monsterRight
 
         // only draw the monster while it is on screen
-        if(yPos[gCount] + monsterHeight > 0 && yPos[gCount] < screenHeight && xPos[gCount] + monsterWidth > 0 && xPos[gCount] < screenWidth) {
-            graphics.drawImage(monsterImages[mSttsT[gCount]], xPos[gCount], yPos[gCount], 20);
-            if(monsterHitFlag[gCount]) {
+        if(yPos[index] + monsterHeight > 0 && yPos[index] < screenHeight && xPos[index] + monsterWidth > 0 && xPos[index] < screenWidth) {
+            graphics.drawImage(monsterImages[monsterFrame[index]], xPos[index], yPos[index], 20);
+            if(monsterHitFlag[index]) {
                 if(animPhase == 2) {
-                    switch(mSttsExp[gCount]) {
+                    switch(monsterStarFrame[index]) {
                         case 7:
-                            mSttsExp[gCount] = 8;
+                            monsterStarFrame[index] = 8;
                             break;
                         case 8:
-                            mSttsExp[gCount] = 9;
+                            monsterStarFrame[index] = 9;
                             break;
                         case 9:
-                            mSttsExp[gCount] = 10;
+                            monsterStarFrame[index] = 10;
                             break;
                         case 10:
-                            mSttsExp[gCount] = 11;
+                            monsterStarFrame[index] = 11;
                             break;
                         case 11:
-                            mSttsExp[gCount] = 12;
+                            monsterStarFrame[index] = 12;
                             break;
                         case 12:
-                            mSttsExp[gCount] = 7;
+                            monsterStarFrame[index] = 7;
                             break;
                     }
                 }
-                graphics.drawImage(statusBarImages[mSttsExp[gCount]], xPos[gCount], yPos[gCount] - 15, 20);
+                graphics.drawImage(statusBarImages[monsterStarFrame[index]], xPos[index], yPos[index] - 15, 20);
             }
 
         }
 
-        monsterCol[gCount] = monsterMapX[gCount] >> tileShift;
-        monsterRow[gCount] = monsterMapY[gCount] >> tileShift;
+        monsterCol[index] = monsterMapX[index] >> tileShift;
+        monsterRow[index] = monsterMapY[index] >> tileShift;
         cameraY = bottomRowY - ((bottomRow) << tileShift);
-        yPos[gCount] = (cameraY + ((monsterRow[gCount]) << tileShift)) + monsterYOffset;
+        yPos[index] = (cameraY + ((monsterRow[index]) << tileShift)) + monsterYOffset;
     }//end method
 
 /**
@@ -4154,9 +4154,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	// Player state flags
 
     // Vertical steps of the landing dust animation
-    private static int bonusStepA = 4;
-    private static int bonusStepB = 6;
-    private static int bonusStepC = 10;
+    private static int dustStep1 = 4;
+    private static int dustStep2 = 6;
+    private static int dustStep3 = 10;
 
     // Enemy movement and sprite constants
     private static int enemySpeed = 3;
@@ -4174,7 +4174,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int[] walkFrame = new int[((GameCanvas) null).MAX_ENEMIES];
     private static boolean[] enemyFacingRight = new boolean[((GameCanvas) null).MAX_ENEMIES];
     private static boolean[] jumpRising = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] onPlatform = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] landedOnMarker = new boolean[((GameCanvas) null).MAX_ENEMIES];
     private static int[] jumpStep = new int[((GameCanvas) null).MAX_ENEMIES];
     private static boolean[] bouncing = new boolean[((GameCanvas) null).MAX_ENEMIES];
     private static boolean[] falling = new boolean[((GameCanvas) null).MAX_ENEMIES];
@@ -4184,8 +4184,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int FIRE_TIME_DISTANCE = 10;
     private static int FIRE_SPEED = 8;
     private static int FROG_IS_TIRED_TIME = 10;
-    private static int attack_target = 0;
-    private static boolean[] fire = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static int fireFrame = 0;
+    private static boolean[] fireActive = new boolean[((GameCanvas) null).MAX_ENEMIES];
     private static boolean frogsAttack = false;
     private static boolean attackStarting = false;
     private static boolean fireFalling = false;
@@ -4211,8 +4211,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
     public static synchronized void updateAndDrawEnemy(Graphics g, int i) {
         // Tiles 53 and 54 are jump and edge markers
-        if (onPlatform[i] && mapData[hazardRow[i]][hazardCol[i]] != 53 && mapData[hazardRow[i]][hazardCol[i]] != 54) {
-            onPlatform[i] = false;
+        if (landedOnMarker[i] && mapData[hazardRow[i]][hazardCol[i]] != 53 && mapData[hazardRow[i]][hazardCol[i]] != 54) {
+            landedOnMarker[i] = false;
         }
         if (enemyStunned[i]) {
             stunned_animation_count++;
@@ -4239,7 +4239,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     enemyFacingRight[i] = false;
                     walkFrame[i] = 0;
                 }
-                if (!onPlatform[i] && !bouncing[i] && mapData[hazardRow[i]][hazardCol[i]] == 53) {
+                if (!landedOnMarker[i] && !bouncing[i] && mapData[hazardRow[i]][hazardCol[i]] == 53) {
                     walking[i] = false;
                     bouncing[i] = true;
                     jumpRising[i] = true;
@@ -4254,8 +4254,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
                 if (!invulnerable && !usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && enemyScreenX[i] > playerX + 5 && enemyScreenX[i] < playerX + (PLAYER_SPRITE_WIDTH - 5)
                         && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY + heroTopOffset) {
-                    if (lives2 > 0) {
-                        lives2--;
+                    if (hearts > 0) {
+                        hearts--;
                     }
                     hitFlag = true;
                     noKnockback = true;
@@ -4263,19 +4263,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     hurtTick = 0;
                     dazed = true;
                     starsVisible = true;
-                    if (lives2 == 0) {
+                    if (hearts == 0) {
                         gameOver = true;
                         shieldActive = false;
                         invulnerable = false;
                     }
                     if (forward) {
                         facingLeft = false;
-                        effectId = soundIdA;
-                        effectDuration = emoteY;
+                        emoteOffsetX = emoteOffsetRight;
+                        emoteOffsetY = emoteY;
                     } else {
                         facingLeft = true;
-                        effectId = soundIdB;
-                        effectDuration = emoteY;
+                        emoteOffsetX = emoteOffsetLeft;
+                        emoteOffsetY = emoteY;
                     }
                 }
             }
@@ -4296,7 +4296,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     enemyFacingRight[i] = true;
                     walkFrame[i] = 0;
                 }
-                if (!onPlatform[i] && !bouncing[i] && mapData[hazardRow[i]][hazardCol[i]] == 53) {
+                if (!landedOnMarker[i] && !bouncing[i] && mapData[hazardRow[i]][hazardCol[i]] == 53) {
                     walking[i] = false;
                     bouncing[i] = true;
                     jumpRising[i] = true;
@@ -4312,8 +4312,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
                 if (!invulnerable && !usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && enemyScreenX[i] + FROG_SPRITE_WIDTH > playerX + 5 && enemyScreenX[i] + FROG_SPRITE_WIDTH < playerX + (PLAYER_SPRITE_WIDTH - 5)
                         && enemyScreenY[i] + (enemySpriteHeight >> 1) > playerY + 5 && enemyScreenY[i] + (enemySpriteHeight >> 1) < playerY + heroTopOffset) {
-                    if (lives2 > 0) {
-                        lives2--;
+                    if (hearts > 0) {
+                        hearts--;
                     }
                     hitFlag = true;
                     noKnockback = true;
@@ -4321,19 +4321,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     hurtTick = 0;
                     dazed = true;
                     starsVisible = true;
-                    if (lives2 == 0) {
+                    if (hearts == 0) {
                         gameOver = true;
                         shieldActive = false;
                         invulnerable = false;
                     }
                     if (forward) {
                         facingLeft = false;
-                        effectId = soundIdA;
-                        effectDuration = emoteY;
+                        emoteOffsetX = emoteOffsetRight;
+                        emoteOffsetY = emoteY;
                     } else {
                         facingLeft = true;
-                        effectId = soundIdB;
-                        effectDuration = emoteY;
+                        emoteOffsetX = emoteOffsetLeft;
+                        emoteOffsetY = emoteY;
                     }
                 }
             }
@@ -4350,7 +4350,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     falling[i] = false;
                     walking[i] = true;
                     walkFrame[i] = 0;
-                    onPlatform[i] = true;
+                    landedOnMarker[i] = true;
                     cameraY = bottomRowY - (bottomRow << tileShift);
                     enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - frogYOffset;
                     if (!dustVisible[i] && hazardRow[i] < 35) {
@@ -4422,10 +4422,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 break;
                             case 12:
                                 attackStarting = false;
-                                fire[i] = true;
+                                fireActive[i] = true;
                                 fireX = enemyScreenX[i] + FROG_SPRITE_WIDTH;
                                 fireY = enemyScreenY[i] + 14;
-                                attack_target = 19;
+                                fireFrame = 19;
                                 break;
                             default:
                                 break;
@@ -4454,23 +4454,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         fireCounter++;
                     }
                     if (!ducking && !hurt && fireX + FIRE_SPRITE_WIDTH > playerX && fireX + FIRE_SPRITE_WIDTH < playerX + PLAYER_SPRITE_WIDTH && fireY > playerY && fireY < playerY + heroTopOffset && fireX + FIRE_SPRITE_WIDTH > playerX + heroLeftOffset) {
-                        fire[i] = false;
+                        fireActive[i] = false;
                         if (!invulnerable) {
                             hitFlag = true;
                             facingLeft = true;
                             noKnockback = false;
                             if (!fireFalling) {
-                                lives2 -= 3;
+                                hearts -= 3;
                             } else {
-                                lives2--;
+                                hearts--;
                             }
-                            if (lives2 <= 0) {
+                            if (hearts <= 0) {
                                 gameOver = true;
-                                lives2 = 0;
+                                hearts = 0;
                             }
                             fireY = -100;
-                            effectId = soundIdB;
-                            effectDuration = emoteY;
+                            emoteOffsetX = emoteOffsetLeft;
+                            emoteOffsetY = emoteY;
                         }
                     }
                     if (fireCounter == FIRE_TIME_DISTANCE) {
@@ -4482,10 +4482,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             fireY += 2;
                             fireX += FIRE_SPEED;
                             if (!fireHidden) {
-                                fire[i] = false;
+                                fireActive[i] = false;
                                 fireHidden = true;
                             } else {
-                                fire[i] = true;
+                                fireActive[i] = true;
                                 fireHidden = false;
                             }
                         }
@@ -4502,7 +4502,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 fireCounter = 0;
                                 tiredCounter = 0;
                             }
-                            fire[i] = false;
+                            fireActive[i] = false;
                         }
                     }
                 }
@@ -4514,7 +4514,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     falling[i] = false;
                     walking[i] = true;
                     walkFrame[i] = 0;
-                    onPlatform[i] = true;
+                    landedOnMarker[i] = true;
                     if (enemyStunned[i]) {
                         enemyStunned[i] = false;
                         frogsAttack = false;
@@ -4595,10 +4595,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 break;
                             case 3:
                                 attackStarting = false;
-                                fire[i] = true;
+                                fireActive[i] = true;
                                 fireX = enemyScreenX[i];
                                 fireY = enemyScreenY[i] + 14;
-                                attack_target = 18;
+                                fireFrame = 18;
                                 break;
                             default:
                                 break;
@@ -4627,23 +4627,23 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         fireCounter++;
                     }
                     if (!ducking && !hurt && fireX > playerX && fireX < playerX + PLAYER_SPRITE_WIDTH && fireY > playerY && fireY < playerY + heroTopOffset && fireX < playerX + heroLeftOffset) {
-                        fire[i] = false;
+                        fireActive[i] = false;
                         if (!invulnerable) {
                             hitFlag = true;
                             facingLeft = false;
                             noKnockback = false;
                             if (!fireFalling) {
-                                lives2 -= 3;
+                                hearts -= 3;
                             } else {
-                                lives2--;
+                                hearts--;
                             }
-                            if (lives2 <= 0) {
+                            if (hearts <= 0) {
                                 gameOver = true;
-                                lives2 = 0;
+                                hearts = 0;
                             }
                             fireY = -100;
-                            effectId = soundIdA;
-                            effectDuration = emoteY;
+                            emoteOffsetX = emoteOffsetRight;
+                            emoteOffsetY = emoteY;
                         }
                     }
                     if (fireCounter == FIRE_TIME_DISTANCE) {
@@ -4673,7 +4673,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 fireCounter = 0;
                                 tiredCounter = 0;
                             }
-                            fire[i] = false;
+                            fireActive[i] = false;
                         }
                     }
                 }
@@ -4686,15 +4686,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 switch (dustFrame[i]) {
                     case 29:
                         dustFrame[i] = 30;
-                        dustY[i] += bonusStepA;
+                        dustY[i] += dustStep1;
                         break;
                     case 30:
                         dustFrame[i] = 31;
-                        dustY[i] += bonusStepB;
+                        dustY[i] += dustStep2;
                         break;
                     case 31:
                         dustFrame[i] = 32;
-                        dustY[i] += bonusStepC;
+                        dustY[i] += dustStep3;
                         break;
                     case 32:
                         dustVisible[i] = false;
@@ -4710,8 +4710,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 g.drawImage(spriteImages[dustFrame[i]], dustX[i], dustY[i], 20);
             }
         }
-        if (fire[i] && !fireHidden) {
-            g.drawImage(frogImages[attack_target], fireX, fireY, 20);
+        if (fireActive[i] && !fireHidden) {
+            g.drawImage(frogImages[fireFrame], fireX, fireY, 20);
         }
         hazardCol[i] = enemyPosX[i] >> tileShift;
         hazardRow[i] = enemyPosY[i] >> tileShift;
@@ -4727,7 +4727,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	/** The player's row on the map. */
 	/** The enemy character's width in pixels. */
 
-    private static int enemyHeight2 = 43;
+    private static int enemyHeight = 43;
 
     private static int[] enemyX = new int[MAX_ENEMIES];
 
@@ -4751,11 +4751,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
     private static int[] enemyTimer = new int[MAX_ENEMIES];
 
-    private static int[] walkDuration = new int[MAX_ENEMIES];
+    private static int[] waitDuration = new int[MAX_ENEMIES];
 
     private static int[] walkLength = new int[MAX_ENEMIES];
 
-    private static int[] pauseTime = new int[MAX_ENEMIES];
+    private static int[] retreatTime = new int[MAX_ENEMIES];
 
     private static boolean[] enemyFlipped = new boolean[MAX_ENEMIES];
 
@@ -4846,12 +4846,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     && ((enemyY[eNum] > playerY
                             && enemyY[eNum] < playerY + heroTopOffset)
-                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY
-                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY
+                            || ((enemyY[eNum] + (enemyHeight >> 1)) > playerY
+                                    && (enemyY[eNum] + (enemyHeight >> 1)) < playerY
                                             + heroTopOffset))) {
 
-                if (lives2 > 0) {
-                    lives2--;
+                if (hearts > 0) {
+                    hearts--;
                 }
 
                 // Set various flags to say that the enemy has hit the
@@ -4862,7 +4862,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 ducking = false;
 
                 // Has the player finished the level?
-                if (!finished) {
+                if (!ridingPlatform) {
                     // No then continue
 
                     hurtTick = 0;
@@ -4877,7 +4877,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
 
                 // Has player lost all lives?
-                if (lives2 == 0) {
+                if (hearts == 0) {
 
                     // Yes then GAME OVER
                     gameOver = true;
@@ -4891,19 +4891,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 if (forward) { // Facing right
 
                     facingLeft = false;
-                    effectId = soundIdA;
-                    effectDuration = emoteY;
+                    emoteOffsetX = emoteOffsetRight;
+                    emoteOffsetY = emoteY;
 
                 } else { // Facing left
 
                     facingLeft = true;
-                    effectId = soundIdB;
-                    effectDuration = emoteY;
+                    emoteOffsetX = emoteOffsetLeft;
+                    emoteOffsetY = emoteY;
 
                 }
 
                 // Make the enemy back off after the hit
-                pauseTime[eNum] = Math.abs(random.nextInt() % 10) + 5;
+                retreatTime[eNum] = Math.abs(random.nextInt() % 10) + 5;
                 enemySpeedArr[eNum] = Math.abs(random.nextInt() % 3) + 2;
                 enemyDy[eNum] = Math.abs(random.nextInt() % 4) + 2;
                 enemyTimer[eNum] = 0;
@@ -4921,11 +4921,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     // Check if movement timer is completed
-                    if (enemyTimer[eNum] == walkDuration[eNum]) {
+                    if (enemyTimer[eNum] == waitDuration[eNum]) {
 
                         // Timer is completed, let's start walking
                         enemyTimer[eNum] = 0;
-                        walkDuration[eNum] = Math.abs(random.nextInt() % walkMaxTicks) + 5;
+                        waitDuration[eNum] = Math.abs(random.nextInt() % walkMaxTicks) + 5;
                         walkLength[eNum] = Math.abs(random.nextInt() % walkRandRange) + walkMinTicks;
                         enemyHit[eNum] = false;
                         enemyState[eNum] = 1;
@@ -5038,7 +5038,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     } else { // Yup
 
                         // Stop charging and reset enemy
-                        pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
+                        retreatTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
                         enemySpeedArr[eNum] = enemyBaseSpeed;
                         enemyDy[eNum] = enemyBaseSpeed;
                         enemyTimer[eNum] = 0;
@@ -5058,7 +5058,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     // The enemy has hit the player or the enemy is avoiding the
                     // player
                     enemyTimer[eNum]++;
-                    if (enemyTimer[eNum] < pauseTime[eNum]) {
+                    if (enemyTimer[eNum] < retreatTime[eNum]) {
 
                         // Walk away from the player
                         enemyX[eNum] += enemySpeedArr[eNum];
@@ -5232,12 +5232,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
                     && ((enemyY[eNum] > playerY
                             && enemyY[eNum] < playerY + heroTopOffset)
-                            || ((enemyY[eNum] + (enemyHeight2 >> 1)) > playerY
-                                    && (enemyY[eNum] + (enemyHeight2 >> 1)) < playerY
+                            || ((enemyY[eNum] + (enemyHeight >> 1)) > playerY
+                                    && (enemyY[eNum] + (enemyHeight >> 1)) < playerY
                                             + heroTopOffset))) {
 
-                if (lives2 > 0) {
-                    lives2--;
+                if (hearts > 0) {
+                    hearts--;
                 }
 
                 // Set various flags to say that the enemy has hit the
@@ -5248,7 +5248,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 ducking = false;
 
                 // Has the player finished the level?
-                if (!finished) {
+                if (!ridingPlatform) {
                     // No then continue
 
                     hurtTick = 0;
@@ -5263,7 +5263,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
 
                 // Has player lost all lives?
-                if (lives2 == 0) {
+                if (hearts == 0) {
 
                     // Yes then GAME OVER
                     gameOver = true;
@@ -5278,22 +5278,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 if (forward) { // Facing right
 
                     facingLeft = false;
-                    effectId = soundIdA;
+                    emoteOffsetX = emoteOffsetRight;
 
-                    effectDuration = emoteY;
+                    emoteOffsetY = emoteY;
 
 
                 } else { // Facing left
 
                     facingLeft = true;
-                    effectId = soundIdB;
+                    emoteOffsetX = emoteOffsetLeft;
 
-                    effectDuration = emoteY;
+                    emoteOffsetY = emoteY;
 
                 }
 
                 // Make the enemy back off after the hit
-                pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
+                retreatTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
                 enemySpeedArr[eNum] = Math.abs(random.nextInt() % 3) + 2;
                 enemyDy[eNum] = Math.abs(random.nextInt() % 4) + 2;
                 enemyTimer[eNum] = 0;
@@ -5318,11 +5318,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     // Check if movement timer is completed
-                    if (enemyTimer[eNum] == walkDuration[eNum]) {
+                    if (enemyTimer[eNum] == waitDuration[eNum]) {
 
                         // Timer is completed, let's start walking
                         enemyTimer[eNum] = 0;
-                        walkDuration[eNum] = Math.abs(random.nextInt() % walkMaxTicks) + 5;
+                        waitDuration[eNum] = Math.abs(random.nextInt() % walkMaxTicks) + 5;
                         walkLength[eNum] = Math.abs(random.nextInt() % walkRandRange) + walkMinTicks;
                         enemyHit[eNum] = false;
                         enemyState[eNum] = 1;
@@ -5434,7 +5434,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     } else { // Yup
 
                         // Stop charging and reset enemy
-                        pauseTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
+                        retreatTime[eNum] = Math.abs(random.nextInt() % 20) + 10;
                         enemySpeedArr[eNum] = enemyBaseSpeed;
                         enemyDy[eNum] = enemyBaseSpeed;
                         enemyTimer[eNum] = 0;
@@ -5452,7 +5452,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     // The enemy has hit the player or the enemy is avoiding the
                     // player
                     enemyTimer[eNum]++;
-                    if (enemyTimer[eNum] < pauseTime[eNum]) {
+                    if (enemyTimer[eNum] < retreatTime[eNum]) {
 
                         // Walk away from the player
                         enemyX[eNum] -= enemySpeedArr[eNum];
@@ -5573,7 +5573,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         enemyRow[eNum] = enemyYFixed[eNum] >> tileShift;
 
         // Only bother rendering the image if it is visible
-        if ((enemyY[eNum] + enemyHeight2 > 0)
+        if ((enemyY[eNum] + enemyHeight > 0)
                 && (enemyY[eNum] < screenHeight)
                 && (enemyX[eNum] + enemyWidth > 0)
                 && (enemyX[eNum] < screenWidth)) {
@@ -5586,19 +5586,19 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int gameState = 1;
     private static int menuState = 0;
     private static int viewTilesY = 15;
-    private static boolean movingRight2 = false;
-    private static boolean movingLeft = false;
+    private static boolean foregroundMovingRight = false;
+    private static boolean foregroundMovingLeft = false;
     private static int minPlayerX = 8;
     private static int maxPlayerX = screenWidth - 8;
-    private static int delta = 0;
+    private static int landingDeltaY = 0;
     private static int centerX = screenWidth >> 1;
     private static int centerY = screenHeight >> 1;
     private static int hitboxOffset = 16;
     private static int emoteFrame = 41;
-    private static int introTick = 0;
-    private static int introFrames = 3;
-    private static int introToggle = 0;
-    private static int celebrateFrames = 30;
+    private static int knockbackTick = 0;
+    private static int knockbackSteps = 3;
+    private static int knockbackToggle = 0;
+    private static int hurtFrames = 30;
     private static int respawnFrames = 30;
     private static int renderX;
     private static int renderY;
@@ -5608,12 +5608,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static boolean blinkStarted = false;
     private static boolean idleStarted = false;
     private static boolean idleReady = false;
-    private static boolean hintAvailable = false;
+    private static boolean heroIdle = false;
     private static boolean idleLooped = false;
-    private static boolean animLock = true;
-    private static int bonusX;
-    private static int bonusY;
-    private static int bonusFrame;
+    private static boolean walkAnimating = true;
+    private static int heroDustX;
+    private static int heroDustY;
+    private static int heroDustFrame;
     private static int throwOffsetX = 10;
     private static int throwOffsetY = 20;
     private static String countText = "";
@@ -5621,10 +5621,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int scoreTextY = 13;
     private static int scoreTextX = 98;
     private static String scoreText = "";
-    private static int textX = 0;
+    private static int scoreDrawX = 0;
     private static char[] scoreChars = new char[5];
-    private static int hudY = 2;
-    private static int hudX = 2;
+    private static int clockIconY = 2;
+    private static int clockIconX = 2;
     private static int barY = 11;
     private static int barX = 20;
     private static int barLineY = 13;
@@ -5632,8 +5632,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int lives = 3;
     private static int livesX = 167;
     private static int livesY = 195;
-    private static int hpX = 158;
-    private static int hpY = 190;
+    private static int livesIconX = 158;
+    private static int livesIconY = 190;
     private static String livesText = "";
 
     // Pickup tiles and HUD layout
@@ -5641,7 +5641,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int lifeTile = 32;
     private static int bombLimit = 10;
     private static int targetLimit = 100;
-    private static int pauseLimit = 14;
+    private static int fallTimerLimit = 14;
     private static int popupDuration = 20;
     private static int popupDigitC = 0;
     private static int digitStep = 7;
@@ -5662,15 +5662,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static String bombText = "";
     private static int bombTextX = 30;
     private static int bombTextY = 195;
-    private static int arrowX = 50;
-    private static int arrowY = 190;
-    private static String statusText = "";
-    private static int statusX = 76;
-    private static int statusY = 195;
+    private static int targetIconX = 50;
+    private static int targetIconY = 190;
+    private static String targetsText = "";
+    private static int targetsTextX = 76;
+    private static int targetsTextY = 195;
     private static int collectX = 134;
     private static int collectY = 186;
-    private static int arrowPhase = 0;
-    private static int coinFrame = 0;
+    private static int targetPhase = 0;
+    private static int lifeFrame = 0;
     private static int bombPhase = 0;
     private static int dropTick = 0;
     private static int dropTicks = 10;
@@ -5682,10 +5682,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static boolean targetLocked = false;
     private static int targetColumn = 0;
     private static int targetRow = 0;
-    private static int hintSprite = 48;
-    private static int hintX = 0;
-    private static int hintY = 0;
-    private static boolean hintBlink = false;
+    private static int targetArrowFrame = 48;
+    private static int targetArrowX = 0;
+    private static int targetArrowY = 0;
+    private static boolean targetArrowBlink = false;
 
     public static synchronized void drawGame(Graphics graphics) {
         if (rightHeld) {
@@ -5719,7 +5719,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         offsetX = rightColumnX - (rightColumn << tileShift);
         cameraY = bottomRowY - (bottomRow << tileShift);
 
-        if (!usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && !ducking && !finished) {
+        if (!usingLadder && !hurt && !playerJumping && !playerFalling && !standingUp && !ducking && !ridingPlatform) {
             playerY = cameraY + ((playerRow << tileShift) - playerFootOffset);
         }
 
@@ -5809,45 +5809,45 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         if (!hurt) {
             if ((mapData[playerRow - 1][playerColumn] == targetTile) && (targetsLeft < targetLimit)) {
                 mapData[playerRow - 1][playerColumn] = 0;
-                lastScore += targetScore;
+                earnedScore += targetScore;
                 targetsLeft--;
                 popupVisible = true;
                 popupTick = 0;
-                savedX = playerX;
-                savedY = playerY;
-                popupA = targetTensDigit;
-                popupB = targetUnitsDigit;
+                popupX = playerX;
+                popupY = playerY;
+                popupDigitA = targetTensDigit;
+                popupDigitB = targetUnitsDigit;
                 popupThreeDigits = false;
             }
 
             if ((mapData[playerRow - 1][playerColumn] == bombTile) && (bombs < bombLimit)) {
                 mapData[playerRow - 1][playerColumn] = 0;
-                lastScore += bombScore;
+                earnedScore += bombScore;
                 bombs++;
                 popupVisible = true;
                 popupTick = 0;
-                savedX = playerX;
-                savedY = playerY;
-                popupA = bombTensDigit;
-                popupB = bombUnitsDigit;
+                popupX = playerX;
+                popupY = playerY;
+                popupDigitA = bombTensDigit;
+                popupDigitB = bombUnitsDigit;
                 popupThreeDigits = false;
             }
 
-            if ((mapData[playerRow - 1][playerColumn] == lifeTile) && (lives2 < maxHearts)) {
+            if ((mapData[playerRow - 1][playerColumn] == lifeTile) && (hearts < maxHearts)) {
                 mapData[playerRow - 1][playerColumn] = 0;
-                lastScore += lifeScore;
-                lives2++;
+                earnedScore += lifeScore;
+                hearts++;
                 popupVisible = true;
                 popupTick = 0;
-                savedX = playerX;
-                savedY = playerY;
-                popupA = lifeTensDigit;
-                popupB = lifeUnitsDigit;
+                popupX = playerX;
+                popupY = playerY;
+                popupDigitA = lifeTensDigit;
+                popupDigitB = lifeUnitsDigit;
                 popupThreeDigits = false;
             }
         }
 
-        if (hitFlag && !playerJumping && !playerFalling && !usingLadder && (hintAvailable || walkingRight || walkingLeft)) {
+        if (hitFlag && !playerJumping && !playerFalling && !usingLadder && (heroIdle || walkingRight || walkingLeft)) {
             hitFlag = false;
             hurt = true;
             invulnerable = true;
@@ -5856,8 +5856,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             if (!noKnockback) {
                 knockbackRising = true;
                 knockback = true;
-                introTick = 0;
-                introToggle = 0;
+                knockbackTick = 0;
+                knockbackToggle = 0;
             }
 
             if (facingLeft) {
@@ -5875,18 +5875,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         if (playerFalling || usingLadder || playerJumping || ducking || standingUp || walkingRight || walkingLeft || hurt) {
-            hintAvailable = false;
+            heroIdle = false;
             idleReady = false;
             idleLooped = false;
             idleStarted = false;
             idleState = 1;
         } else {
-            hintAvailable = true;
+            heroIdle = true;
         }
 
         if (upRequested) {
             upRequested = false;
-            if (hintAvailable) {
+            if (heroIdle) {
                 if (mapData[playerRow][playerColumn] == 27) {
                     if (!onLadder && !enterPending && !leavingLadderTop) {
                         climbingUp = true;
@@ -5894,7 +5894,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enterPending = true;
                         walkingRight = false;
                         walkingLeft = false;
-                        animLock = false;
+                        walkAnimating = false;
                     }
                 } else if (playerRow > 4) {
                     risingPhase = true;
@@ -5910,7 +5910,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         if (downRequested) {
             downRequested = false;
-            if (hintAvailable) {
+            if (heroIdle) {
                 if (mapData[playerRow + 1][playerColumn] == 25) {
                     if (!onLadder && !enterPending && !leavingLadderTop) {
                         climbingUp = false;
@@ -5918,7 +5918,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enterPending = true;
                         walkingRight = false;
                         walkingLeft = false;
-                        animLock = false;
+                        walkAnimating = false;
                     }
                 } else if (forward) {
                     ducking = true;
@@ -5955,22 +5955,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             if ((mapData[playerRow + 1][playerColumn] <= 14) || (mapData[playerRow + 1][playerColumn] >= 26)) {
                 movingDown = true;
                 verticalSpeed = defaultVerticalSpeed;
-                if (lives2 > 0 && !invulnerable && !gameOver) {
-                    pauseTimer++;
-                    if (pauseTimer == pauseLimit) {
-                        lives2--;
+                if (hearts > 0 && !invulnerable && !gameOver) {
+                    fallTimer++;
+                    if (fallTimer == fallTimerLimit) {
+                        hearts--;
                         hitFlag = true;
                         noKnockback = true;
                         dazeOnLanding = true;
                         gameOver = true;
                         if (forward) {
                             facingLeft = false;
-                            effectId = soundIdA;
-                            effectDuration = emoteY;
+                            emoteOffsetX = emoteOffsetRight;
+                            emoteOffsetY = emoteY;
                         } else {
                             facingLeft = true;
-                            effectId = soundIdB;
-                            effectDuration = emoteY;
+                            emoteOffsetX = emoteOffsetLeft;
+                            emoteOffsetY = emoteY;
                         }
                     }
                 }
@@ -5982,10 +5982,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         && (playerY + hitboxOffset < centerY + defaultVerticalSpeed)
                         || (bottomRow > viewTilesY) && (bottomRow < mapRows - 1)
                         || (bottomRowY > screenHeight - tileSize) && (bottomRow == mapRows - 1)) {
-                    delta = playerY - (cameraY + ((playerRow << tileShift) - playerFootOffset));
-                    if ((bottomRowY + delta) >= screenHeight - tileSize) {
-                        bottomRowY += delta;
-                        scoreY += delta;
+                    landingDeltaY = playerY - (cameraY + ((playerRow << tileShift) - playerFootOffset));
+                    if ((bottomRowY + landingDeltaY) >= screenHeight - tileSize) {
+                        bottomRowY += landingDeltaY;
+                        bombY += landingDeltaY;
                     } else {
                         bottomRowY = screenHeight - tileSize;
                     }
@@ -5996,16 +5996,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     if (!heroDustVisible) {
                         heroDustVisible = true;
                         heroDustDelay = true;
-                        bonusFrame = 29;
-                        bonusX = playerX;
-                        bonusY = cameraY + (playerRow << tileShift) + (tileSize << 1);
+                        heroDustFrame = 29;
+                        heroDustX = playerX;
+                        heroDustY = cameraY + (playerRow << tileShift) + (tileSize << 1);
                     }
                 }
 
                 movingDown = false;
                 playerJumping = false;
                 jumpStepCounter = 0;
-                pauseTimer = 0;
+                fallTimer = 0;
                 leavingLadderTop = false;
                 playerFalling = false;
                 resetAnim = true;
@@ -6031,16 +6031,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 if (knockbackRising) {
                     movingUp = true;
                     verticalSpeed = defaultVerticalSpeed;
-                    introTick++;
-                    if (introTick == introFrames) {
+                    knockbackTick++;
+                    if (knockbackTick == knockbackSteps) {
                         knockbackRising = false;
                         movingUp = false;
                     }
                 } else {
                     movingDown = true;
                     verticalSpeed = defaultVerticalSpeed;
-                    introTick--;
-                    if (introTick == 1) {
+                    knockbackTick--;
+                    if (knockbackTick == 1) {
                         playerFalling = true;
                         dazeOnLanding = true;
                         heroDustPending = true;
@@ -6056,17 +6056,17 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             } else {
                 runningForward = false;
                 runningBackward = false;
-                movingRight2 = false;
-                movingLeft = false;
+                foregroundMovingRight = false;
+                foregroundMovingLeft = false;
 
                 if (dazed) {
                     hurtTick++;
-                    if (hurtTick == celebrateFrames) {
-                        if (!timeRunningOut && lives2 == 0) {
+                    if (hurtTick == hurtFrames) {
+                        if (!timeRunningOut && hearts == 0) {
                             lives--;
                             livesLost++;
                             if (lives > 0) {
-                                lives2 = maxHearts;
+                                hearts = maxHearts;
                             }
                         }
 
@@ -6075,7 +6075,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                             starsVisible = false;
                             hurt = false;
                             resetAnim = true;
-                            hintAvailable = true;
+                            heroIdle = true;
                             gameOver = false;
                             shieldActive = true;
                             shieldTimer = respawnFrames;
@@ -6159,22 +6159,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         if (walkingRight) {
-            animLock = true;
+            walkAnimating = true;
             runningForward = true;
-            if (!finished && !((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26))) {
+            if (!ridingPlatform && !((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26))) {
                 playerFalling = true;
                 heroDustPending = true;
             }
         }
 
         if (!walkingRight && !playerJumping) {
-            movingLeft = false;
+            foregroundMovingLeft = false;
         }
 
         if (walkingLeft) {
             runningBackward = true;
-            animLock = true;
-            if (!finished && !((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26))) {
+            walkAnimating = true;
+            if (!ridingPlatform && !((mapData[playerRow + 1][playerColumn] > 14) && (mapData[playerRow + 1][playerColumn] < 26))) {
                 playerFalling = true;
                 heroDustPending = true;
             }
@@ -6183,8 +6183,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         // Move down: scroll the map up or move the hero
         if (movingDown) {
             if (!playerJumping) {
-                movingRight2 = false;
-                movingLeft = false;
+                foregroundMovingRight = false;
+                foregroundMovingLeft = false;
             }
 
             if (playerY < maxPlayerY) {
@@ -6264,21 +6264,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enemyY[14] -= verticalSpeed;
                     }
 
-                    spriteY[0] -= verticalSpeed;
-                    spriteY[1] -= verticalSpeed;
-                    spriteY[2] -= verticalSpeed;
-                    spriteY[3] -= verticalSpeed;
-                    spriteY[4] -= verticalSpeed;
-                    spriteY[5] -= verticalSpeed;
-                    spriteY[6] -= verticalSpeed;
-                    spriteY[7] -= verticalSpeed;
-                    spriteY[8] -= verticalSpeed;
-                    spriteY[9] -= verticalSpeed;
-                    spriteY[10] -= verticalSpeed;
-                    spriteY[11] -= verticalSpeed;
-                    spriteY[12] -= verticalSpeed;
-                    spriteY[13] -= verticalSpeed;
-                    spriteY[14] -= verticalSpeed;
+                    platformY[0] -= verticalSpeed;
+                    platformY[1] -= verticalSpeed;
+                    platformY[2] -= verticalSpeed;
+                    platformY[3] -= verticalSpeed;
+                    platformY[4] -= verticalSpeed;
+                    platformY[5] -= verticalSpeed;
+                    platformY[6] -= verticalSpeed;
+                    platformY[7] -= verticalSpeed;
+                    platformY[8] -= verticalSpeed;
+                    platformY[9] -= verticalSpeed;
+                    platformY[10] -= verticalSpeed;
+                    platformY[11] -= verticalSpeed;
+                    platformY[12] -= verticalSpeed;
+                    platformY[13] -= verticalSpeed;
+                    platformY[14] -= verticalSpeed;
                     if (currentMajor == 1) {
                         flyerY[0] -= verticalSpeed;
                         flyerY[1] -= verticalSpeed;
@@ -6297,13 +6297,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         flyerY[14] -= verticalSpeed;
                     }
 
-                    scoreY -= verticalSpeed;
+                    bombY -= verticalSpeed;
                     fireY -= verticalSpeed;
                     dropY -= verticalSpeed;
                     if (currentMajor == 1) {
-                        shellY[0] -= verticalSpeed;
-                        shellY[1] -= verticalSpeed;
-                        shellY[2] -= verticalSpeed;
+                        birdY[0] -= verticalSpeed;
+                        birdY[1] -= verticalSpeed;
+                        birdY[2] -= verticalSpeed;
                     }
                 }
 
@@ -6320,8 +6320,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         // Move up: scroll the map down or move the hero
         if (movingUp) {
             if (!playerJumping) {
-                movingRight2 = false;
-                movingLeft = false;
+                foregroundMovingRight = false;
+                foregroundMovingLeft = false;
             }
 
             if (playerY > tileSize) {
@@ -6401,21 +6401,21 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enemyY[14] += verticalSpeed;
                     }
 
-                    spriteY[0] += verticalSpeed;
-                    spriteY[1] += verticalSpeed;
-                    spriteY[2] += verticalSpeed;
-                    spriteY[3] += verticalSpeed;
-                    spriteY[4] += verticalSpeed;
-                    spriteY[5] += verticalSpeed;
-                    spriteY[6] += verticalSpeed;
-                    spriteY[7] += verticalSpeed;
-                    spriteY[8] += verticalSpeed;
-                    spriteY[9] += verticalSpeed;
-                    spriteY[10] += verticalSpeed;
-                    spriteY[11] += verticalSpeed;
-                    spriteY[12] += verticalSpeed;
-                    spriteY[13] += verticalSpeed;
-                    spriteY[14] += verticalSpeed;
+                    platformY[0] += verticalSpeed;
+                    platformY[1] += verticalSpeed;
+                    platformY[2] += verticalSpeed;
+                    platformY[3] += verticalSpeed;
+                    platformY[4] += verticalSpeed;
+                    platformY[5] += verticalSpeed;
+                    platformY[6] += verticalSpeed;
+                    platformY[7] += verticalSpeed;
+                    platformY[8] += verticalSpeed;
+                    platformY[9] += verticalSpeed;
+                    platformY[10] += verticalSpeed;
+                    platformY[11] += verticalSpeed;
+                    platformY[12] += verticalSpeed;
+                    platformY[13] += verticalSpeed;
+                    platformY[14] += verticalSpeed;
                     if (currentMajor == 1) {
                         flyerY[0] += verticalSpeed;
                         flyerY[1] += verticalSpeed;
@@ -6434,13 +6434,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         flyerY[14] += verticalSpeed;
                     }
 
-                    scoreY += verticalSpeed;
+                    bombY += verticalSpeed;
                     fireY += verticalSpeed;
                     dropY += verticalSpeed;
                     if (currentMajor == 1) {
-                        shellY[0] += verticalSpeed;
-                        shellY[1] += verticalSpeed;
-                        shellY[2] += verticalSpeed;
+                        birdY[0] += verticalSpeed;
+                        birdY[1] += verticalSpeed;
+                        birdY[2] += verticalSpeed;
                     }
                 }
 
@@ -6456,12 +6456,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         // Move left: scroll the map right or move the hero
-        if (runningBackward || landed) {
+        if (runningBackward || carriedLeft) {
             if (playerX + heroLeftOffset > minPlayerX) {
                 if ((playerX + heroLeftOffset > centerX - horizontalSpeed)
                         && (playerX + heroLeftOffset < centerX + horizontalSpeed)) {
-                    movingRight2 = true;
-                    movingLeft = false;
+                    foregroundMovingRight = true;
+                    foregroundMovingLeft = false;
                     if (rightColumn > viewTilesX) {
                         rightColumnX += horizontalSpeed;
                         cameraAtEdge = false;
@@ -6478,7 +6478,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         cameraAtEdge = true;
                     }
                 } else {
-                    movingRight2 = false;
+                    foregroundMovingRight = false;
                 }
 
                 if (cameraAtEdge) {
@@ -6532,34 +6532,34 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enemyX[14] += horizontalSpeed;
                     }
 
-                    spriteX[0] += horizontalSpeed;
-                    spriteX[1] += horizontalSpeed;
-                    spriteX[2] += horizontalSpeed;
-                    spriteX[3] += horizontalSpeed;
-                    spriteX[4] += horizontalSpeed;
-                    spriteX[5] += horizontalSpeed;
-                    spriteX[6] += horizontalSpeed;
-                    spriteX[7] += horizontalSpeed;
-                    spriteX[8] += horizontalSpeed;
-                    spriteX[9] += horizontalSpeed;
-                    spriteX[10] += horizontalSpeed;
-                    spriteX[11] += horizontalSpeed;
-                    spriteX[12] += horizontalSpeed;
-                    spriteX[13] += horizontalSpeed;
-                    spriteX[14] += horizontalSpeed;
-                    bonusX += horizontalSpeed;
-                    scoreX += horizontalSpeed;
+                    platformX[0] += horizontalSpeed;
+                    platformX[1] += horizontalSpeed;
+                    platformX[2] += horizontalSpeed;
+                    platformX[3] += horizontalSpeed;
+                    platformX[4] += horizontalSpeed;
+                    platformX[5] += horizontalSpeed;
+                    platformX[6] += horizontalSpeed;
+                    platformX[7] += horizontalSpeed;
+                    platformX[8] += horizontalSpeed;
+                    platformX[9] += horizontalSpeed;
+                    platformX[10] += horizontalSpeed;
+                    platformX[11] += horizontalSpeed;
+                    platformX[12] += horizontalSpeed;
+                    platformX[13] += horizontalSpeed;
+                    platformX[14] += horizontalSpeed;
+                    heroDustX += horizontalSpeed;
+                    bombX += horizontalSpeed;
                     fireX += horizontalSpeed;
                     dropX += horizontalSpeed;
                     if (currentMajor == 1) {
-                        shellX[0] += horizontalSpeed;
-                        shellX[1] += horizontalSpeed;
-                        shellX[2] += horizontalSpeed;
+                        birdX[0] += horizontalSpeed;
+                        birdX[1] += horizontalSpeed;
+                        birdX[2] += horizontalSpeed;
                     }
                 }
             } else {
                 runningBackward = false;
-                animLock = false;
+                walkAnimating = false;
                 walkingLeft = false;
                 if (!playerFalling && !playerJumping) {
                     resetAnim = true;
@@ -6568,12 +6568,12 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         // Move right: scroll the map left or move the hero
-        if (runningForward || swinging) {
+        if (runningForward || carriedRight) {
             if (playerX + heroLeftOffset < maxPlayerX) {
                 if ((playerX + heroLeftOffset > centerX - horizontalSpeed)
                         && (playerX + heroLeftOffset < centerX + horizontalSpeed)) {
-                    movingRight2 = false;
-                    movingLeft = true;
+                    foregroundMovingRight = false;
+                    foregroundMovingLeft = true;
                     if (rightColumn < mapColumns - 1) {
                         rightColumnX -= horizontalSpeed;
                         cameraAtEdge = false;
@@ -6590,7 +6590,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         cameraAtEdge = true;
                     }
                 } else {
-                    movingLeft = false;
+                    foregroundMovingLeft = false;
                 }
 
                 if (cameraAtEdge) {
@@ -6643,34 +6643,34 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         enemyX[13] -= horizontalSpeed;
                         enemyX[14] -= horizontalSpeed;
                     }
-                    spriteX[0] -= horizontalSpeed;
-                    spriteX[1] -= horizontalSpeed;
-                    spriteX[2] -= horizontalSpeed;
-                    spriteX[3] -= horizontalSpeed;
-                    spriteX[4] -= horizontalSpeed;
-                    spriteX[5] -= horizontalSpeed;
-                    spriteX[6] -= horizontalSpeed;
-                    spriteX[7] -= horizontalSpeed;
-                    spriteX[8] -= horizontalSpeed;
-                    spriteX[9] -= horizontalSpeed;
-                    spriteX[10] -= horizontalSpeed;
-                    spriteX[11] -= horizontalSpeed;
-                    spriteX[12] -= horizontalSpeed;
-                    spriteX[13] -= horizontalSpeed;
-                    spriteX[14] -= horizontalSpeed;
-                    bonusX -= horizontalSpeed;
-                    scoreX -= horizontalSpeed;
+                    platformX[0] -= horizontalSpeed;
+                    platformX[1] -= horizontalSpeed;
+                    platformX[2] -= horizontalSpeed;
+                    platformX[3] -= horizontalSpeed;
+                    platformX[4] -= horizontalSpeed;
+                    platformX[5] -= horizontalSpeed;
+                    platformX[6] -= horizontalSpeed;
+                    platformX[7] -= horizontalSpeed;
+                    platformX[8] -= horizontalSpeed;
+                    platformX[9] -= horizontalSpeed;
+                    platformX[10] -= horizontalSpeed;
+                    platformX[11] -= horizontalSpeed;
+                    platformX[12] -= horizontalSpeed;
+                    platformX[13] -= horizontalSpeed;
+                    platformX[14] -= horizontalSpeed;
+                    heroDustX -= horizontalSpeed;
+                    bombX -= horizontalSpeed;
                     fireX -= horizontalSpeed;
                     dropX -= horizontalSpeed;
                     if (currentMajor == 1) {
-                        shellX[0] -= horizontalSpeed;
-                        shellX[1] -= horizontalSpeed;
-                        shellX[2] -= horizontalSpeed;
+                        birdX[0] -= horizontalSpeed;
+                        birdX[1] -= horizontalSpeed;
+                        birdX[2] -= horizontalSpeed;
                     }
                 }
             } else {
                 runningForward = false;
-                animLock = false;
+                walkAnimating = false;
                 walkingRight = false;
                 if (!playerFalling && !playerJumping) {
                     resetAnim = true;
@@ -6678,24 +6678,24 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (hintAvailable && !finished) {
+        if (heroIdle && !ridingPlatform) {
             if (!runningForward && !runningBackward) {
-                movingRight2 = false;
-                movingLeft = false;
+                foregroundMovingRight = false;
+                foregroundMovingLeft = false;
             }
         }
 
-        if (lives2 == 0 && !gameOver) {
+        if (hearts == 0 && !gameOver) {
             hitFlag = true;
             noKnockback = false;
             if (forward) {
                 facingLeft = false;
-                effectId = soundIdA;
-                effectDuration = emoteY;
+                emoteOffsetX = emoteOffsetRight;
+                emoteOffsetY = emoteY;
             } else {
                 facingLeft = true;
-                effectId = soundIdB;
-                effectDuration = emoteY;
+                emoteOffsetX = emoteOffsetLeft;
+                emoteOffsetY = emoteY;
             }
         }
 
@@ -6733,25 +6733,25 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             if (knockback) {
                 if (knockbackRising) {
                     if (facingLeft) {
-                        switch (introToggle) {
+                        switch (knockbackToggle) {
                             case 0:
                                 animFrame = 37;
-                                introToggle = 1;
+                                knockbackToggle = 1;
                                 break;
                             case 1:
                                 animFrame = 38;
-                                introToggle = 0;
+                                knockbackToggle = 0;
                                 break;
                         }
                     } else {
-                        switch (introToggle) {
+                        switch (knockbackToggle) {
                             case 0:
                                 animFrame = 35;
-                                introToggle = 1;
+                                knockbackToggle = 1;
                                 break;
                             case 1:
                                 animFrame = 36;
-                                introToggle = 0;
+                                knockbackToggle = 0;
                                 break;
                         }
                     }
@@ -6777,7 +6777,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         if (animPhase == 0) {
             animPhase = 2;
             if (forward) {
-                if (animLock && walkingRight) {
+                if (walkAnimating && walkingRight) {
                     if ((animFrame == 5) && (walkStep == 0)) {
                         animFrame = 6;
                         walkStep++;
@@ -6818,7 +6818,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
                 }
             } else {
-                if (animLock && walkingLeft) {
+                if (walkAnimating && walkingLeft) {
                     if ((animFrame == 0) && (walkStep == 0)) {
                         animFrame = 1;
                         walkStep++;
@@ -6979,18 +6979,18 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 if (heroDustDelay) {
                     heroDustDelay = false;
                 } else {
-                    switch (bonusFrame) {
+                    switch (heroDustFrame) {
                         case 29:
-                            bonusFrame = 30;
-                            bonusY += bonusStepA;
+                            heroDustFrame = 30;
+                            heroDustY += dustStep1;
                             break;
                         case 30:
-                            bonusFrame = 31;
-                            bonusY += bonusStepB;
+                            heroDustFrame = 31;
+                            heroDustY += dustStep2;
                             break;
                         case 31:
-                            bonusFrame = 32;
-                            bonusY += bonusStepC;
+                            heroDustFrame = 32;
+                            heroDustY += dustStep3;
                             break;
                         case 32:
                             heroDustVisible = false;
@@ -7000,7 +7000,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
 
             // Idle animation after a random wait
-            if (hintAvailable) {
+            if (heroIdle) {
                 if (!idleStarted) {
                     idleTarget = Math.abs(random.nextInt() % 20) + 10;
                     idleStarted = true;
@@ -7039,7 +7039,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     animFrame = 5;
                                     idleReady = false;
                                     idleLooped = false;
-                                    hintAvailable = false;
+                                    heroIdle = false;
                                     idleStarted = false;
                                     blinkStarted = false;
                                     idleTick = 0;
@@ -7083,7 +7083,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                 animFrame = 0;
                                 idleReady = false;
                                 idleLooped = false;
-                                hintAvailable = false;
+                                heroIdle = false;
                                 idleStarted = false;
                                 blinkStarted = false;
                                 idleTick = 0;
@@ -7132,22 +7132,22 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 }
             }
 
-            switch (arrowPhase) {
+            switch (targetPhase) {
                 case 0:
-                    arrowPhase = 1;
-                    coinFrame = 1;
+                    targetPhase = 1;
+                    lifeFrame = 1;
                     break;
                 case 1:
-                    arrowPhase = 2;
-                    coinFrame = 2;
+                    targetPhase = 2;
+                    lifeFrame = 2;
                     break;
                 case 2:
-                    arrowPhase = 3;
-                    coinFrame = 3;
+                    targetPhase = 3;
+                    lifeFrame = 3;
                     break;
                 case 3:
-                    arrowPhase = 0;
-                    coinFrame = 0;
+                    targetPhase = 0;
+                    lifeFrame = 0;
                     break;
             }
 
@@ -7200,14 +7200,14 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (movingLeft) {
+        if (foregroundMovingLeft) {
             foregroundX -= horizontalSpeed + 1;
             if (foregroundX < foregroundMinX) {
                 foregroundX = foregroundMaxX;
             }
         }
 
-        if (movingRight2) {
+        if (foregroundMovingRight) {
             foregroundX += horizontalSpeed + 1;
             if (foregroundX > foregroundMaxX) {
                 foregroundX = foregroundMinX;
@@ -7265,7 +7265,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     if (mapData[row][col] == targetTile) {
-                        graphics.drawImage(targetImages[arrowPhase], renderX, renderY + arrowOffsetY, 20);
+                        graphics.drawImage(targetImages[targetPhase], renderX, renderY + arrowOffsetY, 20);
                     }
 
                     if (mapData[row][col] == bombTile) {
@@ -7273,7 +7273,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     }
 
                     if (mapData[row][col] == lifeTile) {
-                        graphics.drawImage(lifeImages[coinFrame], renderX, renderY, 20);
+                        graphics.drawImage(lifeImages[lifeFrame], renderX, renderY, 20);
                     }
                 }
 
@@ -7298,130 +7298,130 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        if (spriteAlive[0]) {
-            updateWalker(graphics, 0);
+        if (platformAlive[0]) {
+            updatePlatform(graphics, 0);
         }
-        if (spriteAlive[1]) {
-            updateWalker(graphics, 1);
+        if (platformAlive[1]) {
+            updatePlatform(graphics, 1);
         }
-        if (spriteAlive[2]) {
-            updateWalker(graphics, 2);
+        if (platformAlive[2]) {
+            updatePlatform(graphics, 2);
         }
-        if (spriteAlive[3]) {
-            updateWalker(graphics, 3);
+        if (platformAlive[3]) {
+            updatePlatform(graphics, 3);
         }
-        if (spriteAlive[4]) {
-            updateWalker(graphics, 4);
+        if (platformAlive[4]) {
+            updatePlatform(graphics, 4);
         }
-        if (spriteAlive[5]) {
-            updateWalker(graphics, 5);
+        if (platformAlive[5]) {
+            updatePlatform(graphics, 5);
         }
-        if (spriteAlive[6]) {
-            updateWalker(graphics, 6);
+        if (platformAlive[6]) {
+            updatePlatform(graphics, 6);
         }
-        if (spriteAlive[7]) {
-            updateWalker(graphics, 7);
+        if (platformAlive[7]) {
+            updatePlatform(graphics, 7);
         }
-        if (spriteAlive[8]) {
-            updateWalker(graphics, 8);
+        if (platformAlive[8]) {
+            updatePlatform(graphics, 8);
         }
-        if (spriteAlive[9]) {
-            updateWalker(graphics, 9);
+        if (platformAlive[9]) {
+            updatePlatform(graphics, 9);
         }
-        if (spriteAlive[10]) {
-            updateWalker(graphics, 10);
+        if (platformAlive[10]) {
+            updatePlatform(graphics, 10);
         }
-        if (spriteAlive[11]) {
-            updateWalker(graphics, 11);
+        if (platformAlive[11]) {
+            updatePlatform(graphics, 11);
         }
-        if (spriteAlive[12]) {
-            updateWalker(graphics, 12);
+        if (platformAlive[12]) {
+            updatePlatform(graphics, 12);
         }
-        if (spriteAlive[13]) {
-            updateWalker(graphics, 13);
+        if (platformAlive[13]) {
+            updatePlatform(graphics, 13);
         }
-        if (spriteAlive[14]) {
-            updateWalker(graphics, 14);
+        if (platformAlive[14]) {
+            updatePlatform(graphics, 14);
         }
 
         // Blinking arrow pointing at the last target
         if (targetFound && !hitFlag && !dazed && !hurt && targetsLeft > 0) {
             if (targetRow < playerRow - 1) {
                 if (targetColumn < playerColumn) {
-                    hintSprite = 52;
-                    hintX = playerX - 5;
-                    hintY = playerY - 3;
+                    targetArrowFrame = 52;
+                    targetArrowX = playerX - 5;
+                    targetArrowY = playerY - 3;
                 }
             }
 
             if (targetRow < playerRow - 1) {
                 if (targetColumn > playerColumn) {
-                    hintSprite = 53;
-                    hintX = playerX + 26;
-                    hintY = playerY - 3;
+                    targetArrowFrame = 53;
+                    targetArrowX = playerX + 26;
+                    targetArrowY = playerY - 3;
                 }
             }
 
             if (targetRow < playerRow - 1) {
                 if (targetColumn == playerColumn) {
-                    hintSprite = 48;
-                    hintX = playerX + 10;
-                    hintY = playerY - 10;
+                    targetArrowFrame = 48;
+                    targetArrowX = playerX + 10;
+                    targetArrowY = playerY - 10;
                 }
             }
 
             if (targetRow > playerRow - 1) {
                 if (targetColumn < playerColumn) {
-                    hintSprite = 55;
-                    hintX = playerX - 5;
-                    hintY = playerY + heroTopOffset;
+                    targetArrowFrame = 55;
+                    targetArrowX = playerX - 5;
+                    targetArrowY = playerY + heroTopOffset;
                 }
             }
 
             if (targetRow > playerRow - 1) {
                 if (targetColumn > playerColumn) {
-                    hintSprite = 54;
-                    hintX = playerX + 26;
-                    hintY = playerY + heroTopOffset;
+                    targetArrowFrame = 54;
+                    targetArrowX = playerX + 26;
+                    targetArrowY = playerY + heroTopOffset;
                 }
             }
 
             if (targetRow > playerRow - 1) {
                 if (targetColumn == playerColumn) {
-                    hintSprite = 49;
-                    hintX = playerX + 10;
-                    hintY = playerY + heroTopOffset + 3;
+                    targetArrowFrame = 49;
+                    targetArrowX = playerX + 10;
+                    targetArrowY = playerY + heroTopOffset + 3;
                 }
             }
 
             if (targetRow == playerRow - 1) {
                 if (targetColumn > playerColumn) {
-                    hintSprite = 51;
-                    hintX = playerX + 29;
-                    hintY = playerY + (heroTopOffset >> 1);
+                    targetArrowFrame = 51;
+                    targetArrowX = playerX + 29;
+                    targetArrowY = playerY + (heroTopOffset >> 1);
                 }
             }
 
             if (targetRow == playerRow - 1) {
                 if (targetColumn < playerColumn) {
-                    hintSprite = 50;
-                    hintX = playerX - 3;
-                    hintY = playerY + (heroTopOffset >> 1);
+                    targetArrowFrame = 50;
+                    targetArrowX = playerX - 3;
+                    targetArrowY = playerY + (heroTopOffset >> 1);
                 }
             }
 
-            if (hintBlink) {
-                graphics.drawImage(heroImages[hintSprite], hintX, hintY, 20);
-                hintBlink = false;
+            if (targetArrowBlink) {
+                graphics.drawImage(heroImages[targetArrowFrame], targetArrowX, targetArrowY, 20);
+                targetArrowBlink = false;
             } else {
-                hintBlink = true;
+                targetArrowBlink = true;
             }
         }
 
         graphics.drawImage(heroImages[animFrame], playerX, playerY, 20);
 
         if (starsVisible) {
-            graphics.drawImage(heroImages[emoteFrame], playerX + effectId, playerY + effectDuration, 20);
+            graphics.drawImage(heroImages[emoteFrame], playerX + emoteOffsetX, playerY + emoteOffsetY, 20);
         }
 
         // Floating collectible
@@ -7488,26 +7488,26 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 collected = true;
                 popupThreeDigits = true;
                 score += artifactScore;
-                lastScore += artifactScore;
+                earnedScore += artifactScore;
                 levelScore += artifactScore;
                 popupVisible = true;
                 popupTick = 0;
-                savedX = playerX;
-                savedY = playerY;
-                popupA = artifactHundredsDigit;
-                popupB = artifactTensDigit;
+                popupX = playerX;
+                popupY = playerY;
+                popupDigitA = artifactHundredsDigit;
+                popupDigitB = artifactTensDigit;
                 popupDigitC = artifactUnitsDigit;
             }
         }
 
-        if (bombRequested && hintAvailable) {
+        if (bombRequested && heroIdle) {
             bombRequested = false;
             if (forward) {
                 if (playerColumn < mapColumns - 1) {
                     if (mapData[playerRow][playerColumn] != 3) {
                         countShowing = true;
-                        scoreX = playerX + heroLeftOffset + throwOffsetX;
-                        scoreY = playerY + throwOffsetY;
+                        bombX = playerX + heroLeftOffset + throwOffsetX;
+                        bombY = playerY + throwOffsetY;
                         bombCountdown = bombCountdownStart;
                         bombs--;
                     }
@@ -7516,8 +7516,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 if (playerColumn > 0) {
                     if (mapData[playerRow][playerColumn] != 1) {
                         countShowing = true;
-                        scoreX = playerX - throwOffsetX;
-                        scoreY = playerY + throwOffsetY;
+                        bombX = playerX - throwOffsetX;
+                        bombY = playerY + throwOffsetY;
                         bombCountdown = bombCountdownStart;
                         bombs--;
                     }
@@ -7553,7 +7553,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         // Thrown bomb with its countdown
         if (countShowing) {
-            graphics.drawImage(bombImages[0], scoreX, scoreY, 20);
+            graphics.drawImage(bombImages[0], bombX, bombY, 20);
             bombCountdown--;
             if (bombCountdown > 9) {
                 countText = "" + bombCountdown;
@@ -7562,39 +7562,39 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
 
             digitChars = countText.toCharArray();
-            digitX = scoreX;
+            digitX = bombX;
 
             for (int i = countText.length() - 1; 0 <= i; i--) {
                 switch (digitChars[i]) {
                     case '0':
-                        graphics.drawImage(digits[0], digitX, scoreY, 20);
+                        graphics.drawImage(digits[0], digitX, bombY, 20);
                         break;
                     case '1':
-                        graphics.drawImage(digits[1], digitX, scoreY, 20);
+                        graphics.drawImage(digits[1], digitX, bombY, 20);
                         break;
                     case '2':
-                        graphics.drawImage(digits[2], digitX, scoreY, 20);
+                        graphics.drawImage(digits[2], digitX, bombY, 20);
                         break;
                     case '3':
-                        graphics.drawImage(digits[3], digitX, scoreY, 20);
+                        graphics.drawImage(digits[3], digitX, bombY, 20);
                         break;
                     case '4':
-                        graphics.drawImage(digits[4], digitX, scoreY, 20);
+                        graphics.drawImage(digits[4], digitX, bombY, 20);
                         break;
                     case '5':
-                        graphics.drawImage(digits[5], digitX, scoreY, 20);
+                        graphics.drawImage(digits[5], digitX, bombY, 20);
                         break;
                     case '6':
-                        graphics.drawImage(digits[6], digitX, scoreY, 20);
+                        graphics.drawImage(digits[6], digitX, bombY, 20);
                         break;
                     case '7':
-                        graphics.drawImage(digits[7], digitX, scoreY, 20);
+                        graphics.drawImage(digits[7], digitX, bombY, 20);
                         break;
                     case '8':
-                        graphics.drawImage(digits[8], digitX, scoreY, 20);
+                        graphics.drawImage(digits[8], digitX, bombY, 20);
                         break;
                     case '9':
-                        graphics.drawImage(digits[9], digitX, scoreY, 20);
+                        graphics.drawImage(digits[9], digitX, bombY, 20);
                         break;
                 }
 
@@ -7607,7 +7607,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         for (int i = MAX_ENEMIES - 1; i >= 0; i--) {
             if (monsterPresent[i]) {
-                updateSprite(graphics, i);
+                updateMonster(graphics, i);
             }
 
             if (hazardActive[i]) {
@@ -7621,27 +7621,27 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         animPhase--;
         if (currentMajor == 1) {
-            updateShell(graphics, 0);
-            updateShell(graphics, 1);
-            updateShell(graphics, 2);
+            updateBird(graphics, 0);
+            updateBird(graphics, 1);
+            updateBird(graphics, 2);
         }
 
         if (heroDustVisible) {
-            graphics.drawImage(spriteImages[bonusFrame], bonusX, bonusY, 20);
+            graphics.drawImage(spriteImages[heroDustFrame], heroDustX, heroDustY, 20);
         }
 
         // Rising points popup
         if (popupVisible) {
             popupTick++;
-            savedY -= 2;
+            popupY -= 2;
             if (popupTick < popupDuration) {
-                graphics.drawImage(digits[popupA], savedX, savedY, 20);
-                graphics.drawImage(digits[popupB], savedX + digitStep, savedY - 2, 20);
+                graphics.drawImage(digits[popupDigitA], popupX, popupY, 20);
+                graphics.drawImage(digits[popupDigitB], popupX + digitStep, popupY - 2, 20);
                 if (popupThreeDigits) {
-                    graphics.drawImage(digits[popupDigitC], savedX + (digitStep << 1), savedY - 4, 20);
-                    graphics.drawImage(digits[10], savedX + (digitStep << 1) + digitStep, savedY - 6, 20);
+                    graphics.drawImage(digits[popupDigitC], popupX + (digitStep << 1), popupY - 4, 20);
+                    graphics.drawImage(digits[10], popupX + (digitStep << 1) + digitStep, popupY - 6, 20);
                 } else {
-                    graphics.drawImage(digits[10], savedX + (digitStep << 1), savedY - 4, 20);
+                    graphics.drawImage(digits[10], popupX + (digitStep << 1), popupY - 4, 20);
                 }
             } else {
                 popupThreeDigits = false;
@@ -7654,7 +7654,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             graphics.drawImage(spriteImages[0], foregroundX, foregroundY, 20);
         }
 
-        graphics.drawImage(statusBarImages[6], hpX, hpY, 20);
+        graphics.drawImage(statusBarImages[6], livesIconX, livesIconY, 20);
         livesText = "" + lives;
         if (lives < 9) {
             graphics.drawImage(digits[lives], livesX, livesY, 20);
@@ -7663,7 +7663,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         heartX = heartStartX;
         heartY = heartStartY;
 
-        if (lives2 >= heartLimit1) {
+        if (hearts >= heartLimit1) {
             graphics.drawImage(statusBarImages[0], heartX, heartY, 20);
         } else {
             graphics.drawImage(statusBarImages[3], heartX, heartY, 20);
@@ -7671,7 +7671,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         heartX += heartGap;
 
-        if (lives2 >= heartLimit2) {
+        if (hearts >= heartLimit2) {
             graphics.drawImage(statusBarImages[1], heartX, heartY, 20);
         } else {
             graphics.drawImage(statusBarImages[4], heartX, heartY, 20);
@@ -7679,7 +7679,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         heartX += heartGap;
 
-        if (lives2 >= heartLimit3) {
+        if (hearts >= heartLimit3) {
             graphics.drawImage(statusBarImages[1], heartX, heartY, 20);
         } else {
             graphics.drawImage(statusBarImages[4], heartX, heartY, 20);
@@ -7687,7 +7687,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         heartX += heartGap;
 
-        if (lives2 >= heartLimit4) {
+        if (hearts >= heartLimit4) {
             graphics.drawImage(statusBarImages[2], heartX, heartY, 20);
         } else {
             graphics.drawImage(statusBarImages[5], heartX, heartY, 20);
@@ -7736,42 +7736,42 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             }
         }
 
-        graphics.drawImage(targetImages[0], arrowX, arrowY, 20);
-        statusText = "" + targetsLeft;
-        char[] statusChars = statusText.toCharArray();
-        int statusDrawX = statusX;
+        graphics.drawImage(targetImages[0], targetIconX, targetIconY, 20);
+        targetsText = "" + targetsLeft;
+        char[] statusChars = targetsText.toCharArray();
+        int statusDrawX = targetsTextX;
 
-        for (int i = statusText.length() - 1; 0 <= i; i--) {
+        for (int i = targetsText.length() - 1; 0 <= i; i--) {
             switch (statusChars[i]) {
                 case '0':
-                    graphics.drawImage(digits[0], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[0], statusDrawX, targetsTextY, 20);
                     break;
                 case '1':
-                    graphics.drawImage(digits[1], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[1], statusDrawX, targetsTextY, 20);
                     break;
                 case '2':
-                    graphics.drawImage(digits[2], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[2], statusDrawX, targetsTextY, 20);
                     break;
                 case '3':
-                    graphics.drawImage(digits[3], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[3], statusDrawX, targetsTextY, 20);
                     break;
                 case '4':
-                    graphics.drawImage(digits[4], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[4], statusDrawX, targetsTextY, 20);
                     break;
                 case '5':
-                    graphics.drawImage(digits[5], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[5], statusDrawX, targetsTextY, 20);
                     break;
                 case '6':
-                    graphics.drawImage(digits[6], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[6], statusDrawX, targetsTextY, 20);
                     break;
                 case '7':
-                    graphics.drawImage(digits[7], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[7], statusDrawX, targetsTextY, 20);
                     break;
                 case '8':
-                    graphics.drawImage(digits[8], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[8], statusDrawX, targetsTextY, 20);
                     break;
                 case '9':
-                    graphics.drawImage(digits[9], statusDrawX, statusY, 20);
+                    graphics.drawImage(digits[9], statusDrawX, targetsTextY, 20);
                     break;
             }
 
@@ -7780,13 +7780,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 
         // Count the shown score up towards the earned score
         if (targetsLeft > 0) {
-            if (score < lastScore) {
+            if (score < earnedScore) {
                 score++;
                 levelScore++;
             }
         } else {
-            levelScore += (lastScore - score);
-            score = lastScore;
+            levelScore += (earnedScore - score);
+            score = earnedScore;
         }
 
         if (score < 10) {
@@ -7801,49 +7801,49 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             scoreText = "" + score;
         }
 
-        textX = scoreTextX;
+        scoreDrawX = scoreTextX;
         scoreChars = scoreText.toCharArray();
 
         for (int i = scoreText.length() - 1; 0 <= i; i--) {
             switch (scoreChars[i]) {
                 case '0':
-                    graphics.drawImage(digits[0], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[0], scoreDrawX, scoreTextY, 20);
                     break;
                 case '1':
-                    graphics.drawImage(digits[1], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[1], scoreDrawX, scoreTextY, 20);
                     break;
                 case '2':
-                    graphics.drawImage(digits[2], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[2], scoreDrawX, scoreTextY, 20);
                     break;
                 case '3':
-                    graphics.drawImage(digits[3], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[3], scoreDrawX, scoreTextY, 20);
                     break;
                 case '4':
-                    graphics.drawImage(digits[4], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[4], scoreDrawX, scoreTextY, 20);
                     break;
                 case '5':
-                    graphics.drawImage(digits[5], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[5], scoreDrawX, scoreTextY, 20);
                     break;
                 case '6':
-                    graphics.drawImage(digits[6], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[6], scoreDrawX, scoreTextY, 20);
                     break;
                 case '7':
-                    graphics.drawImage(digits[7], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[7], scoreDrawX, scoreTextY, 20);
                     break;
                 case '8':
-                    graphics.drawImage(digits[8], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[8], scoreDrawX, scoreTextY, 20);
                     break;
                 case '9':
-                    graphics.drawImage(digits[9], textX, scoreTextY, 20);
+                    graphics.drawImage(digits[9], scoreDrawX, scoreTextY, 20);
                     break;
             }
-            textX -= digitStep;
+            scoreDrawX -= digitStep;
         }
 
         // Level cleared
-        if (currentMinor < 4 && targetsLeft == 0 && score == lastScore) {
-            if (lives2 <= 0) {
-                lives2 = 1;
+        if (currentMinor < 4 && targetsLeft == 0 && score == earnedScore) {
+            if (hearts <= 0) {
+                hearts = 1;
             }
             menuState = 11;
             if (sfxOn) {
@@ -7883,8 +7883,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                         gameState = 1;
                     } else {
                         menuTimer = 0;
-                        levelScore += (lastScore - score);
-                        score = lastScore;
+                        levelScore += (earnedScore - score);
+                        score = earnedScore;
                         if (minorBeforeBonus < roundsPerStage) {
                             menuState = 25;
                         }
@@ -7914,7 +7914,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         graphics.drawLine(barStartX, barLineY + 3, barEndX, barLineY + 3);
         graphics.setColor(0, 159, 228);
         graphics.drawLine(barStartX, barLineY + 4, barEndX, barLineY + 4);
-        graphics.drawImage(statusBarImages[hudFrame], hudX, hudY, 20);
+        graphics.drawImage(statusBarImages[hudFrame], clockIconX, clockIconY, 20);
 
         if (collected) {
             if (!tipShown && storyOn) {
@@ -8811,7 +8811,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				settingsStore.closeRecordStore();
 			} catch (Exception ex) { }
 			savedMajor=settingsValues[0]; savedMinor=settingsValues[1]; highScore=settingsValues[2];
-			savedScore=settingsValues[3]; lives=settingsValues[4]; lives2=settingsValues[5];
+			savedScore=settingsValues[3]; lives=settingsValues[4]; hearts=settingsValues[5];
 			if (savedMajor > 1) { continuePending = true; }
 			
 			if (savedMajor>currentMajor || (savedMajor==currentMajor && savedMinor>currentMinor)) {
@@ -8893,7 +8893,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		settingsValues[0]=currentMajor; settingsValues[1]=currentMinor;
 		if (saveScore) settingsValues[2]=score;
 		if (currentMinor>1 || currentMajor>1) { settingsValues[3]=(score-levelScore); }
-		settingsValues[4]=lives; settingsValues[5]=lives2;
+		settingsValues[4]=lives; settingsValues[5]=hearts;
 		if (musicOn==true) { settingsValues[6]=1; } else { settingsValues[6]=0; }
 		if (sfxOn==true) { settingsValues[7]=1; } else { settingsValues[7]=0; }
 		if (vibrationOn==true) { settingsValues[8]=1; } else { settingsValues[8]=0; }
@@ -9036,7 +9036,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         if (keyCode == -3||keyCode ==KEY_NUM4) leftHeld = false;
         if (keyCode == -1||keyCode ==KEY_NUM2) upHeld = false;
         if (keyCode == -2||keyCode ==KEY_NUM8) downHeld = false;
-        animLock = false;
+        walkAnimating = false;
         if (ducking && !hitFlag && !hurt) { standingUp = true; }
         if (!(playerJumping||usingLadder || playerFalling ||  ducking  || standingUp ||hitFlag || hurt)){
       
@@ -9081,7 +9081,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                     downHeld = true;
                     upHeld = false;
                 }
-                if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 || bombs <= 0 || countShowing || finished || !hintAvailable) {
+                if (keyCode != Canvas.KEY_NUM5 && keyCode != -5 || bombs <= 0 || countShowing || ridingPlatform || !heroIdle) {
                     break;
                 }
                 bombRequested = true;
@@ -9128,10 +9128,10 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                     continueAvailable = false;
                                     continueEnabled = false;
                                     continuePending = false;
-                                    lives2 = maxHearts;
+                                    hearts = maxHearts;
                                     lives = initialLives;
                                     score = 0;
-                                    lastScore = 0;
+                                    earnedScore = 0;
                                     levelScore = 0;
                                     frameCount = 0;
                                     menuState = 3;
@@ -9154,7 +9154,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                                                 bonusAwarded = true;
                                             }
                                             score = savedScore;
-                                            lastScore = score;
+                                            earnedScore = score;
                                             levelScore = 0;
                                             try {
                                                 if (music != null) {

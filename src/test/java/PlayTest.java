@@ -33,7 +33,7 @@ public class PlayTest {
 		g.press(Game.NUM2);
 		g.await("a jump", () -> g.flag("playerJumping") && g.num("playerY") < y);
 		g.await("the landing", () -> !g.flag("playerJumping") && !g.flag("playerFalling") && g.num("playerY") == y);
-		assertEquals(4, g.num("lives2")); // a jump on level ground is no fall
+		assertEquals(4, g.num("hearts")); // a jump on level ground is no fall
 
 		g.down(Game.NUM8);
 		g.await("a crouch", () -> g.flag("ducking"));
@@ -45,14 +45,14 @@ public class PlayTest {
 		g.climbTo(Game.NUM8, 38);
 
 		g.walkTo(52);
-		for (int tries = 0; tries < 5 && !g.flag("finished"); tries++) {
-			g.await("the platform comes by", () -> g.at("spriteState", 0) == 3
-					&& Math.abs(g.at("spriteX", 0) - g.num("playerX")) <= 8);
+		for (int tries = 0; tries < 5 && !g.flag("ridingPlatform"); tries++) {
+			g.await("the platform comes by", () -> g.at("platformState", 0) == 3
+					&& Math.abs(g.at("platformX", 0) - g.num("playerX")) <= 8);
 			g.press(Game.NUM2);
 			g.await("a jump", () -> g.flag("playerJumping"));
-			g.await("the landing", () -> g.flag("finished") || !g.flag("playerJumping") && !g.flag("playerFalling"));
+			g.await("the landing", () -> g.flag("ridingPlatform") || !g.flag("playerJumping") && !g.flag("playerFalling"));
 		}
-		assertTrue(g.flag("finished"));
+		assertTrue(g.flag("ridingPlatform"));
 		int column = g.num("playerColumn");
 		g.await("the platform carries the hero", () -> g.num("playerColumn") >= column + 2);
 	}
@@ -73,9 +73,9 @@ public class PlayTest {
 		g.climbTo(Game.NUM2, 30);
 		g.holdUntil(Game.NUM6, "the fall", () -> g.num("playerColumn") > 28);
 		g.await("the landing", () -> g.num("playerRow") == 38 && !g.flag("playerFalling") && !g.flag("hurt"));
-		assertEquals(3, g.num("lives2"));
+		assertEquals(3, g.num("hearts"));
 		g.walkTo(31);
-		g.await("the life pickup", () -> g.num("lives2") == 4);
+		g.await("the life pickup", () -> g.num("hearts") == 4);
 		assertEquals(0, g.tile(37, 31));
 
 		g.walkTo(63);
@@ -85,7 +85,7 @@ public class PlayTest {
 		g.await("the bomb is thrown", () -> g.flag("countShowing"));
 		assertEquals(0, g.num("bombs"));
 		g.await("the walker is stunned", () -> g.flagAt("monsterHitFlag", 0));
-		assertEquals(1, g.at("mSttsXOrig", 0));
+		assertEquals(1, g.at("monsterState", 0));
 
 		// the next round's walker starts unharmed
 		g.climbAndClear();
@@ -99,10 +99,10 @@ public class PlayTest {
 		Game g = Game.toMainMenu(false);
 		g.newGame();
 		g.walkTo(67);
-		g.await("a hit", () -> g.num("lives2") < 4, 60000);
+		g.await("a hit", () -> g.num("hearts") < 4, 60000);
 		assertEquals(3, g.num("lives"));
 		g.await("a life is lost", () -> g.num("lives") == 2, 60000);
-		g.await("the hearts are refilled", () -> g.num("lives2") == 4);
+		g.await("the hearts are refilled", () -> g.num("hearts") == 4);
 		g.await("the game is over", () -> g.menu() == 13, 180000);
 		assertEquals(0, g.num("lives"));
 		g.awaitMenu(13);
@@ -125,7 +125,7 @@ public class PlayTest {
 		assertEquals(35, g.num("spawnRow"));
 		for (int tries = 0; tries < 3 && g.num("playerRow") != 35 && g.menu() != 26; tries++) {
 			g.walkTo(38);
-			g.await("standing still", () -> g.flag("hintAvailable"));
+			g.await("standing still", () -> g.flag("heroIdle"));
 			g.press(Game.NUM2);
 			g.await("a jump", () -> g.flag("playerJumping"));
 			g.await("the landing", () -> g.menu() == 26 || !g.flag("playerJumping") && !g.flag("playerFalling"));
@@ -140,7 +140,7 @@ public class PlayTest {
 		g.pressTo(Game.NUM5, -1);
 		assertFalse(g.flag("tipRequested"));
 		// the artifact's points are the round's: a save keeps the score the round began with, 0
-		g.await("the points are counted", () -> g.num("score") == g.num("lastScore"));
+		g.await("the points are counted", () -> g.num("score") == g.num("earnedScore"));
 		assertEquals(g.num("score"), g.num("levelScore"));
 	}
 }

@@ -120,7 +120,7 @@ public class ProgressTest {
 		assertEquals(1, g.num("menuSelection"));
 		g.pressTo(Game.NUM5, -1);
 		assertEquals(7, g.num("playerColumn"));
-		assertEquals(20, g.num("lastScore"));
+		assertEquals(20, g.num("earnedScore"));
 
 		g.climbAndClear();
 		g.pressTo(Game.NUM5, -1);
@@ -156,14 +156,14 @@ public class ProgressTest {
 		// a fall cut short by a pause counts for nothing in the next game
 		g.walkTo(20);
 		g.climbTo(Game.NUM2, 30);
-		g.holdUntil(Game.NUM6, "the fall", () -> g.num("pauseTimer") >= 8);
+		g.holdUntil(Game.NUM6, "the fall", () -> g.num("fallTimer") >= 8);
 		g.pressTo(Game.POUND, 2);
 		g.select(0);
 		g.awaitMenu(-1);
 		g.press(Game.NUM2);
 		g.await("a jump", () -> g.flag("playerJumping"));
 		g.await("the landing", () -> !g.flag("playerJumping") && !g.flag("playerFalling"));
-		assertEquals(4, g.num("lives2"));
+		assertEquals(4, g.num("hearts"));
 	}
 
 	@Test
