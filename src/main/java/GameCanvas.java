@@ -4164,36 +4164,36 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int enemySpriteHeight = 34;
 
     // Enemy arrays, one entry per enemy
-    private static int[] enemyScreenX = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] enemyPosX = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] hazardCol = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] enemyScreenY = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] enemyPosY = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] hazardRow = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] hazardPhase = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] walkFrame = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] enemyFacingRight = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] jumpRising = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] landedOnMarker = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] jumpStep = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] bouncing = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] falling = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] walking = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static int[] enemyScreenX = new int[MAX_ENEMIES];
+    private static int[] enemyPosX = new int[MAX_ENEMIES];
+    private static int[] hazardCol = new int[MAX_ENEMIES];
+    private static int[] enemyScreenY = new int[MAX_ENEMIES];
+    private static int[] enemyPosY = new int[MAX_ENEMIES];
+    private static int[] hazardRow = new int[MAX_ENEMIES];
+    private static int[] hazardPhase = new int[MAX_ENEMIES];
+    private static int[] walkFrame = new int[MAX_ENEMIES];
+    private static boolean[] enemyFacingRight = new boolean[MAX_ENEMIES];
+    private static boolean[] jumpRising = new boolean[MAX_ENEMIES];
+    private static boolean[] landedOnMarker = new boolean[MAX_ENEMIES];
+    private static int[] jumpStep = new int[MAX_ENEMIES];
+    private static boolean[] bouncing = new boolean[MAX_ENEMIES];
+    private static boolean[] falling = new boolean[MAX_ENEMIES];
+    private static boolean[] walking = new boolean[MAX_ENEMIES];
 
     // Enemy fire
     private static int FIRE_TIME_DISTANCE = 10;
     private static int FIRE_SPEED = 8;
     private static int FROG_IS_TIRED_TIME = 10;
     private static int fireFrame = 0;
-    private static boolean[] fireActive = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] fireActive = new boolean[MAX_ENEMIES];
     private static boolean frogsAttack = false;
     private static boolean attackStarting = false;
     private static boolean fireFalling = false;
     private static boolean fireHidden = false;
     private static int blinkCounter = 0;
     private static int BLINK_COUNTER = 8;
-    private static boolean[] attacking = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] enemyStunned = new boolean[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] attacking = new boolean[MAX_ENEMIES];
+    private static boolean[] enemyStunned = new boolean[MAX_ENEMIES];
     private static int fireX;
     private static int fireY;
     private static int tiredCounter = 0;
@@ -4202,11 +4202,11 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int fireCounter;
 
     // Landing dust animation
-    private static boolean[] dustVisible = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static boolean[] dustDelay = new boolean[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] dustX = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] dustY = new int[((GameCanvas) null).MAX_ENEMIES];
-    private static int[] dustFrame = new int[((GameCanvas) null).MAX_ENEMIES];
+    private static boolean[] dustVisible = new boolean[MAX_ENEMIES];
+    private static boolean[] dustDelay = new boolean[MAX_ENEMIES];
+    private static int[] dustX = new int[MAX_ENEMIES];
+    private static int[] dustY = new int[MAX_ENEMIES];
+    private static int[] dustFrame = new int[MAX_ENEMIES];
     private static int extraState = 0;
 
     public static synchronized void updateAndDrawEnemy(Graphics g, int i) {
