@@ -971,15 +971,13 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
       mapRows = bytesFile.length / mapColumns;
       mapData = new byte[mapRows][mapColumns];
       
-      int row =0;
       int iterator = 0;
       for (int fila = 0; fila < mapRows; fila++)
       {
         for (int columna = 0; columna < mapColumns; columna++) {
-          mapData[row][columna] = bytesFile[iterator];
+          mapData[fila][columna] = bytesFile[iterator];
           iterator++;
         }
-        row++;
       }
       
       bytesFile = null;
@@ -1341,13 +1339,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile4[] = output.toByteArray();
             frogBytes = null;
             frogBytes = null;
             frogBytes = null;
-            bytesFile4 = null;
-            bytesFile4 = null;
-            bytesFile4 = null;
 
             
             is = getClass().getResourceAsStream("/w_1.aga");
@@ -1871,13 +1865,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile4[] = output.toByteArray();
             frogBytes = null;
             frogBytes = null;
             frogBytes = null;
-            bytesFile4 = null;
-            bytesFile4 = null;
-            bytesFile4 = null;
             
             is = getClass().getResourceAsStream("/w_2.aga");
       
@@ -2345,13 +2335,9 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             {
               output.write(nByte);
             }
-            byte bytesFile4[] = output.toByteArray();
             frogBytes = null;
             frogBytes = null;
             frogBytes = null;
-            bytesFile4 = null;
-            bytesFile4 = null;
-            bytesFile4 = null;
             
             is = getClass().getResourceAsStream("/w_3.aga");
       
@@ -2960,10 +2946,8 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				birdKind[index] = 
 					Math.abs(random.nextInt() % 3);
 
-				int a = Math.abs(random.nextInt() % 100) + 20;
-				birdInterval[index] = a;
-				int t = Math.abs(random.nextInt() % 3) + 5;
-				birdSpeedX[index] = t;					
+				birdInterval[index] = Math.abs(random.nextInt() % 100) + 20;
+				birdSpeedX[index] = Math.abs(random.nextInt() % 3) + 5;					
 
 
 				birdY[index] = cameraY + (Math.abs(random.nextInt() % mapHeight) - 100);
@@ -3423,21 +3407,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				if (flyerTimer[index] >= flyerInterval[index]) {
 					flyerTimer[index] = 0;
 
-					int a = Math.abs(random.nextInt() % 100);
-					flyerInterval[index] = a;
+					flyerInterval[index] = Math.abs(random.nextInt() % 100);
 
-					a = Math.abs(random.nextInt() % 2);
-					flyerDirection[index] = a;
+					flyerDirection[index] = Math.abs(random.nextInt() % 2);
 
-					a = Math.abs(random.nextInt() % 3) + 1;
-					flyerSpeed[index] = a;
+					flyerSpeed[index] = Math.abs(random.nextInt() % 3) + 1;
 
-					a = Math.abs(random.nextInt() % 100) + 18;
+					flyerY[index] = Math.abs(random.nextInt() % 100) + 18;
 
-					flyerY[index] = a;
-
-					a = Math.abs(random.nextInt() % screenWidth);
-					flyerX[index] = a;
+					flyerX[index] = Math.abs(random.nextInt() % screenWidth);
 
 					flyerFrame[index] = 0;
 					flyerState[index] = 1;
@@ -3481,22 +3459,15 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 				if (flyerTimer[index] >= flyerInterval[index]) {
 					flyerTimer[index] = 0;
 
-					int a = Math.abs(random.nextInt() % 100);
-					flyerInterval[index] = a;
+					flyerInterval[index] = Math.abs(random.nextInt() % 100);
 
-					a = Math.abs(random.nextInt() % 2);
-					flyerDirection[index] = a;
+					flyerDirection[index] = Math.abs(random.nextInt() % 2);
 
-					a = Math.abs(random.nextInt() % 3) + 1;
-					flyerSpeed[index] = a;
+					flyerSpeed[index] = Math.abs(random.nextInt() % 3) + 1;
 
-					a = Math.abs(random.nextInt() % 10) + 25;
+					flyerY[index] = -(Math.abs(random.nextInt() % 10) + 25);
 
-
-					flyerY[index] = -a;						
-
-					a = Math.abs(random.nextInt() % screenWidth);
-					flyerX[index] = a;
+					flyerX[index] = Math.abs(random.nextInt() % screenWidth);
 					if (index < 5)
 						flyerFrame[index] = Math.abs(random.nextInt() % 3);
 					if (index > 4 && index < 10) flyerFrame[index] = 3;
@@ -5634,7 +5605,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     private static int livesY = 195;
     private static int livesIconX = 158;
     private static int livesIconY = 190;
-    private static String livesText = "";
 
     // Pickup tiles and HUD layout
     private static int bombTile = 31;
@@ -7655,7 +7625,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         }
 
         graphics.drawImage(statusBarImages[6], livesIconX, livesIconY, 20);
-        livesText = "" + lives;
         if (lives < 9) {
             graphics.drawImage(digits[lives], livesX, livesY, 20);
         }
@@ -8638,7 +8607,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 	private static boolean musicHidden = false;
 	private static boolean segmentVisible;
 	private static int drawX,drawY;	
-	private static int stepType;	
 	private static int glyphStep;
 	private static boolean inSection;
 	private static short[]backupData=new short[102];
@@ -8656,8 +8624,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
 		
 		glyphStep = glyphWidth-script[4];
 		if (script.length>0) {
-			stepType = script[6];					
-			switch (stepType) {                   
+			switch (script[6]) {                   
 			case 0: menuDelay = script[5]; lineCount = 0;menuTimer = menuDelay; break;
 			case 1:	menuDelay = script[5]; lineCount = 0; break;
 			default: break;
