@@ -2614,7 +2614,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
     this.playerX = 0;
     this.playerColumn = 0;
     
-    this.probeX = 14;
+    this.probeX = heroLeftOffset;
     this.probeY = 620;
     this.rightColumnX = (screenWidth + (this.tileSize << 1));
     bottomRowY = (screenHeight - this.tileSize);
@@ -4112,17 +4112,7 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
         yPos[index] = (cameraY + ((monsterRow[index]) << tileShift)) + monsterYOffset;
     }//end method
 
-/**
- * Main game canvas.
- */
-	// Screen dimensions
-	// Sprite sheets
-	// Map and tile information, tiles indexed by row and column
-	// Shift converting between pixels and tiles
-	// Player position in pixels and in tiles
-	// Player sprite dimensions
     private static int NR_STEPS_UP_DOWN = 7;
-	// Player state flags
 
     // Vertical steps of the landing dust animation
     private static int dustStep1 = 4;
@@ -4691,12 +4681,6 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
             enemyScreenY[i] = cameraY + (hazardRow[i] << tileShift) - frogYOffset;
         }
     }
-
-	/** Enemy animation frames: 0-3 walking left, 4-7 walking right. */
-	/** Shift between pixel coordinates and map cells. */
-	/** The player's column on the map. */
-	/** The player's row on the map. */
-	/** The enemy character's width in pixels. */
 
     private static int enemyHeight = 43;
 
