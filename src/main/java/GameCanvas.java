@@ -4816,16 +4816,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 noKnockback = true;
                 ducking = false;
 
-                // Has the player finished the level?
+                // Is the hero riding a moving platform?
                 if (!ridingPlatform) {
-                    // No then continue
+                    // No: dazed at once
 
                     hurtTick = 0;
                     dazed = true;
                     starsVisible = true;
 
                 } else {
-                    // Yes then finish the level
+                    // Yes: dazed on landing
 
                     dazeOnLanding = true;
 
@@ -5202,16 +5202,16 @@ public class GameCanvas extends Canvas implements Runnable, PlayerListener {
                 noKnockback = true;
                 ducking = false;
 
-                // Has the player finished the level?
+                // Is the hero riding a moving platform?
                 if (!ridingPlatform) {
-                    // No then continue
+                    // No: dazed at once
 
                     hurtTick = 0;
                     dazed = true;
                     starsVisible = true;
 
                 } else {
-                    // Yes then finish the level
+                    // Yes: dazed on landing
 
                     dazeOnLanding = true;
 
